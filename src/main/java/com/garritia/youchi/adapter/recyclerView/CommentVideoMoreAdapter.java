@@ -1,0 +1,164 @@
+package com.garritia.youchi.adapter.recyclerView;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.joooonho.SelectableRoundedImageView;
+import com.garritia.youchi.R;
+import com.garritia.youchi.utils.DateUtil;
+import com.garritia.youchi.utils.ImageUtil;
+import com.garritia.youchi.vo.VideoCommentVo;
+import com.garritia.youchi.vo.model.CommentItem;
+
+import java.util.List;
+
+/**
+ * Shows the comments of one VideoCommentVo, one row per CommentItem, every row using
+ * layout_details_comment. The vo's own list is the backing data, so the add and remove methods
+ * change that list directly.
+ */
+public class CommentVideoMoreAdapter extends RecyclerView.Adapter {
+    private VideoCommentVo videoCommentVo;
+
+    private LayoutInflater inflater;
+    private Context context;
+
+    private OnItemClick onItemClick;
+
+    public void setOnItemClick(OnItemClick onItemClick) {
+        this.onItemClick = onItemClick;
+    }
+
+    public CommentVideoMoreAdapter(Context context, VideoCommentVo videoCommentVo) {
+        this.videoCommentVo = videoCommentVo;
+        this.inflater = LayoutInflater.from(context);
+        this.context = context;
+    }
+
+    public List<CommentItem> getList() {
+        return videoCommentVo != null ? videoCommentVo.getVideoCommentList() : null;
+    }
+
+    /**
+     * Appends the items of another page to the held list and redraws every row. A null vo, or one
+     * without a list, is ignored.
+     */
+    public void addVo(VideoCommentVo videoCommentVo) {
+        if (videoCommentVo == null || videoCommentVo.getVideoCommentList() == null) return;
+        this.videoCommentVo.getVideoCommentList().addAll(videoCommentVo.getVideoCommentList());
+        notifyDataSetChanged();
+    }
+
+    public void addCommentItem(CommentItem commentItem) {
+        if (videoCommentVo == null || videoCommentVo.getVideoCommentList() == null) return;
+        videoCommentVo.getVideoCommentList().add(commentItem);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The position must lie in 0..size-1, as List.remove requires; every row is redrawn
+     * afterwards.
+     */
+    public void removeCommentItem(int position) {
+        if (videoCommentVo == null || videoCommentVo.getVideoCommentList() == null) return;
+        videoCommentVo.getVideoCommentList().remove(position);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        // Returns 0 while there is no vo or no list, so the adapter then shows no rows.
+        return videoCommentVo != null && videoCommentVo.getVideoCommentList() != null ? videoCommentVo.getVideoCommentList().size() : 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(inflater.inflate(R.layout.layout_details_comment, null));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        // Only this adapter's own ViewHolder is filled; any other holder is left untouched.
+        if (holder instanceof ViewHolder) {
+            ViewHolder commentViewHolder = (ViewHolder) holder;
+            final CommentItem commentItem = videoCommentVo.getVideoCommentList().get(position);
+            ImageUtil.loadImageToSmall(context, commentItem.getUserImage(), commentViewHolder.ivCommentUserPhoto);
+            commentViewHolder.tvUserName.setText(commentItem.getUserName());
+            commentViewHolder.tvCreatedDate.setText(DateUtil.formatterDateMMDDHHMMSS(commentItem.getCreatedDate()));
+
+            // A reply user id above zero marks a reply, shown as the reply prefix, the padded
+            // reply name, then the comment. Zero or below shows the comment alone.
+            if (commentItem.getReplyUserId() > 0) {
+                SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
+
+                SpannableString spansssReply = new SpannableString("回复");
+                ForegroundColorSpan colorReplySpan = new ForegroundColorSpan(context.getResources().getColor(R.color.reply_text_color));
+                // INCLUSIVE_EXCLUSIVE keeps this color from spreading to text appended after the
+                // span's end, so the name and the comment keep their own colors.
+                spansssReply.setSpan(colorReplySpan, 0, spansssReply.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                stringBuilder.append(spansssReply);
+
+                // The name is padded on both sides. For example, "Tom" becomes " Tom " (5 chars),
+                // so the prefix covers 0-2, the name 2-7, and the comment starts at 7.
+                SpannableString spansss = new SpannableString(" " + commentItem.getReplyUserName() + " ");
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.reply_user_text_color));
+                spansss.setSpan(colorSpan, 0, spansss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                stringBuilder.append(spansss);
+
+                stringBuilder.append(commentItem.getComment());
+
+                commentViewHolder.ivComment.setText(stringBuilder);
+            } else {
+                commentViewHolder.ivComment.setText(commentItem.getComment());
+            }
+
+            // The listener is attached only if one was set before this row was bound. The position
+            // and item are fixed at bind time.
+            if (onItemClick != null) {
+                commentViewHolder.llLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onItemClick.onItemClick(position, commentItem);
+                    }
+                });
+            }
+        }
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.ivCommentUserPhoto)
+        SelectableRoundedImageView ivCommentUserPhoto;
+        @Bind(R.id.llLayout)
+        LinearLayout llLayout;
+        @Bind(R.id.tvUserName)
+        TextView tvUserName;
+        @Bind(R.id.tvCreatedDate)
+        TextView tvCreatedDate;
+        @Bind(R.id.ivComment)
+        TextView ivComment;
+
+        ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    /**
+     * Called when a comment row is tapped, with the row's bound position and its item.
+     */
+    public interface OnItemClick {
+        void onItemClick(int position, CommentItem commentItem);
+    }
+}

@@ -1,0 +1,36 @@
+package com.garritia.youchi.adapter.recyclerView;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.garritia.youchi.R;
+
+public class LikeVideoMoreAdapter$ViewHolder$$ViewBinder<T extends LikeVideoMoreAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+
+  /**
+   * Each of the four ids is required. If adapter_likemore lacks one, binding fails instead of
+   * leaving the field null.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.ivUserPhoto, "field 'ivUserPhoto'");
+    target.ivUserPhoto = finder.castView(view, R.id.ivUserPhoto, "field 'ivUserPhoto'");
+    view = finder.findRequiredView(source, R.id.llLayout, "field 'llLayout'");
+    target.llLayout = finder.castView(view, R.id.llLayout, "field 'llLayout'");
+    view = finder.findRequiredView(source, R.id.tvUserName, "field 'tvUserName'");
+    target.tvUserName = finder.castView(view, R.id.tvUserName, "field 'tvUserName'");
+    view = finder.findRequiredView(source, R.id.tvCreatedDate, "field 'tvCreatedDate'");
+    target.tvCreatedDate = finder.castView(view, R.id.tvCreatedDate, "field 'tvCreatedDate'");
+  }
+
+  /**
+   * Drops the view references so the holder stops keeping the row views.
+   */
+  @Override public void unbind(T target) {
+    target.ivUserPhoto = null;
+    target.llLayout = null;
+    target.tvUserName = null;
+    target.tvCreatedDate = null;
+  }
+}

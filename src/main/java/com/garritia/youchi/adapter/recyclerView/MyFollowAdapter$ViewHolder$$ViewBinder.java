@@ -1,0 +1,43 @@
+package com.garritia.youchi.adapter.recyclerView;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.garritia.youchi.R;
+
+public class MyFollowAdapter$ViewHolder$$ViewBinder<T extends MyFollowAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws when an id is missing from the inflated layout, so ivFollowIcon must
+    // exist in the shared item layout. castView casts each view to its declared field type.
+    view = finder.findRequiredView(source, R.id.ivUserPhoto, "field 'ivUserPhoto'");
+    target.ivUserPhoto = finder.castView(view, R.id.ivUserPhoto, "field 'ivUserPhoto'");
+    view = finder.findRequiredView(source, R.id.tvUserName, "field 'tvUserName'");
+    target.tvUserName = finder.castView(view, R.id.tvUserName, "field 'tvUserName'");
+    view = finder.findRequiredView(source, R.id.tvUserSign, "field 'tvUserSign'");
+    target.tvUserSign = finder.castView(view, R.id.tvUserSign, "field 'tvUserSign'");
+    view = finder.findRequiredView(source, R.id.llFollowOutLayout, "field 'llFollowOutLayout'");
+    target.llFollowOutLayout = finder.castView(view, R.id.llFollowOutLayout, "field 'llFollowOutLayout'");
+    view = finder.findRequiredView(source, R.id.llFollowLayout, "field 'llFollowLayout'");
+    target.llFollowLayout = finder.castView(view, R.id.llFollowLayout, "field 'llFollowLayout'");
+    view = finder.findRequiredView(source, R.id.tvFollowText, "field 'tvFollowText'");
+    target.tvFollowText = finder.castView(view, R.id.tvFollowText, "field 'tvFollowText'");
+    view = finder.findRequiredView(source, R.id.ivFollowIcon, "field 'ivFollowIcon'");
+    target.ivFollowIcon = finder.castView(view, R.id.ivFollowIcon, "field 'ivFollowIcon'");
+  }
+
+  /**
+   * Clears all seven bound fields, including ivFollowIcon, so the holder stops referencing its
+   * views.
+   */
+  @Override public void unbind(T target) {
+    target.ivUserPhoto = null;
+    target.tvUserName = null;
+    target.tvUserSign = null;
+    target.llFollowOutLayout = null;
+    target.llFollowLayout = null;
+    target.tvFollowText = null;
+    target.ivFollowIcon = null;
+  }
+}

@@ -1,0 +1,291 @@
+package com.garritia.youchi.adapter.recyclerview;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
+import com.garritia.youchi.R;
+import com.garritia.youchi.utils.FootNextPageCtrlViewCtrl;
+import com.garritia.youchi.utils.ImageUtil;
+import com.garritia.youchi.vo.RecipeVo;
+import com.garritia.youchi.vo.UserVo;
+import com.garritia.youchi.vo.serverobj.Recipe;
+
+import java.util.List;
+
+/**
+ * Recipe list whose adapter position 0 is a user header and positions 1..n are the recipes in
+ * recipeVo's content. Any other view type gets the footer view from footNextPageCtrlViewCtrl.
+ */
+public class MyFruitListAdapter extends UltimateViewAdapter {
+    /**
+     * These are the only two view types handled directly. getItemViewType returns -1 for
+     * everything else, and onCreateViewHolder turns that into the footer holder.
+     */
+    public final static int TYPE_HEADER = 1;
+    public final static int TYPE_CONTENT = 2;
+
+
+    private RecipeVo recipeVo;
+
+    private UserVo userVo;
+
+    private LayoutInflater inflater;
+
+    private Context context;
+
+    private OnItemClickListener onItemClickListener;
+    private FootNextPageCtrlViewCtrl footNextPageCtrlViewCtrl;
+
+    public interface OnItemClickListener {
+        public void onItemClick(Recipe recipe, int position);
+
+        public void onItemShareClick(Recipe recipe, int position);
+
+        public void onItemDeleteClick(long id, String name, int position);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public void setRecipeVo(RecipeVo recipeVo) {
+        this.recipeVo = recipeVo;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The argument is an index into the content list, not an adapter position. The delete callback
+     * already passes that index, so it can be handed straight back here.
+     */
+    public void deleteItemById(int position) {
+        recipeVo.getContent().remove(position);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Appends the given page's recipes to the current content and refreshes. Passing the instance
+     * already held changes nothing and does not notify. The held RecipeVo and its content must be
+     * non-null.
+     */
+    public void addList(RecipeVo recipeVo) {
+        if (this.recipeVo == recipeVo) {
+            this.recipeVo = recipeVo;
+        } else {
+            this.recipeVo.getContent().addAll(recipeVo.getContent());
+            notifyDataSetChanged();
+        }
+    }
+
+    public List<Recipe> getList() {
+        return recipeVo.getContent();
+    }
+
+    /**
+     * Replaces only the content list. Nothing happens while no RecipeVo is held.
+     */
+    public void setList(List<Recipe> recipeVo) {
+        if (this.recipeVo != null) {
+            this.recipeVo.setContent(recipeVo);
+            notifyDataSetChanged();
+        }
+    }
+
+    public MyFruitListAdapter(Context context, RecipeVo recipeVo, UserVo userVo,
+            FootNextPageCtrlViewCtrl footNextPageCtrlViewCtrl) {
+        this.context = context;
+        this.recipeVo = recipeVo;
+        this.userVo = userVo;
+        this.footNextPageCtrlViewCtrl = footNextPageCtrlViewCtrl;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getAdapterItemCount() {
+        if (recipeVo != null) {
+            if (recipeVo.getContent() != null) {
+                return recipeVo.getContent().size() + 1;
+            } else {
+                return 1;
+            }
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // With 5 recipes, 0 is the header, 1 to 5 are content, and 6 (equal to the count) is -1.
+        // The count check runs first, so null content is never dereferenced here.
+        return (position == getAdapterItemCount() ? -1 : (position == 0 ? TYPE_HEADER
+                : (position <= recipeVo.getContent().size() ? TYPE_CONTENT : -1)));
+    }
+
+    @Override
+    public long generateHeaderId(int i) {
+        return 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup) {
+        return null;
+    }
+
+    @Override
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+
+    }
+
+    @Override
+    public UltimateRecyclerviewViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+        return null;
+    }
+
+    @Override
+    public UltimateRecyclerviewViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+        UltimateRecyclerviewViewHolder holder = null;
+        if (position == TYPE_HEADER) {
+            View view = inflater.inflate(R.layout.adapter_myfruitlist_head, null);
+            holder = new UserInfoViewHolder(view);
+        } else {
+            if (position == TYPE_CONTENT) {
+                View view = inflater.inflate(R.layout.adapter_my_fruitlist_item, null);
+                holder = new ContentViewHolder(view);
+            } else {
+                holder = new FootLoadMoreViewHolder(footNextPageCtrlViewCtrl.getNextPageCtrlView());
+            }
+        }
+
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position_) {
+        // Removes the header offset: adapter position 3 reads content index 2. The header binds
+        // with -1, which it never uses.
+        final int position = position_ - 1;
+        if (holder instanceof UserInfoViewHolder) {
+            UserInfoViewHolder userInfoViewHolder = (UserInfoViewHolder) holder;
+            // userVo and getRegedAppUser() must be non-null whenever the header binds.
+            ImageUtil.loadImageToSmall(context, userVo.getRegedAppUser().getImagePath(),
+                    userInfoViewHolder.ivUserPhoto);
+            userInfoViewHolder.tvUserName.setText(userVo.getRegedAppUser().getNickName());
+            // Only "1" sets the man icon and only null sets the lady icon. Any other value leaves
+            // the image as it was.
+            if (userVo.getRegedAppUser().getSex() != null) {
+                if (userVo.getRegedAppUser().getSex().equalsIgnoreCase("1")) {
+                    userInfoViewHolder.tvUserSex.setImageResource(R.drawable.icon_sex_man);
+                }
+            } else {
+                userInfoViewHolder.tvUserSex.setImageResource(R.drawable.icon_sex_lady);
+            }
+        } else if (holder instanceof ContentViewHolder) {
+            final ContentViewHolder contentHolder = (ContentViewHolder) holder;
+            final Recipe recipe = recipeVo.getContent().get(position);
+
+            // A failure while loading the photo is dropped so that the text fields below still
+            // bind.
+            try {
+                ImageUtil.loadImageToMedium(context, recipe.getImagePath(),
+                        contentHolder.ivFoodiePhoto);
+            } catch (Exception e) {
+            }
+
+            contentHolder.tvTitle.setText(recipe.getName());
+            contentHolder.tvStepCount.setText(String.valueOf(recipe.getStepCount()));
+            contentHolder.tvMaxSpendTime.setText(String.valueOf(recipe.getMaxSpendTime()));
+            contentHolder.tvDifficulty.setText(recipe.getDifficulty());
+
+            // Handlers are attached only if a listener is set at bind time. They report the
+            // content index and recipe captured at that bind.
+            if (onItemClickListener != null) {
+                contentHolder.ivShare.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onItemClickListener.onItemShareClick(recipe, position);
+                    }
+                });
+
+                contentHolder.rlLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onItemClickListener.onItemClick(recipe, position);
+                    }
+                });
+
+                contentHolder.ivDelete.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onItemClickListener.onItemDeleteClick(recipe.getId(), recipe.getName(), position);
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Row holder. ButterKnife fills its fields from the ids in adapter_my_fruitlist_item.
+     */
+    static class ContentViewHolder extends UltimateViewAdapter.UltimateRecyclerviewViewHolder {
+
+        @InjectView(R.id.ivFoodiePhoto)
+        ImageView ivFoodiePhoto;
+        @InjectView(R.id.tvTitle)
+        TextView tvTitle;
+        @InjectView(R.id.tvStepCount)
+        TextView tvStepCount;
+        @InjectView(R.id.tvMaxSpendTime)
+        TextView tvMaxSpendTime;
+        @InjectView(R.id.tvDifficulty)
+        TextView tvDifficulty;
+        @InjectView(R.id.ivShare)
+        ImageView ivShare;
+        @InjectView(R.id.ivDelete)
+        ImageView ivDelete;
+        @InjectView(R.id.rlLayout)
+        RelativeLayout rlLayout;
+        ContentViewHolder(View view) {
+            super(view);
+            ButterKnife.inject(this,view);
+        }
+
+    }
+
+
+    /**
+     * Header holder. tvUserSex is an ImageView despite its prefix.
+     */
+    static class UserInfoViewHolder extends UltimateViewAdapter.UltimateRecyclerviewViewHolder {
+
+        @InjectView(R.id.ivUserPhoto)
+        ImageView ivUserPhoto;
+        @InjectView(R.id.tvUserName)
+        TextView tvUserName;
+        @InjectView(R.id.tvUserSex)
+        ImageView tvUserSex;
+
+        UserInfoViewHolder(View view) {
+            super(view);
+            ButterKnife.inject(this,view);
+        }
+    }
+
+    /**
+     * Holds the footer view as given, with no bound fields.
+     */
+    static class FootLoadMoreViewHolder extends UltimateRecyclerviewViewHolder {
+        public FootLoadMoreViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.garritia.youchi.vo;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Test {
+}

@@ -1,0 +1,10 @@
+package com.garritia.youchi.vo.event;
+
+/**
+ * Empty event; the class itself is the message.
+ */
+public class CloseUnLoginEvent {
+	public CloseUnLoginEvent() {
+		super();
+	}
+}

@@ -1,0 +1,7 @@
+package com.garritia.youchi.vo.event;
+
+/**
+ * Has no fields, so a receiver can tell it apart only by its type.
+ */
+public class MainSearchEvent {
+}

@@ -1,0 +1,7 @@
+package com.garritia.youchi.vo.shop;
+
+/**
+ * Declares no members. The bound type argument stays readable by reflection at runtime.
+ */
+public class ShopCommentVo extends ShopVo<ShopCommentItemVo> {
+}

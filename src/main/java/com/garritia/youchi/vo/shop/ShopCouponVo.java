@@ -1,0 +1,8 @@
+package com.garritia.youchi.vo.shop;
+
+/**
+ * Declares no members. The bound type argument stays readable by reflection at runtime.
+ */
+public class ShopCouponVo extends ShopVo<ShopCouponItemVo> {
+
+}

@@ -1,0 +1,7 @@
+package com.garritia.youchi.vo.shop;
+
+/**
+ * 商品列表
+ */
+public class ShopProductVo extends ShopVo<ShopProductItemVo> {
+}
