@@ -29,7 +29,7 @@ import com.garritia.youchi.constants.UmengConstant;
 import com.garritia.youchi.db.dao.UserDao;
 import com.garritia.youchi.db.model.UserModel;
 import com.garritia.youchi.preferences.UserInfoPreference;
-import com.garritia.youchi.umeng.AntQQSsoHandler;
+import com.garritia.youchi.activity.handler.AntQQSsoHandler;
 import com.garritia.youchi.utils.AppInfoUtil;
 import com.garritia.youchi.utils.DialogUtil;
 import com.garritia.youchi.utils.ToastUtil;

@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.apache.http.HttpEntity;
+import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.entity.mime.content.FileBody;
@@ -79,7 +80,7 @@ public class HttpPostRequest extends Request {
                     content = entry + "";
                 }
 
-                multipartEntityBuilder.addTextBody(key, content);
+                multipartEntityBuilder.addTextBody(key, content, ContentType.create("text/plain", "UTF-8"));
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,0 +1,25 @@
+package com.garritia.youchi.vo.model;
+
+/**
+ * A user who liked a video.
+ */
+public class VideoLike {
+    private int userId;
+    private String userImage;
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public String getUserImage() {
+        return userImage;
+    }
+
+    public void setUserImage(String userImage) {
+        this.userImage = userImage;
+    }
+}

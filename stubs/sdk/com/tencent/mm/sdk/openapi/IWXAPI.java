@@ -1,0 +1,11 @@
+// Stand-in for the WeChat SDK's API interface (no registry serves the old com.tencent.mm.sdk API).
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+
+    boolean registerApp(String appId);
+
+    boolean sendReq(BaseReq req);
+}
