@@ -75,6 +75,13 @@ public class FakeServer {
         });
         // the endpoints of each area
         AccountApi.register(this);
+        ShopApi.register(this);
+        OrderApi.register(this);
+        GroupApi.register(this);
+        FindApi.register(this);
+        FoodieApi.register(this);
+        MyApi.register(this);
+        OlderApi.register(this);
     }
 
     // ---------------------------------------------------------------- routes
@@ -111,7 +118,7 @@ public class FakeServer {
         if (http != null) {
             throw new IllegalStateException("already started");
         }
-        store = Store.load(dataDir.resolve("seed.json"));
+        store = Store.load(dataDir);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api/", ex -> serveEndpoint(ex, "/api/", apiRoutes));
         http.createContext("/shop/", ex -> serveEndpoint(ex, "/shop/", shopRoutes));
@@ -151,7 +158,7 @@ public class FakeServer {
 
     /** back to the seed: reloads the store, drops sessions, SMS codes and uploads */
     public synchronized void reset() throws IOException {
-        store = Store.load(dataDir.resolve("seed.json"));
+        store = Store.load(dataDir);
     }
 
     public synchronized Store store() {

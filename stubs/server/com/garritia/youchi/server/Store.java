@@ -10,11 +10,13 @@ import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -42,23 +44,33 @@ public final class Store {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Upload> uploads = new HashMap<>();
 
-    static Store load(Path seedFile) throws IOException {
+    /** loads seed.json, then each area's seed-*.json of the same folder, in name order */
+    static Store load(Path dataDir) throws IOException {
         Store store = new Store();
-        JsonObject seed;
-        try (Reader reader = Files.newBufferedReader(seedFile, StandardCharsets.UTF_8)) {
-            seed = JsonParser.parseReader(reader).getAsJsonObject();
-        }
-        if (seed.has("_idFields")) {
-            for (Entry<String, JsonElement> e : seed.getAsJsonObject("_idFields").entrySet()) {
-                store.idFields.put(e.getKey(), e.getValue().getAsString());
+        List<Path> files = new ArrayList<>();
+        try (DirectoryStream<Path> dir = Files.newDirectoryStream(dataDir, "seed*.json")) {
+            for (Path file : dir) {
+                files.add(file);
             }
         }
-        for (Entry<String, JsonElement> e : seed.entrySet()) {
-            if (e.getKey().startsWith("_")) {
-                continue;
+        Collections.sort(files);
+        for (Path file : files) {
+            JsonObject seed;
+            try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                seed = JsonParser.parseReader(reader).getAsJsonObject();
             }
-            for (JsonElement item : e.getValue().getAsJsonArray()) {
-                store.insert(e.getKey(), item.getAsJsonObject());
+            if (seed.has("_idFields")) {
+                for (Entry<String, JsonElement> e : seed.getAsJsonObject("_idFields").entrySet()) {
+                    store.idFields.put(e.getKey(), e.getValue().getAsString());
+                }
+            }
+            for (Entry<String, JsonElement> e : seed.entrySet()) {
+                if (e.getKey().startsWith("_")) {
+                    continue;
+                }
+                for (JsonElement item : e.getValue().getAsJsonArray()) {
+                    store.insert(e.getKey(), item.getAsJsonObject());
+                }
             }
         }
         return store;
