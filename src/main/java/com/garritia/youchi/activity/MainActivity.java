@@ -25,8 +25,8 @@ import com.garritia.youchi.adapter.viewpager.BaseFragmentAdapter;
 import com.garritia.youchi.constants.AppConstant;
 import com.garritia.youchi.fragment.FoodieHome.MainFoodieHomeFragment;
 import com.garritia.youchi.fragment.find.MainFindFragment;
-import com.garritia.youchi.fragment.my.MainMyFragment;
-import com.garritia.youchi.fragment.shop.MainShopFragment;
+import com.garritia.youchi.fragment.my.MainMyContainerFragment;
+import com.garritia.youchi.fragment.shop.Shop2Fragment;
 import com.garritia.youchi.preferences.UserInfoPreference;
 import com.garritia.youchi.push.UMengPushiSever;
 import com.garritia.youchi.ui.viewpager.MainViewPager;
@@ -126,10 +126,10 @@ public class MainActivity extends BaseActivity {
 
         // viewpage and tag
         contenFragmentList = new ArrayList<>();
-        contenFragmentList.add(new MainShopFragment());
+        contenFragmentList.add(new Shop2Fragment());
         contenFragmentList.add(new MainFindFragment());
         contenFragmentList.add(new MainFoodieHomeFragment());
-        contenFragmentList.add(new MainMyFragment());
+        contenFragmentList.add(new MainMyContainerFragment());
 
         vpContent.setOffscreenPageLimit(4);
         baseFragmentAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), contenFragmentList);

@@ -42,6 +42,11 @@ public class GuideActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The guide shows on first use only; afterwards the app opens on MainActivity.
+        if (!(boolean) SharedPreferencesUtil.get(getApplicationContext(), "key_first_using", true)) {
+            btnGoOnClick();
+            return;
+        }
         setContentView(R.layout.activity_guide);
         ButterKnife.bind(this);
 
