@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -40,21 +40,21 @@ import java.util.HashMap;
  */
 public class UserActivity extends Activity {
 
-    @InjectView(R.id.tvFollowerCount)
+    @Bind(R.id.tvFollowerCount)
     TextView tvFollowerCount;
-    @InjectView(R.id.ivUserPhoto)
+    @Bind(R.id.ivUserPhoto)
     SelectableRoundedImageView ivUserPhoto;
-    @InjectView(R.id.tvFansCount)
+    @Bind(R.id.tvFansCount)
     TextView tvFansCount;
-    @InjectView(R.id.tvUserName)
+    @Bind(R.id.tvUserName)
     TextView tvUserName;
-    @InjectView(R.id.tvUserlevel)
+    @Bind(R.id.tvUserlevel)
     TextView tvUserlevel;
-    @InjectView(R.id.tvUserSignature)
+    @Bind(R.id.tvUserSignature)
     TextView tvUserSignature;
-    @InjectView(R.id.text_cost)
+    @Bind(R.id.text_cost)
     TextView textCost;
-    @InjectView(R.id.imageview_user_gender)
+    @Bind(R.id.imageview_user_gender)
     ImageView imageviewUserGender;
 
 
@@ -62,7 +62,7 @@ public class UserActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.garritia.youchi.R;
 
@@ -72,19 +72,19 @@ public class FootNextPageCtrlViewCtrl {
     }
 
     static class ViewHolder {
-        @InjectView(R.id.textview_tip)
+        @Bind(R.id.textview_tip)
         TextView textviewTip;
-        @InjectView(R.id.progress_bar)
+        @Bind(R.id.progress_bar)
         ProgressBar progressBar;
-        @InjectView(R.id.layout_load_info_outside)
+        @Bind(R.id.layout_load_info_outside)
         LinearLayout layoutLoadInfoOutside;
-        @InjectView(R.id.btn_click_continue)
+        @Bind(R.id.btn_click_continue)
         Button btnClickContinue;
-        @InjectView(R.id.layout_main_outside)
+        @Bind(R.id.layout_main_outside)
         RelativeLayout layoutMainOutside;
 
         ViewHolder(View view) {
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

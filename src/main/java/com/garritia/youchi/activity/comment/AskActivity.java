@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -37,15 +37,15 @@ public class AskActivity extends Activity {
     public static final String TYPE_REPLYQAID = "type_replyQaId";
     public static final String TYPE_REPLYUSERID = "type_replyUserId";
 
-    @InjectView(R.id.tvActionbarTitle) TextView tvActionbarTitle;
-    @InjectView(R.id.etAsk) EditText etAsk;
+    @Bind(R.id.tvActionbarTitle) TextView tvActionbarTitle;
+    @Bind(R.id.etAsk) EditText etAsk;
     UserVo loginUser;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ask);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         //验证是否登录
         loginUser = UserInfoCache.getLoginUser(getApplicationContext());

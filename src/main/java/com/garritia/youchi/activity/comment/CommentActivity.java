@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -38,8 +38,8 @@ public class CommentActivity extends Activity {
     public static final String TYPE_ACTIONBAR_TITLE = "type_actionbar_title";
     public static final String TYPE_RECIPEID = "type_recipeid";
 
-    @InjectView(R.id.tvActionbarTitle) TextView tvActionbarTitle;
-    @InjectView(R.id.rvCommentList) UltimateRecyclerView rvCommentList;
+    @Bind(R.id.tvActionbarTitle) TextView tvActionbarTitle;
+    @Bind(R.id.rvCommentList) UltimateRecyclerView rvCommentList;
 
     private long recipeid;
     private CommentAdapter commentAdapter;
@@ -55,7 +55,7 @@ public class CommentActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comment_fruitlist);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         // A missing extra reads as 0, and every request is then made for recipeId 0.
         recipeid = getIntent().getExtras().getLong(TYPE_RECIPEID);

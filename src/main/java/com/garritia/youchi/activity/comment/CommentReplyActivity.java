@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -39,8 +39,8 @@ public class CommentReplyActivity extends Activity {
     public static final String TYPE_REPLY_COMMENT_ID = "TYPE_replyComment_Id";
     public static final String TYPE_REPLY_USER_ID = "TYPE_reply_User_Id";
 
-    @InjectView(R.id.tvActionbarTitle) TextView tvActionbarTitle;
-    @InjectView(R.id.etComment) EditText etComment;
+    @Bind(R.id.tvActionbarTitle) TextView tvActionbarTitle;
+    @Bind(R.id.etComment) EditText etComment;
 
     /**
      * Read once in onCreate. It stays null when no user is logged in, and in that case the
@@ -56,7 +56,7 @@ public class CommentReplyActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comment_reply);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         UserVo loginUser = UserInfoCache.getLoginUser(getApplicationContext());
         // Extras are read only when a user is logged in. Missing long extras read as 0.
         if (loginUser != null) {

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -35,9 +35,9 @@ import java.util.List;
  * for the current page.
  */
 public class FindActivity extends Activity {
-    @InjectView(R.id.vpContent)
+    @Bind(R.id.vpContent)
     ViewPager vpContent;
-    @InjectView(R.id.llContentPoint)
+    @Bind(R.id.llContentPoint)
     LinearLayout llContentPoint;
 
     private FindViewPagerAdapter findViewPagerAdapter;
@@ -49,7 +49,7 @@ public class FindActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         // The adapter starts with an empty list, so there are no pages or dots until the setDatas
         // response arrives.

@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -24,9 +24,9 @@ import java.util.HashMap;
  *  查看菜谱的详情
  */
 public class FindFoodieHomeDetailsActivity extends Activity{
-    @InjectView(R.id.rvComment)
+    @Bind(R.id.rvComment)
     RecyclerView rvComment;
-    @InjectView(R.id.srlRefresh)
+    @Bind(R.id.srlRefresh)
     SwipeRefreshLayout srlRefresh;
 
     /**
@@ -42,7 +42,7 @@ public class FindFoodieHomeDetailsActivity extends Activity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_foodiehome_details);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         // initComment must run before initDate, because the response handler calls
         // adapter.setRecipe and the adapter is created here.
         initComment();

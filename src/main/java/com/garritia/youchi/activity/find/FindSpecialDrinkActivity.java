@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -49,9 +49,9 @@ public class FindSpecialDrinkActivity extends FragmentActivity {
      */
     public static final String KEY_FOODIE_OBJECT = "key_foodie_object";
 
-    @InjectView(R.id.rvFoodie)
+    @Bind(R.id.rvFoodie)
     UltimateRecyclerView rvFoodie;
-    @InjectView(R.id.tvActionbarTitle)
+    @Bind(R.id.tvActionbarTitle)
     TextView tvActionbarTitle;
     private FindSpecialDrinkAllAdapter findSpecialDrinkAllAdapter = null;
     private FootNextPageCtrlViewCtrl footNextPageCtrlViewCtrl;
@@ -71,14 +71,14 @@ public class FindSpecialDrinkActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_findspecialdrink);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         // Assumes the caller supplied extras with a RecipeCategory under KEY_FOODIE_OBJECT. A
         // missing bundle or a wrong type fails here, before any request is made.
         recipeCategory = (RecipeCategory) getIntent().getExtras().get(
                 KEY_FOODIE_OBJECT);
 
-        // Must follow ButterKnife.inject, since it uses rvFoodie immediately.
+        // Must follow ButterKnife.bind, since it uses rvFoodie immediately.
         initFoodie();
     }
 

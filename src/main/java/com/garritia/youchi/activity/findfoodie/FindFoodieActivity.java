@@ -8,7 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -41,9 +41,9 @@ import java.util.Map;
 public class FindFoodieActivity extends Activity {
 
     /**
-     * Set by ButterKnife.inject in onCreate, so it is non-null only after that call.
+     * Set by ButterKnife.bind in onCreate, so it is non-null only after that call.
      */
-    @InjectView(R.id.rvFindFoodie)
+    @Bind(R.id.rvFindFoodie)
     UltimateRecyclerView rvFindFoodie;
 
     private FindFoodieAdapter adapter;
@@ -60,7 +60,7 @@ public class FindFoodieActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_findfoodie);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         UserVo userVo = UserInfoCache.getLoginUser(getApplicationContext());
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -60,10 +60,10 @@ public class FollowDoStepActivity extends Activity {
      */
     private static final int REQUEST_PICK = 1;
 
-    @InjectView(R.id.vpStep)
+    @Bind(R.id.vpStep)
     ViewPager vpStep;
 
-    @InjectView(R.id.tvActionbarTitle)
+    @Bind(R.id.tvActionbarTitle)
     TextView tvActionbarTitle;
 
     private long recipeId;
@@ -88,7 +88,7 @@ public class FollowDoStepActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_followdo_step);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         tvActionbarTitle.setText("正在加载信息..");
         this.recipeId = getIntent().getExtras().getLong(TYPE_RECIPEID);
         this.token=getIntent().getExtras().getString(TYPE_TOKEN);
@@ -264,37 +264,37 @@ public class FollowDoStepActivity extends Activity {
 
 
     static class MaterialViewHolder {
-        @InjectView(R.id.lvMaterial)
+        @Bind(R.id.lvMaterial)
         ListView lvMaterial;
 
         MaterialViewHolder(View view) {
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
     static class SetViewHolder {
-        @InjectView(R.id.ivPhoto)
+        @Bind(R.id.ivPhoto)
         TouchImageView ivPhoto;
-        @InjectView(R.id.tvStep)
+        @Bind(R.id.tvStep)
         TextView tvStep;
-        @InjectView(R.id.tvDescription)
+        @Bind(R.id.tvDescription)
         TextView tvDescription;
 
         SetViewHolder(View view) {
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
     static class SendViewHolder {
-        @InjectView(R.id.ivPhoto)
+        @Bind(R.id.ivPhoto)
         ImageView ivPhoto;
-        @InjectView(R.id.etContent)
+        @Bind(R.id.etContent)
         EditText etContent;
-        @InjectView(R.id.btnSend)
+        @Bind(R.id.btnSend)
         Button btnSend;
 
         SendViewHolder(View view) {
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -56,15 +56,15 @@ import java.util.List;
 public class FoodieHomeDetailsActivity extends BaseFragmentActivityByShare {
     public final static String INTENT_KEY_FOODIE_HOME_ID = "foodie_home_id";
 
-    @InjectView(R.id.ibBack)
+    @Bind(R.id.ibBack)
     ImageButton ibBack;
-    @InjectView(R.id.recyclerView_main)
+    @Bind(R.id.recyclerView_main)
     UltimateRecyclerView recyclerViewMain;
-    @InjectView(R.id.edit_text_comment)
+    @Bind(R.id.edit_text_comment)
     EditText editTextComment;
-    @InjectView(R.id.button_send_comment)
+    @Bind(R.id.button_send_comment)
     Button buttonSendComment;
-    @InjectView(R.id.tvActionbarTitle)
+    @Bind(R.id.tvActionbarTitle)
     TextView tvActionbarTitle;
 
     /**
@@ -96,7 +96,7 @@ public class FoodieHomeDetailsActivity extends BaseFragmentActivityByShare {
             startActivity(intent);
             finish();
         } else {
-            ButterKnife.inject(this);
+            ButterKnife.bind(this);
             initRecyclerView();
             initOtherView();
             loadIntentData();
@@ -390,45 +390,45 @@ public class FoodieHomeDetailsActivity extends BaseFragmentActivityByShare {
      * each id must exist in it.
      */
     static class HeaderViewHolder {
-        @InjectView(R.id.imageview_userpic)
+        @Bind(R.id.imageview_userpic)
         ImageView imageviewUserpic;
-        @InjectView(R.id.textview_username)
+        @Bind(R.id.textview_username)
         TextView textviewUsername;
-        @InjectView(R.id.textview_user_level)
+        @Bind(R.id.textview_user_level)
         TextView textviewUserLevel;
-        @InjectView(R.id.textview_datetime)
+        @Bind(R.id.textview_datetime)
         TextView textviewDatetime;
-        @InjectView(R.id.textview_centent)
+        @Bind(R.id.textview_centent)
         TextView textviewCentent;
-        @InjectView(R.id.imageview_follow_image)
+        @Bind(R.id.imageview_follow_image)
         ImageView imageviewFollowImage;
-        @InjectView(R.id.imageview_fruit_menu)
+        @Bind(R.id.imageview_fruit_menu)
         ImageView imageviewFruitMenu;
-        @InjectView(R.id.textview_fruit_menus_name)
+        @Bind(R.id.textview_fruit_menus_name)
         TextView textviewFruitMenusName;
-        @InjectView(R.id.imageview_owner_userpic)
+        @Bind(R.id.imageview_owner_userpic)
         ImageView imageviewOwnerUserpic;
-        @InjectView(R.id.layout_fruit_menus)
+        @Bind(R.id.layout_fruit_menus)
         RelativeLayout layoutFruitMenus;
-        @InjectView(R.id.viewpager_photo_list)
+        @Bind(R.id.viewpager_photo_list)
         ViewPager viewpagerPhotoList;
-        @InjectView(R.id.textview_img_tip)
+        @Bind(R.id.textview_img_tip)
         TextView textviewImgTip;
-        @InjectView(R.id.layout_take_photo)
+        @Bind(R.id.layout_take_photo)
         RelativeLayout layoutTakePhoto;
-        @InjectView(R.id.textview_click_like_count_display)
+        @Bind(R.id.textview_click_like_count_display)
         TextView textviewClickLikeCountDisplay;
-        @InjectView(R.id.recyclerView_click_like_user_list)
+        @Bind(R.id.recyclerView_click_like_user_list)
         RecyclerView recyclerViewClickLikeUserList;
-        @InjectView(R.id.imagebutton_click_like)
+        @Bind(R.id.imagebutton_click_like)
         ImageButton imagebuttonClickLike;
-        @InjectView(R.id.imagebutton_share)
+        @Bind(R.id.imagebutton_share)
         ImageButton imagebuttonShare;
-        @InjectView(R.id.layout_comment_list)
+        @Bind(R.id.layout_comment_list)
         LinearLayout layoutCommentList;
 
         HeaderViewHolder(View view) {
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

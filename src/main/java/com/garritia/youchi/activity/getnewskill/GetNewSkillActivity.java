@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -43,13 +43,13 @@ public class GetNewSkillActivity extends Activity {
      * is absent.
      */
     public static final String TYPE_TOKEN = "type_token";
-    @InjectView(R.id.rvHealthWiki)
+    @Bind(R.id.rvHealthWiki)
     UltimateRecyclerView rvHealthWiki;
-    @InjectView(R.id.dlRightMenu)
+    @Bind(R.id.dlRightMenu)
     DrawerLayout dlRightMenu;
-    @InjectView(R.id.rvHealthWikRightMenu)
+    @Bind(R.id.rvHealthWikRightMenu)
     UltimateRecyclerView rvHealthWikRightMenu;
-    @InjectView(R.id.btnOperation)
+    @Bind(R.id.btnOperation)
     Button btnOperation;
     private GetNewSkillAdapter HealthWikiAdapter;
     private SkillVo skillVo = null;
@@ -72,7 +72,7 @@ public class GetNewSkillActivity extends Activity {
     private String token = null;
 
     /**
-     * ButterKnife.inject must run before the init methods, because they touch the injected views.
+     * ButterKnife.bind must run before the init methods, because they touch the injected views.
      * initString must run before any click, because btnOperationOnClick compares against those
      * strings.
      */
@@ -80,7 +80,7 @@ public class GetNewSkillActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_getnewskill);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         token = getIntent().getStringExtra(TYPE_TOKEN);
         initString();
         initRightMenu();

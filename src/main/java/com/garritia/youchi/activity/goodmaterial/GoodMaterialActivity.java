@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -30,7 +30,7 @@ import java.util.HashMap;
  * at page 1 and rebuilds the adapter. Load-more appends the next page to the existing adapter.
  */
 public class GoodMaterialActivity extends Activity {
-    @InjectView(R.id.rvHealthWiki) UltimateRecyclerView rvHealthWiki;
+    @Bind(R.id.rvHealthWiki) UltimateRecyclerView rvHealthWiki;
 
     private GoodMaterialAdapter adapter;
     private GoodMaterialVo goodMaterialVo = null;
@@ -45,7 +45,7 @@ public class GoodMaterialActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goodmaterial);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         initHealthWiki();
     }
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -41,13 +41,13 @@ public class HealthWikiActivity extends Activity{
      */
     public static final String TYPE_TOKEN = "type_token";
 
-    @InjectView(R.id.rvHealthWiki)
+    @Bind(R.id.rvHealthWiki)
     UltimateRecyclerView rvHealthWiki;
-    @InjectView(R.id.dlRightMenu)
+    @Bind(R.id.dlRightMenu)
     DrawerLayout dlRightMenu;
-    @InjectView(R.id.rvHealthWikRightMenu)
+    @Bind(R.id.rvHealthWikRightMenu)
     UltimateRecyclerView rvHealthWikRightMenu;
-    @InjectView(R.id.btnOperation)
+    @Bind(R.id.btnOperation)
     Button btnOperation;
 
     //全局变量
@@ -67,7 +67,7 @@ public class HealthWikiActivity extends Activity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_healthwiki);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         // May be null if the caller did not set the extra; it is then put into every request's
         // params as null.

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -31,18 +31,18 @@ import java.util.List;
  */
 public class HelperActivity extends Activity {
 
-    @InjectView(R.id.llLeftState)
+    @Bind(R.id.llLeftState)
     LinearLayout llLeftState;
-    @InjectView(R.id.llRightState)
+    @Bind(R.id.llRightState)
     LinearLayout llRightState;
     private LayoutInflater inflater = null;
-    @InjectView(R.id.llState)
+    @Bind(R.id.llState)
     LinearLayout llState;
-    @InjectView(R.id.vEmptyview)
+    @Bind(R.id.vEmptyview)
     View vEmptyview;
 
     /**
-     * ButterKnife.inject must run after setContentView, because every bound view is looked up in
+     * ButterKnife.bind must run after setContentView, because every bound view is looked up in
      * the layout just set. initNewState also needs llState and vEmptyview bound before its
      * response can arrive.
      */
@@ -51,7 +51,7 @@ public class HelperActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_helper);
 
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         inflater = LayoutInflater.from(this);
         initNewState();
     }
@@ -136,11 +136,11 @@ public class HelperActivity extends Activity {
 
     @Deprecated
     static class StateViewHolder {
-        @InjectView(R.id.ivHelperState)
+        @Bind(R.id.ivHelperState)
         ImageView ivHelperState;
 
         StateViewHolder(View view) {
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
@@ -200,16 +200,16 @@ public class HelperActivity extends Activity {
      * 小助手新的UI适配器
      */
     static class StateNewViewHolder {
-        @InjectView(R.id.ivPhoto)
+        @Bind(R.id.ivPhoto)
         ImageView ivPhoto;
-        @InjectView(R.id.tvTitle)
+        @Bind(R.id.tvTitle)
         TextView tvTitle;
-        @InjectView(R.id.tvContent)
+        @Bind(R.id.tvContent)
         TextView tvContent;
-        @InjectView(R.id.llLayout)
+        @Bind(R.id.llLayout)
         LinearLayout llLayout;
         StateNewViewHolder(View view) {
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

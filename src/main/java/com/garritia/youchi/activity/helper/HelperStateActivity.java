@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -46,7 +46,7 @@ public class HelperStateActivity extends Activity {
     private AssistantNewVo assistantDetailsVoLeft = new AssistantNewVo();
     private AssistantNewVo assistantDetailsVoRight = new AssistantNewVo();
 
-    @InjectView(R.id.lvContent)
+    @Bind(R.id.lvContent)
     ListView lvContent;
 
     private HelperLeftStateAdapter helperLeftStateAdapter;
@@ -81,7 +81,7 @@ public class HelperStateActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_helperstate);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         ImageSingleOff = R.drawable.helper_tab_single_off;
         ImageSingleSelect = R.drawable.helper_tab_single_select;
         ImageFruitsingleOff = R.drawable.helper_tab_fruitsingle_off;
@@ -419,32 +419,32 @@ public class HelperStateActivity extends Activity {
      * activity's content view.
      */
     static class ViewHolder {
-        @InjectView(R.id.ivHeaderBackground)
+        @Bind(R.id.ivHeaderBackground)
         ImageView ivHeaderBackground;
 
-        @InjectView(R.id.ivHelperUser)
+        @Bind(R.id.ivHelperUser)
         ImageView ivHelperUser;
 
-        @InjectView(R.id.tvContent)
+        @Bind(R.id.tvContent)
         TextView tvContent;
 
-        @InjectView(R.id.llLeftState)
+        @Bind(R.id.llLeftState)
         LinearLayout llLeftState;
-        @InjectView(R.id.llRightState)
+        @Bind(R.id.llRightState)
         LinearLayout llRightState;
 
-        @InjectView(R.id.ivSingleIcon)
+        @Bind(R.id.ivSingleIcon)
         ImageView ivSingleIcon;
-        @InjectView(R.id.tvSingleTitle)
+        @Bind(R.id.tvSingleTitle)
         TextView tvSingleTitle;
 
-        @InjectView(R.id.ivFruitIcon)
+        @Bind(R.id.ivFruitIcon)
         ImageView ivFruitIcon;
-        @InjectView(R.id.tvFruitTitle)
+        @Bind(R.id.tvFruitTitle)
         TextView tvFruitTitle;
 
         ViewHolder(View view) {
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
 
     }

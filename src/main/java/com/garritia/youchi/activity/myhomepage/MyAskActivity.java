@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -41,14 +41,14 @@ import java.util.HashMap;
  */
 public class MyAskActivity extends Activity {
 
-    @InjectView(R.id.rvMyFoodie)
+    @Bind(R.id.rvMyFoodie)
     UltimateRecyclerView rvMyFoodie;
-    @InjectView(R.id.rvMyYouchi)
+    @Bind(R.id.rvMyYouchi)
     UltimateRecyclerView rvMyYouchi;
 
-    @InjectView(R.id.tvFruitList)
+    @Bind(R.id.tvFruitList)
     TextView tvFruitList;
-    @InjectView(R.id.tvFoodieHome)
+    @Bind(R.id.tvFoodieHome)
     TextView tvFoodieHome;
 
     private FootNextPageCtrlViewCtrl footFoodieNextPageCtrlViewCtrl;
@@ -77,7 +77,7 @@ public class MyAskActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_ask);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         loginUser = UserInfoCache.getLoginUser(getApplicationContext());
         // The return matters: the load methods call loginUser.getToken() and must not run with a
@@ -415,7 +415,7 @@ public class MyAskActivity extends Activity {
 
     static class ViewHolder {
         ViewHolder(View view) {
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

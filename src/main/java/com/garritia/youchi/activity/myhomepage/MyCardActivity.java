@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.garritia.youchi.R;
@@ -24,17 +24,17 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class MyCardActivity extends Activity {
 
-    @InjectView(R.id.tvQrcodePath)
+    @Bind(R.id.tvQrcodePath)
     ImageView tvQrcodePath;
-    @InjectView(R.id.tvUserName)
+    @Bind(R.id.tvUserName)
     TextView tvUserName;
-    @InjectView(R.id.ivSex)
+    @Bind(R.id.ivSex)
     ImageView ivSex;
-    @InjectView(R.id.tvFollowerCount)
+    @Bind(R.id.tvFollowerCount)
     TextView tvFollowerCount;
-    @InjectView(R.id.tvFansCount)
+    @Bind(R.id.tvFansCount)
     TextView tvFansCount;
-    @InjectView(R.id.ivUserPhoto)
+    @Bind(R.id.ivUserPhoto)
     ImageView ivUserPhoto;
 
     UserVo loginUser;
@@ -44,7 +44,7 @@ public class MyCardActivity extends Activity {
         System.gc();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_card);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         // Read once here. The fans and follow click handlers read the cache again on each click
         // and do not use this field.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -50,19 +50,19 @@ public class MyCollectActivity extends BaseFragmentActivityByShare {
      * Last page number requested, counting from 1. It is 0 before any page loads.
      */
     private int currentPagerNumber;
-    @InjectView(R.id.rvCollect)
+    @Bind(R.id.rvCollect)
     UltimateRecyclerView rvCollect;
     private MyCollectAdapter myCollectAdapter;
     private FootNextPageCtrlViewCtrl footNextPageCtrlViewCtrl;
     private UserFavoriteVo userFavoriteVo;
-    @InjectView(R.id.vEmptyview)
+    @Bind(R.id.vEmptyview)
     View vEmptyview;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_collect);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         // Sent unchanged in every list request, null included when the extra is missing.
         token = getIntent().getStringExtra(TYPE_TOKEN);
         initFoodie();

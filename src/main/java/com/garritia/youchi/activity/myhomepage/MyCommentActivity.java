@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -42,13 +42,13 @@ import java.util.Map;
  */
 public class MyCommentActivity extends Activity {
 
-    @InjectView(R.id.rvMyFoodie)
+    @Bind(R.id.rvMyFoodie)
     UltimateRecyclerView rvMyFoodie;
-    @InjectView(R.id.rvMyYouchi)
+    @Bind(R.id.rvMyYouchi)
     UltimateRecyclerView rvMyYouchi;
-    @InjectView(R.id.tvFruitList)
+    @Bind(R.id.tvFruitList)
     TextView tvFruitList;
-    @InjectView(R.id.tvFoodieHome)
+    @Bind(R.id.tvFoodieHome)
     TextView tvFoodieHome;
 
 
@@ -70,7 +70,7 @@ public class MyCommentActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_comment);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         loginUser = UserInfoCache.getLoginUser(getApplicationContext());
         // Without a cached login user, the screen hands off to login and finishes. Neither list is
         // set up, so no request is made without a token.
@@ -509,7 +509,7 @@ public class MyCommentActivity extends Activity {
         ViewHolder(View view) {
             // Binds this holder's annotated fields and click methods against the given view, not
             // the activity.
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -55,11 +55,11 @@ public class MyFansAndMyFollowActivity extends Activity {
     private MyFansAdapter fansAdapter;
     private UserFollowtVo userFollowtVo;
 
-    @InjectView(R.id.ibBack)
+    @Bind(R.id.ibBack)
     ImageButton ibBack;
-    @InjectView(R.id.tvActionbarTitle)
+    @Bind(R.id.tvActionbarTitle)
     TextView tvActionbarTitle;
-    @InjectView(R.id.rvContent)
+    @Bind(R.id.rvContent)
     UltimateRecyclerView rvContent;
 
     @Override
@@ -68,7 +68,7 @@ public class MyFansAndMyFollowActivity extends Activity {
         setContentView(R.layout.activity_my_fans);
         // Must follow setContentView, because the injected views are looked up in the layout just
         // inflated.
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         // 获取actionbar标题和参数
         actionTitle = getIntent().getStringExtra(TYPE_ACTIONBAR_TITLE);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -47,9 +47,9 @@ public class MyFruitListActivity extends BaseFragmentActivityByShare {
      */
     public final static String TYPE_TOKEN = "Type_token";
 
-    @InjectView(R.id.rvFoodie)
+    @Bind(R.id.rvFoodie)
     UltimateRecyclerView rvFoodie;
-    @InjectView(R.id.vEmptyview)
+    @Bind(R.id.vEmptyview)
     View vEmptyview;
 
     private FootNextPageCtrlViewCtrl footNextPageCtrlViewCtrl;
@@ -68,7 +68,7 @@ public class MyFruitListActivity extends BaseFragmentActivityByShare {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_fruitlist);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         // Read after inject and before initData, because initData starts the first request at
         // once.
         token = getIntent().getStringExtra(TYPE_TOKEN);

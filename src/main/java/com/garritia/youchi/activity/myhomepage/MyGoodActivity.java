@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -39,15 +39,15 @@ import java.util.HashMap;
  * page 1, and reaching the end of a list asks for the next page.
  */
 public class MyGoodActivity extends Activity {
-    @InjectView(R.id.ibBack)
+    @Bind(R.id.ibBack)
     ImageButton ibBack;
-    @InjectView(R.id.rvMyFoodie)
+    @Bind(R.id.rvMyFoodie)
     UltimateRecyclerView rvMyFoodie;
-    @InjectView(R.id.rvMyYouchi)
+    @Bind(R.id.rvMyYouchi)
     UltimateRecyclerView rvMyYouchi;
-    @InjectView(R.id.tvFruitList)
+    @Bind(R.id.tvFruitList)
     TextView tvFruitList;
-    @InjectView(R.id.tvFoodieHome)
+    @Bind(R.id.tvFoodieHome)
     TextView tvFoodieHome;
     UserVo loginUser;
 
@@ -73,7 +73,7 @@ public class MyGoodActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_good);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         loginUser = UserInfoCache.getLoginUser(getApplicationContext());
 
@@ -481,7 +481,7 @@ public class MyGoodActivity extends Activity {
 
     static class ViewHolder {
         ViewHolder(View parent) {
-            ButterKnife.inject(this, parent);
+            ButterKnife.bind(this, parent);
         }
 
     }

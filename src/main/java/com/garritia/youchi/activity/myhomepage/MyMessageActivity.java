@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.garritia.youchi.R;
@@ -18,22 +18,22 @@ import com.umeng.analytics.MobclickAgent;
  * comments and likes.
  */
 public class MyMessageActivity extends Activity {
-    @InjectView(R.id.ibBack)
+    @Bind(R.id.ibBack)
     ImageButton ibBack;
-    @InjectView(R.id.llMessageMessage)
+    @Bind(R.id.llMessageMessage)
     LinearLayout llMessageMessage;
-    @InjectView(R.id.llAsk)
+    @Bind(R.id.llAsk)
     LinearLayout llAsk;
-    @InjectView(R.id.llComment)
+    @Bind(R.id.llComment)
     LinearLayout llComment;
-    @InjectView(R.id.llGood)
+    @Bind(R.id.llGood)
     LinearLayout llGood;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_message);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -35,13 +35,13 @@ import java.util.HashMap;
  */
 public class MyNotificationActivity extends Activity {
 
-	@InjectView(R.id.ibBack)
+	@Bind(R.id.ibBack)
 	ImageButton ibBack;
 
-	@InjectView(R.id.lvNotification)
+	@Bind(R.id.lvNotification)
 	UltimateRecyclerView lvNotification;
 
-	@InjectView(R.id.vEmptyview)
+	@Bind(R.id.vEmptyview)
 	View vEmptyview;
 
 	// 当前加载消息列表对象
@@ -63,7 +63,7 @@ public class MyNotificationActivity extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_my_notification);
-		ButterKnife.inject(this);
+		ButterKnife.bind(this);
 
 		// 获取登陆用户
 		loginUser = UserInfoCache.getLoginUser(getApplicationContext());

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.garritia.youchi.R;
@@ -49,7 +49,7 @@ public class MyPrivateNameActivity extends Activity {
         }
     }
 
-    @InjectView(R.id.etNickName)
+    @Bind(R.id.etNickName)
     EditText etNickName;
 
     private String nickName;
@@ -58,7 +58,7 @@ public class MyPrivateNameActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myprivate_name);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         nickName = getIntent().getStringExtra(TYPE_NICNAME);
         // Without the extra the field starts blank.

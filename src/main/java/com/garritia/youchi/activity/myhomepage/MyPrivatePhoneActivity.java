@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -32,13 +32,13 @@ public class MyPrivatePhoneActivity extends Activity {
      */
     public static final String TYPE_PHONE = "type_phone";
 
-    @InjectView(R.id.etPhoto)
+    @Bind(R.id.etPhoto)
     EditText etPhoto;
 
-    @InjectView(R.id.etSmsCode)
+    @Bind(R.id.etSmsCode)
     EditText etSmsCode;
 
-    @InjectView(R.id.btnGetSmsCode)
+    @Bind(R.id.btnGetSmsCode)
     Button btnGetSmsCode;
 
     private TimeCount timeCount;
@@ -47,7 +47,7 @@ public class MyPrivatePhoneActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myprivate_phone);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         // A missing extra leaves the field empty.
         etPhoto.setText(getIntent().getStringExtra(TYPE_PHONE));

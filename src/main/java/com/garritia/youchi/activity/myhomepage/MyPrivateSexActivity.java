@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.RadioButton;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.garritia.youchi.R;
@@ -49,10 +49,10 @@ public class MyPrivateSexActivity extends Activity {
     }
 
 
-    @InjectView(R.id.rbMan)
+    @Bind(R.id.rbMan)
     RadioButton rbMan;
 
-    @InjectView(R.id.rbGirl)
+    @Bind(R.id.rbGirl)
     RadioButton rbGirl;
 
     private String sex;
@@ -61,7 +61,7 @@ public class MyPrivateSexActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myprivate_sex);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         sex = getIntent().getStringExtra(TYPE_SEX);
         // Requires the extra. A missing value leaves sex null, and this call then throws.

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -37,14 +37,14 @@ import java.util.HashMap;
 public class MyRandomPhotoActivity extends Activity {
 
     /**
-     * ButterKnife.inject in onCreate fills these injected fields, so they stay null until it has
+     * ButterKnife.bind in onCreate fills these injected fields, so they stay null until it has
      * run.
      */
-    @InjectView(R.id.ibBack)
+    @Bind(R.id.ibBack)
     ImageButton ibBack;
-    @InjectView(R.id.rvContent)
+    @Bind(R.id.rvContent)
     UltimateRecyclerView rvContent;
-    @InjectView(R.id.vEmptyview)
+    @Bind(R.id.vEmptyview)
     View vEmptyview;
 
     /**
@@ -67,7 +67,7 @@ public class MyRandomPhotoActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_randomphoto);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         token = getIntent().getStringExtra(TYPE_TOKEN);
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.garritia.youchi.R;
@@ -20,9 +20,9 @@ import com.umeng.analytics.MobclickAgent;
 public class MySigntureActivity extends Activity {
 
     /**
-     * Filled in by ButterKnife.inject in onCreate.
+     * Filled in by ButterKnife.bind in onCreate.
      */
-    @InjectView(R.id.etSignature)
+    @Bind(R.id.etSignature)
     EditText etSignature;
 
     /**
@@ -35,7 +35,7 @@ public class MySigntureActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_signture);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         signature = getIntent().getStringExtra(TYPE_SIGNATURE);
 

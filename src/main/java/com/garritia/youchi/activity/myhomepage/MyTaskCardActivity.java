@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -40,11 +40,11 @@ public class MyTaskCardActivity extends Activity {
     public static final String TYPE_TASK = "type_task"; //任务类型
     public static final String TYPE_TOKEN = "Type_token"; //登录用户的token
 
-    @InjectView(R.id.rvTaskCard)
+    @Bind(R.id.rvTaskCard)
     UltimateRecyclerView rvTaskCard;
-    @InjectView(R.id.vEmptyview)
+    @Bind(R.id.vEmptyview)
     View vEmptyview;
-    @InjectView(R.id.tvActionbarTitle)
+    @Bind(R.id.tvActionbarTitle)
     TextView tvActionbarTitle; //跟进任务标题
 
     private String taskType; //跟进任务的类型：已完成/未完成
@@ -62,7 +62,7 @@ public class MyTaskCardActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_task_card);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         taskType = getIntent().getStringExtra(TYPE_TASK);
         token = getIntent().getStringExtra(TYPE_TOKEN);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -38,31 +38,31 @@ import java.util.List;
  * 设置状态
  */
 public class PrivateCustomizationStateAddActivity extends Activity {
-    @InjectView(R.id.fcfState)
+    @Bind(R.id.fcfState)
     FancyCoverFlow fcfState;
-    @InjectView(R.id.btnAdd)
+    @Bind(R.id.btnAdd)
     Button btnAdd;
-    @InjectView(R.id.ibClose)
+    @Bind(R.id.ibClose)
     ImageButton ibClose;
-    @InjectView(R.id.textview_one_status_name)
+    @Bind(R.id.textview_one_status_name)
     TextView textviewOneStatusName;
-    @InjectView(R.id.imagebutton_one_status_delete)
+    @Bind(R.id.imagebutton_one_status_delete)
     ImageButton imagebuttonOneStatusDelete;
-    @InjectView(R.id.layout_one_status_outside)
+    @Bind(R.id.layout_one_status_outside)
     RelativeLayout layoutOneStatusOutside;
-    @InjectView(R.id.textview_two_status_name)
+    @Bind(R.id.textview_two_status_name)
     TextView textviewTwoStatusName;
-    @InjectView(R.id.imagebutton_two_status_delete)
+    @Bind(R.id.imagebutton_two_status_delete)
     ImageButton imagebuttonTwoStatusDelete;
-    @InjectView(R.id.layout_two_status_outside)
+    @Bind(R.id.layout_two_status_outside)
     RelativeLayout layoutTwoStatusOutside;
-    @InjectView(R.id.textview_three_status_name)
+    @Bind(R.id.textview_three_status_name)
     TextView textviewThreeStatusName;
-    @InjectView(R.id.imagebutton_three_status_delete)
+    @Bind(R.id.imagebutton_three_status_delete)
     ImageButton imagebuttonThreeStatusDelete;
-    @InjectView(R.id.layout_three_status_outside)
+    @Bind(R.id.layout_three_status_outside)
     RelativeLayout layoutThreeStatusOutside;
-    @InjectView(R.id.llStateBar)
+    @Bind(R.id.llStateBar)
     LinearLayout llStateBar;
     private StateListAndHeader stateListAndHeader;
     private StateAdapter stateAdapter;
@@ -83,7 +83,7 @@ public class PrivateCustomizationStateAddActivity extends Activity {
         setContentView(R.layout.activity_privatecustomization_state_add);
 
         // 使用butterknife
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         // 设置界面
         initStateList();

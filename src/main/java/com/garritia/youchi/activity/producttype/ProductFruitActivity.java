@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -57,45 +57,45 @@ import java.util.List;
  */
 public class ProductFruitActivity extends BaseFragmentActivityByShare {
 
-    @InjectView(R.id.tvSuitableFor)
+    @Bind(R.id.tvSuitableFor)
     TextView tvSuitableFor;
-    @InjectView(R.id.tvActionbarTitle)
+    @Bind(R.id.tvActionbarTitle)
     TextView tvActionbarTitle;
-    @InjectView(R.id.ivMore)
+    @Bind(R.id.ivMore)
     ImageView ivMore;
-    @InjectView(R.id.ivFoodiePhoto)
+    @Bind(R.id.ivFoodiePhoto)
     ImageView ivFoodiePhoto;
-    @InjectView(R.id.tvFoodName)
+    @Bind(R.id.tvFoodName)
     TextView tvFoodName;
-    @InjectView(R.id.ivUserPhoto)
+    @Bind(R.id.ivUserPhoto)
     ImageView ivUserPhoto;
-    @InjectView(R.id.tvUserName)
+    @Bind(R.id.tvUserName)
     TextView tvUserName;
-    @InjectView(R.id.tvUserLevel)
+    @Bind(R.id.tvUserLevel)
     TextView tvUserLevel;
-    @InjectView(R.id.tvTime)
+    @Bind(R.id.tvTime)
     TextView tvTime;
-    @InjectView(R.id.tvDescription)
+    @Bind(R.id.tvDescription)
     TextView tvDescription;
-    @InjectView(R.id.tvEffect)
+    @Bind(R.id.tvEffect)
     TextView tvEffect;
-    @InjectView(R.id.tvMaxSpendTime)
+    @Bind(R.id.tvMaxSpendTime)
     TextView tvMaxSpendTime;
-    @InjectView(R.id.tvDifficulty)
+    @Bind(R.id.tvDifficulty)
     TextView tvDifficulty;
-    @InjectView(R.id.llRecipeMateria)
+    @Bind(R.id.llRecipeMateria)
     LinearLayout llRecipeMateria;
-    @InjectView(R.id.llStep)
+    @Bind(R.id.llStep)
     LinearLayout llStep;
-    @InjectView(R.id.llFruitComment)
+    @Bind(R.id.llFruitComment)
     LinearLayout llFruitComment;
-    @InjectView(R.id.tvCommentNum)
+    @Bind(R.id.tvCommentNum)
     TextView tvCommentNum;
-    @InjectView(R.id.ibReport)
+    @Bind(R.id.ibReport)
     ImageButton ibReport;
-    @InjectView(R.id.ibComment)
+    @Bind(R.id.ibComment)
     ImageButton ibComment;
-    @InjectView(R.id.llOperation)
+    @Bind(R.id.llOperation)
     LinearLayout llOperation;
 
     /**
@@ -122,7 +122,7 @@ public class ProductFruitActivity extends BaseFragmentActivityByShare {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_fruit);
         // Must follow setContentView, because binding looks the views up in the content just set.
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         // getExtras() is null when the intent carries no extras, which throws here. If extras
         // exist but lack this key, getLong gives 0.
         recipeId=getIntent().getExtras().getLong(TYPE_RECIPEID);
@@ -565,44 +565,44 @@ public class ProductFruitActivity extends BaseFragmentActivityByShare {
      * not kept or reused.
      */
     static class StepViewHolder {
-        @InjectView(R.id.ivStep)
+        @Bind(R.id.ivStep)
         ImageView ivStep;
-        @InjectView(R.id.tvStep)
+        @Bind(R.id.tvStep)
         TextView tvStep;
-        @InjectView(R.id.tvStepDetails)
+        @Bind(R.id.tvStepDetails)
         TextView tvStepDetails;
-        @InjectView(R.id.step)
+        @Bind(R.id.step)
         LinearLayout step;
         StepViewHolder(View view) {
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
     static class CommentViewHolder {
-        @InjectView(R.id.ivUserPhoto)
+        @Bind(R.id.ivUserPhoto)
         ImageView ivUserPhoto;
-        @InjectView(R.id.tvUserName)
+        @Bind(R.id.tvUserName)
         TextView tvUserName;
-        @InjectView(R.id.tvUserLevel)
+        @Bind(R.id.tvUserLevel)
         TextView tvUserLevel;
-        @InjectView(R.id.tvTime)
+        @Bind(R.id.tvTime)
         TextView tvTime;
-        @InjectView(R.id.tvCommentContent)
+        @Bind(R.id.tvCommentContent)
         TextView tvCommentContent;
 
         CommentViewHolder(View view) {
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
     static class FoodieItemViewHolder {
-        @InjectView(R.id.tvMaterialName)
+        @Bind(R.id.tvMaterialName)
         TextView tvMaterialName;
-        @InjectView(R.id.tvQuantity)
+        @Bind(R.id.tvQuantity)
         TextView tvQuantity;
 
         FoodieItemViewHolder(View view) {
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -46,36 +46,36 @@ public class ProductSingleActivity extends BaseFragmentActivityByShare {
 
     long materialId;
 
-    @InjectView(R.id.tvActionbarTitle)
+    @Bind(R.id.tvActionbarTitle)
     TextView tvActionbarTitle;
-    @InjectView(R.id.ivImagePath)
+    @Bind(R.id.ivImagePath)
     ImageView ivImagePath;
-    @InjectView(R.id.tvName)
+    @Bind(R.id.tvName)
     TextView tvName;
-    @InjectView(R.id.tvCreateDate)
+    @Bind(R.id.tvCreateDate)
     TextView tvCreateDate;
-    @InjectView(R.id.tvDescription)
+    @Bind(R.id.tvDescription)
     TextView tvDescription;
-    @InjectView(R.id.tvNutrition)
+    @Bind(R.id.tvNutrition)
     TextView tvNutrition;
-    @InjectView(R.id.tvEffect)
+    @Bind(R.id.tvEffect)
     TextView tvEffect;
-    @InjectView(R.id.tvSuitableFor)
+    @Bind(R.id.tvSuitableFor)
     TextView tvSuitableFor;
-    @InjectView(R.id.tvTaboo)
+    @Bind(R.id.tvTaboo)
     TextView tvTaboo;
-    @InjectView(R.id.llRecipe)
+    @Bind(R.id.llRecipe)
     LinearLayout llRecipe;
-    @InjectView(R.id.glRecipeList)
+    @Bind(R.id.glRecipeList)
     GridLayout glRecipeList;
-    @InjectView(R.id.ibShare)
+    @Bind(R.id.ibShare)
     ImageButton ibShare;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_single);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         // getExtras() must not be null, so callers must always put an extra. If TYPE_MATERIAL_ID
         // is missing, getLong returns 0 and the request goes out with materialId 0.
         materialId = getIntent().getExtras().getLong(ProductSingleActivity.TYPE_MATERIAL_ID);
@@ -239,17 +239,17 @@ public class ProductSingleActivity extends BaseFragmentActivityByShare {
      * Holds the views of one inflated recipe item. A new holder is made for every recipe.
      */
     static class FoodieViewHolder {
-        @InjectView(R.id.rlLayout)
+        @Bind(R.id.rlLayout)
         RelativeLayout rlLayout;
-        @InjectView(R.id.ivPhoto)
+        @Bind(R.id.ivPhoto)
         ImageView ivPhoto;
-        @InjectView(R.id.ivUserPhoto)
+        @Bind(R.id.ivUserPhoto)
         SelectableRoundedImageView ivUserPhoto;
-        @InjectView(R.id.tvTitle)
+        @Bind(R.id.tvTitle)
         TextView tvTitle;
 
         FoodieViewHolder(View view) {
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -33,15 +33,15 @@ import java.util.HashMap;
  */
 public class SuggestActivity extends Activity {
 
-    @InjectView(R.id.etContent)
+    @Bind(R.id.etContent)
     EditText etContent;
-    @InjectView(R.id.etPhone)
+    @Bind(R.id.etPhone)
     EditText etPhone;
-    @InjectView(R.id.tvPhone)
+    @Bind(R.id.tvPhone)
     TextView tvPhone;
-    @InjectView(R.id.tvAppNumber)
+    @Bind(R.id.tvAppNumber)
     TextView tvAppNumber;
-    @InjectView(R.id.tvSystemNumber)
+    @Bind(R.id.tvSystemNumber)
     TextView tvSystemNumber;
 
     UserVo loginUser;
@@ -50,7 +50,7 @@ public class SuggestActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myprivate_suggest);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         // Without a user there is no token to send, so the screen opens LoginActivity and closes
         // itself. Finishing here keeps Back from returning to an empty form.

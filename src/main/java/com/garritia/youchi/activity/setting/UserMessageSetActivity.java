@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -67,21 +67,21 @@ public class UserMessageSetActivity extends Activity {
     public static final int REQUEST_USER_PHONE = 6;
     public static final int REQUEST_USER_PHOTO_CUTED = 7;
     public static final int NUMBER_MAX = 1;
-    @InjectView(R.id.ivUserPhoto)
+    @Bind(R.id.ivUserPhoto)
     ImageView ivUserPhoto;
-    @InjectView(R.id.tvNickName)
+    @Bind(R.id.tvNickName)
     TextView tvNickName;
-    @InjectView(R.id.tvSex)
+    @Bind(R.id.tvSex)
     TextView tvSex;
-    @InjectView(R.id.ivSex)
+    @Bind(R.id.ivSex)
     ImageView ivSex;
-    @InjectView(R.id.tvBirth)
+    @Bind(R.id.tvBirth)
     TextView tvBirth;
-    @InjectView(R.id.tvSign)
+    @Bind(R.id.tvSign)
     TextView tvSign;
-    @InjectView(R.id.tvEmail)
+    @Bind(R.id.tvEmail)
     TextView tvEmail;
-    @InjectView(R.id.tvPhone)
+    @Bind(R.id.tvPhone)
     TextView tvPhone;
     /**
      * These seed the birth date picker. They start as today's date in onCreate and then hold the
@@ -96,7 +96,7 @@ public class UserMessageSetActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myprivate_message);
         // Must run after setContentView, because binding looks up every id in the layout just set.
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         Calendar calendar = Calendar.getInstance();
         this.year = calendar.get(Calendar.YEAR);
         this.month = calendar.get(Calendar.MONTH);

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -39,11 +39,11 @@ import java.util.regex.Pattern;
  */
 public class AddFoodActivity extends Activity {
 
-    @InjectView(R.id.actvFoodName)
+    @Bind(R.id.actvFoodName)
     EditText actvFoodName;//食材
-    @InjectView(R.id.tvWeight)
+    @Bind(R.id.tvWeight)
     EditText tvWeight;//重量
-    @InjectView(R.id.rlContent)
+    @Bind(R.id.rlContent)
     RecyclerView rlContent;
     private AddFoodAdapter addFoodAdapter;
     private List<FoodVo> list = null;//搜索后的数据返回集
@@ -63,7 +63,7 @@ public class AddFoodActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addfood);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         // Must run before the watchers are attached, because UnitTextChangeListener matches
         // against patternStr.
         initDate();

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.garritia.youchi.R;
@@ -27,9 +27,9 @@ import java.util.List;
  */
 public class AddStepActivity extends Activity {
 
-    @InjectView(R.id.ivPhoto)
+    @Bind(R.id.ivPhoto)
     ImageView ivPhoto;//图片
-    @InjectView(R.id.etContent)
+    @Bind(R.id.etContent)
     EditText etContent;//内容描述
     private String photoUrl;//图片地址
     private static final int REQUEST_PICK = 0x01;
@@ -42,7 +42,7 @@ public class AddStepActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addstep);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.garritia.youchi.R;
@@ -61,19 +61,19 @@ public class FruitListFirActivity extends Activity {
     private String spendTimeText;
     private String foodTypeText;
     private HashMap<String, Object> params = new HashMap<String, Object>();
-    @InjectView(R.id.etName)
+    @Bind(R.id.etName)
     EditText etName;
-    @InjectView(R.id.tvDifficulty)
+    @Bind(R.id.tvDifficulty)
     TextView tvDifficulty;
-    @InjectView(R.id.tvSpendTime)
+    @Bind(R.id.tvSpendTime)
     TextView tvSpendTime;
-    @InjectView(R.id.tvFoodType)
+    @Bind(R.id.tvFoodType)
     TextView tvFoodType;
-    @InjectView(R.id.llFoodie)
+    @Bind(R.id.llFoodie)
     LinearLayout llFoodie;
-    @InjectView(R.id.edSuitableFor)
+    @Bind(R.id.edSuitableFor)
     EditText edSuitableFor;
-    @InjectView(R.id.edEffect)
+    @Bind(R.id.edEffect)
     EditText edEffect;
 
     public static final String TYPE_USER_TOKEN = "Type_user_token";
@@ -90,7 +90,7 @@ public class FruitListFirActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sendfruitlist_fir);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         inflater = LayoutInflater.from(getApplicationContext());
         // initData must run first, because initDefaultInfo indexes the arrays and uses the label

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.garritia.youchi.R;
@@ -38,9 +38,9 @@ public class MakeStepActivity extends Activity {
 	public static final String EXTRAS_PHOTO = "EXTRAS_photo";
 	public static final String EXTRAS_CONTENT = "EXTRAS_Content";
 
-	@InjectView(R.id.llNotStep)
+	@Bind(R.id.llNotStep)
 	LinearLayout llNotStep;
-	@InjectView(R.id.llStep)
+	@Bind(R.id.llStep)
 	LinearLayout llStep;
 
 	private LayoutInflater inflater;
@@ -51,7 +51,7 @@ public class MakeStepActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_makestep);
-		ButterKnife.inject(this);
+		ButterKnife.bind(this);
 
 		inflater = LayoutInflater.from(getApplicationContext());
 
@@ -222,13 +222,13 @@ public class MakeStepActivity extends Activity {
 
 	static class ViewHolder {
 
-		@InjectView(R.id.ivPhoto)
+		@Bind(R.id.ivPhoto)
 		ImageView ivPhoto;
-		@InjectView(R.id.tvContent)
+		@Bind(R.id.tvContent)
 		TextView tvContent;
 
 		ViewHolder(View view) {
-			ButterKnife.inject(this, view);
+			ButterKnife.bind(this, view);
 		}
 	}
 

@@ -14,7 +14,7 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
@@ -47,9 +47,9 @@ public class PhotoSecActivity extends Activity {
 	private static final int MAX_NUMBER = 10;
 	public static final String TYPE_TOKEN = "Type_token";
 
-	@InjectView(R.id.etContent)
+	@Bind(R.id.etContent)
 	EditText etContent;
-	@InjectView(R.id.gvPhoto)
+	@Bind(R.id.gvPhoto)
 	GridView gvPhoto;
 
 	private List<String> photoUrl = new ArrayList<String>();
@@ -73,7 +73,7 @@ public class PhotoSecActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_photo_sec);
-		ButterKnife.inject(this);
+		ButterKnife.bind(this);
 
 		initgGvPhoto();
 		token = this.getIntent().getStringExtra(TYPE_TOKEN);

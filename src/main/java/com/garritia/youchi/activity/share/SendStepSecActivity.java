@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
@@ -43,11 +43,11 @@ import java.util.List;
  * one multipart request.
  */
 public class SendStepSecActivity extends Activity {
-    @InjectView(R.id.btnSend)
+    @Bind(R.id.btnSend)
     Button btnSend;
-    @InjectView(R.id.ivPhoto)
+    @Bind(R.id.ivPhoto)
     ImageView ivPhoto;
-    @InjectView(R.id.etContent)
+    @Bind(R.id.etContent)
     EditText etContent;
 
     /**
@@ -70,7 +70,7 @@ public class SendStepSecActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addstep_sec);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         // Holds a reference to the shared draft. A successful upload later clears the static field
         // itself.
         fruitListVo = FruitListVo.fruitListVo;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -52,8 +52,8 @@ public class UserFruitListActivity extends BaseFragmentActivityByShare {
 	public static final String INTENT_USER_PHOTO = "intent_user_photo";
 	public static final String INTENT_USER_SEX = "intent_user_sex";
 
-	@InjectView(R.id.rvFoodie) UltimateRecyclerView rvFoodie;
-	@InjectView(R.id.tvActionBarTitle) TextView tvActionBarTitle;
+	@Bind(R.id.rvFoodie) UltimateRecyclerView rvFoodie;
+	@Bind(R.id.tvActionBarTitle) TextView tvActionBarTitle;
 
 
 	private RecipeVo recipeVo;
@@ -70,7 +70,7 @@ public class UserFruitListActivity extends BaseFragmentActivityByShare {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_user_fruit_list);
-		ButterKnife.inject(this);
+		ButterKnife.bind(this);
 		// Read before initData, because initData sends the first request with this token.
 		token = getIntent().getStringExtra(TYPE_TOKEN);
 		initData();

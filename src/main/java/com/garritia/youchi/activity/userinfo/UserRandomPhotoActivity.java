@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -42,9 +42,9 @@ public class UserRandomPhotoActivity extends Activity {
 	public static final String TYPE_USER_ID = "type_user_id";
 	public static final String TYPE_USER_NAME = "type_user_name";
 
-	@InjectView(R.id.tvActionBarTitle) TextView tvActionBarTitle;
-	@InjectView(R.id.rvContent) UltimateRecyclerView rvContent;
-	@InjectView(R.id.vEmptyview) View vEmptyview;
+	@Bind(R.id.tvActionBarTitle) TextView tvActionBarTitle;
+	@Bind(R.id.rvContent) UltimateRecyclerView rvContent;
+	@Bind(R.id.vEmptyview) View vEmptyview;
 
 	private MyRandomPhotoAdapter myRandomPhotoAdapter;
 	private FootNextPageCtrlViewCtrl footNextPageCtrlViewCtrl;
@@ -60,7 +60,7 @@ public class UserRandomPhotoActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_user_random_photo);
-		ButterKnife.inject(this);
+		ButterKnife.bind(this);
 		token = getIntent().getStringExtra(TYPE_TOKEN);
 		// Without a logged-in user, the login screen opens and this activity finishes. The return
 		// skips initFoodie, so no list is set up.

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -46,19 +46,19 @@ public class UserSimpleInfoActivity extends Activity {
     Long userId;
     String token;
 
-    @InjectView(R.id.imageview_userpic)
+    @Bind(R.id.imageview_userpic)
     ImageView imageviewUserpic;
-    @InjectView(R.id.textview_fansCount)
+    @Bind(R.id.textview_fansCount)
     TextView textviewFansCount;
-    @InjectView(R.id.textview_followerCount)
+    @Bind(R.id.textview_followerCount)
     TextView textviewFollowerCount;
-    @InjectView(R.id.textview_username)
+    @Bind(R.id.textview_username)
     TextView textviewUsername;
-    @InjectView(R.id.textview_level)
+    @Bind(R.id.textview_level)
     TextView textviewLevel;
-    @InjectView(R.id.textview_signature)
+    @Bind(R.id.textview_signature)
     TextView textviewSignature;
-    @InjectView(R.id.btnFollower)
+    @Bind(R.id.btnFollower)
     Button btnFollower;
 
     private AppUser appUser;
@@ -72,7 +72,7 @@ public class UserSimpleInfoActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_simple_info);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         //判断用户是否已经登陆
         UserVo logUser = UserInfoCache.getLoginUser(getApplicationContext());

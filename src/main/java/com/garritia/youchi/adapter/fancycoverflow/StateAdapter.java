@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.garritia.youchi.R;
 import com.garritia.youchi.utils.ImageUtil;
@@ -53,17 +53,17 @@ public class StateAdapter extends FancyCoverFlowAdapter {
 	}
 	
 	static class ViewHolder {
-		@InjectView(R.id.ivPicture)
+		@Bind(R.id.ivPicture)
 		ImageView ivPicture;
 
-		@InjectView(R.id.tvTitle)
+		@Bind(R.id.tvTitle)
 		TextView tvTitle;
 
-		@InjectView(R.id.tvContent)
+		@Bind(R.id.tvContent)
 		TextView tvContent;
 
 		ViewHolder(View view) {
-			ButterKnife.inject(this, view);
+			ButterKnife.bind(this, view);
 		}
 	}
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.garritia.youchi.R;
 import com.garritia.youchi.utils.ImageUtil;
@@ -168,24 +168,24 @@ public class PhotoSecAdapter extends BaseAdapter {
 	}
 
 	static class ViewHolder {
-		@InjectView(R.id.layout_iv_photo_outside)
+		@Bind(R.id.layout_iv_photo_outside)
 		LinearLayout layoutIvPhotoOutside;
-		@InjectView(R.id.ivPhoto)
+		@Bind(R.id.ivPhoto)
 		ImageView ivPhoto;
 
 		ViewHolder(View view) {
-			ButterKnife.inject(this, view);
+			ButterKnife.bind(this, view);
 		}
 	}
 
 	static class ButtonViewHolder {
-		@InjectView(R.id.layout_iv_photo_outside)
+		@Bind(R.id.layout_iv_photo_outside)
 		LinearLayout layoutIvPhotoOutside;
-		@InjectView(R.id.ivPhoto)
+		@Bind(R.id.ivPhoto)
 		ImageView ivPhoto;
 
 		ButtonViewHolder(View view) {
-			ButterKnife.inject(this, view);
+			ButterKnife.bind(this, view);
 		}
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.garritia.youchi.R;
 import com.garritia.youchi.vo.serverobj.RecipeMaterial;
@@ -76,13 +76,13 @@ public class FollowDoMaterialAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @InjectView(R.id.tvMaterialName)
+        @Bind(R.id.tvMaterialName)
         TextView tvMaterialName;
-        @InjectView(R.id.tvQuantity)
+        @Bind(R.id.tvQuantity)
         TextView tvQuantity;
 
         ViewHolder(View view) {
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.joooonho.SelectableRoundedImageView;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
@@ -219,35 +219,35 @@ public class MyAnswerAdapter extends UltimateViewAdapter {
      */
     static class ViewHolder extends UltimateRecyclerviewViewHolder {
 
-        @InjectView(R.id.ivUserPhoto)
+        @Bind(R.id.ivUserPhoto)
         SelectableRoundedImageView ivUserPhoto;
-        @InjectView(R.id.tvUserName)
+        @Bind(R.id.tvUserName)
         TextView tvUserName;
-        @InjectView(R.id.tvUserLevel)
+        @Bind(R.id.tvUserLevel)
         TextView tvUserLevel;
-        @InjectView(R.id.tvCreateDate)
+        @Bind(R.id.tvCreateDate)
         TextView tvCreateDate;
-        @InjectView(R.id.btnRegister)
+        @Bind(R.id.btnRegister)
         Button btnRegister;
-        @InjectView(R.id.tvmessage)
+        @Bind(R.id.tvmessage)
         TextView tvmessage;
-        @InjectView(R.id.ivRecipePhoto)
+        @Bind(R.id.ivRecipePhoto)
         ImageView ivRecipePhoto;
-        @InjectView(R.id.ivRecipeUserPhoto)
+        @Bind(R.id.ivRecipeUserPhoto)
         SelectableRoundedImageView ivRecipeUserPhoto;
-        @InjectView(R.id.tvRecipeTitle)
+        @Bind(R.id.tvRecipeTitle)
         TextView tvRecipeTitle;
-        @InjectView(R.id.rlLayout)
+        @Bind(R.id.rlLayout)
         RelativeLayout rlLayout;
-        @InjectView(R.id.llLayout)
+        @Bind(R.id.llLayout)
         LinearLayout llLayout;
-        @InjectView(R.id.llTopMargin)
+        @Bind(R.id.llTopMargin)
         LinearLayout llTopMargin;
 
         ViewHolder(View itemView) {
             super(itemView);
-            // Fills each @InjectView field from itemView.
-            ButterKnife.inject(this, itemView);
+            // Fills each @Bind field from itemView.
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.joooonho.SelectableRoundedImageView;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
@@ -215,37 +215,37 @@ public class MyAskAdapter extends UltimateViewAdapter {
      */
     static class ViewHolder extends UltimateRecyclerviewViewHolder {
 
-        @InjectView(R.id.ivUserPhoto)
+        @Bind(R.id.ivUserPhoto)
         SelectableRoundedImageView ivUserPhoto;
-        @InjectView(R.id.tvUserName)
+        @Bind(R.id.tvUserName)
         TextView tvUserName;
-        @InjectView(R.id.tvUserLevel)
+        @Bind(R.id.tvUserLevel)
         TextView tvUserLevel;
-        @InjectView(R.id.tvUserMessage)
+        @Bind(R.id.tvUserMessage)
         TextView tvUserMessage;
-        @InjectView(R.id.btReply)
+        @Bind(R.id.btReply)
         Button btReply;
-        @InjectView(R.id.ivRecipePhoto)
+        @Bind(R.id.ivRecipePhoto)
         ImageView ivRecipePhoto;
-        @InjectView(R.id.ivRecipeUserPhoto)
+        @Bind(R.id.ivRecipeUserPhoto)
         SelectableRoundedImageView ivRecipeUserPhoto;
-        @InjectView(R.id.tvRecipeTitle)
+        @Bind(R.id.tvRecipeTitle)
         TextView tvRecipeTitle;
-        @InjectView(R.id.tvRecipeContent)
+        @Bind(R.id.tvRecipeContent)
         TextView tvRecipeContent;
-        @InjectView(R.id.tvRecipeCreateDate)
+        @Bind(R.id.tvRecipeCreateDate)
         TextView tvRecipeCreateDate;
-        @InjectView(R.id.llLayout)
+        @Bind(R.id.llLayout)
         LinearLayout llLayout;
-        @InjectView(R.id.llRecipeLayout)
+        @Bind(R.id.llRecipeLayout)
         LinearLayout llRecipeLayout;
-        @InjectView(R.id.llTopMargin)
+        @Bind(R.id.llTopMargin)
         LinearLayout llTopMargin;
 
         ViewHolder(View itemView) {
             super(itemView);
-            // Fills each @InjectView field from itemView.
-            ButterKnife.inject(this, itemView);
+            // Fills each @Bind field from itemView.
+            ButterKnife.bind(this, itemView);
         }
     }
 

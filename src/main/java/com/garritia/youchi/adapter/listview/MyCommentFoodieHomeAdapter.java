@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.joooonho.SelectableRoundedImageView;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
@@ -375,125 +375,125 @@ public class MyCommentFoodieHomeAdapter extends UltimateViewAdapter {
 
     static class ReadilyBeatViewHolder extends UltimateRecyclerviewViewHolder {
 
-        @InjectView(R.id.ivUserPhoto)
+        @Bind(R.id.ivUserPhoto)
         SelectableRoundedImageView ivUserPhoto;
 
-        @InjectView(R.id.tvUserName)
+        @Bind(R.id.tvUserName)
         TextView tvUserName;
 
-        @InjectView(R.id.tvUserLevel)
+        @Bind(R.id.tvUserLevel)
         TextView tvUserLevel;
 
-        @InjectView(R.id.tvCreateDate)
+        @Bind(R.id.tvCreateDate)
         TextView tvCreateDate;
 
-        @InjectView(R.id.tvContent)
+        @Bind(R.id.tvContent)
         TextView tvContent;
 
-        @InjectView(R.id.vpPhotoList)
+        @Bind(R.id.vpPhotoList)
         ViewPager vpPhotoList;
 
-        @InjectView(R.id.tvphotoIndex)
+        @Bind(R.id.tvphotoIndex)
         TextView tvphotoIndex;
 
-        @InjectView(R.id.llLayout)
+        @Bind(R.id.llLayout)
         LinearLayout llLayout;
 
-        @InjectView(R.id.llTopMargin)
+        @Bind(R.id.llTopMargin)
         LinearLayout llTopMargin;
 
         ReadilyBeatViewHolder(View view) {
             super(view);
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
 
     }
 
     static class TodoViewHolder extends UltimateRecyclerviewViewHolder {
 
-        @InjectView(R.id.ivUserPhoto)
+        @Bind(R.id.ivUserPhoto)
         SelectableRoundedImageView ivUserPhoto;
 
-        @InjectView(R.id.tvUserName)
+        @Bind(R.id.tvUserName)
         TextView tvUserName;
 
-        @InjectView(R.id.tvUserLevel)
+        @Bind(R.id.tvUserLevel)
         TextView tvUserLevel;
 
-        @InjectView(R.id.tvCreateDate)
+        @Bind(R.id.tvCreateDate)
         TextView tvCreateDate;
 
-        @InjectView(R.id.tvContent)
+        @Bind(R.id.tvContent)
         TextView tvContent;
 
-        @InjectView(R.id.ivTodoFoodie)
+        @Bind(R.id.ivTodoFoodie)
         ImageView ivTodoFoodie;
 
-        @InjectView(R.id.ivPhoto)
+        @Bind(R.id.ivPhoto)
         ImageView ivPhoto;
 
-        @InjectView(R.id.ivFoodieHomeUserPhoto)
+        @Bind(R.id.ivFoodieHomeUserPhoto)
         SelectableRoundedImageView ivFoodieHomeUserPhoto;
 
-        @InjectView(R.id.tvTitle)
+        @Bind(R.id.tvTitle)
         TextView tvTitle;
 
-        @InjectView(R.id.tvGoodNumber)
+        @Bind(R.id.tvGoodNumber)
         TextView tvGoodNumber;
 
-        @InjectView(R.id.llLayout)
+        @Bind(R.id.llLayout)
         LinearLayout llLayout;
 
-        @InjectView(R.id.llTopMargin)
+        @Bind(R.id.llTopMargin)
         LinearLayout llTopMargin;
 
         TodoViewHolder(View view) {
             super(view);
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
     static class ShareRecipeViewHolder extends UltimateRecyclerviewViewHolder {
 
-        @InjectView(R.id.ivUserPhoto)
+        @Bind(R.id.ivUserPhoto)
         SelectableRoundedImageView ivUserPhoto;
 
-        @InjectView(R.id.tvUserName)
+        @Bind(R.id.tvUserName)
         TextView tvUserName;
 
-        @InjectView(R.id.tvUserLevel)
+        @Bind(R.id.tvUserLevel)
         TextView tvUserLevel;
 
-        @InjectView(R.id.tvCreateDate)
+        @Bind(R.id.tvCreateDate)
         TextView tvCreateDate;
 
-        @InjectView(R.id.tvContent)
+        @Bind(R.id.tvContent)
         TextView tvContent;
 
-        @InjectView(R.id.ivPhoto)
+        @Bind(R.id.ivPhoto)
         ImageView ivPhoto;
 
-        @InjectView(R.id.ivFoodieHomeUserPhoto)
+        @Bind(R.id.ivFoodieHomeUserPhoto)
         SelectableRoundedImageView ivFoodieHomeUserPhoto;
 
-        @InjectView(R.id.tvTitle)
+        @Bind(R.id.tvTitle)
         TextView tvTitle;
 
-        @InjectView(R.id.tvGoodNumber)
+        @Bind(R.id.tvGoodNumber)
         TextView tvGoodNumber;
 
-        @InjectView(R.id.llLayout)
+        @Bind(R.id.llLayout)
         LinearLayout llLayout;
 
-        @InjectView(R.id.llLikeLayout)
+        @Bind(R.id.llLikeLayout)
         LinearLayout llLikeLayout;
 
-        @InjectView(R.id.llTopMargin)
+        @Bind(R.id.llTopMargin)
         LinearLayout llTopMargin;
 
         ShareRecipeViewHolder(View view) {
             super(view);
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.joooonho.SelectableRoundedImageView;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
@@ -192,38 +192,38 @@ public class MyCommentFruitListAdapter extends UltimateViewAdapter {
      */
     static class ViewHolder extends UltimateViewAdapter.UltimateRecyclerviewViewHolder {
         //父评论用户头像和名字
-        @InjectView(R.id.imageview_owner_userpic)
+        @Bind(R.id.imageview_owner_userpic)
         SelectableRoundedImageView imageviewOwnerUserpic;
-        @InjectView(R.id.tvCommentUserName)
+        @Bind(R.id.tvCommentUserName)
         TextView tvCommentUserName;
-        @InjectView(R.id.tvUserLevel)
+        @Bind(R.id.tvUserLevel)
         TextView tvUserLevel;
         //父评论的内容
-        @InjectView(R.id.tvReplyInfo)
+        @Bind(R.id.tvReplyInfo)
         TextView tvReplyInfo;
         //回复按钮
-        @InjectView(R.id.btReply)
+        @Bind(R.id.btReply)
         Button btReply;
         //回复的Recipe相关信息
-        @InjectView(R.id.ivRecipePhoto)
+        @Bind(R.id.ivRecipePhoto)
         ImageView ivRecipePhoto;
-        @InjectView(R.id.tvRecipeTitle)
+        @Bind(R.id.tvRecipeTitle)
         TextView tvRecipeTitle;
-        @InjectView(R.id.tvRecipeContent)
+        @Bind(R.id.tvRecipeContent)
         TextView tvRecipeContent;
-        @InjectView(R.id.tvRecipeCreateDate)
+        @Bind(R.id.tvRecipeCreateDate)
         TextView tvRecipeCreateDate;
         //整个Item布局
-        @InjectView(R.id.llLayout)
+        @Bind(R.id.llLayout)
         LinearLayout llLayout;
-        @InjectView(R.id.llRecipeLayout)
+        @Bind(R.id.llRecipeLayout)
         LinearLayout llRecipeLayout;
-        @InjectView(R.id.llTopMargin)
+        @Bind(R.id.llTopMargin)
         LinearLayout llTopMargin;
 
         ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.inject(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -70,7 +70,7 @@ public class MyFruitListAdapter extends BaseAdapter {
      */
     static class ViewHolder{
         ViewHolder(View view){
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.joooonho.SelectableRoundedImageView;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
@@ -353,29 +353,29 @@ public class MyGoodFoodieHomeAdapter extends UltimateViewAdapter {
     static class ReadilyBeatViewHolder extends UltimateViewAdapter.UltimateRecyclerviewViewHolder {
 
 
-        @InjectView(R.id.ivUserPhoto)
+        @Bind(R.id.ivUserPhoto)
         SelectableRoundedImageView ivUserPhoto;
-        @InjectView(R.id.tvUserName)
+        @Bind(R.id.tvUserName)
         TextView tvUserName;
-        @InjectView(R.id.tvUserLevel)
+        @Bind(R.id.tvUserLevel)
         TextView tvUserLevel;
-        @InjectView(R.id.tvCreateDate)
+        @Bind(R.id.tvCreateDate)
         TextView tvCreateDate;
-        @InjectView(R.id.tvContent)
+        @Bind(R.id.tvContent)
         TextView tvContent;
-        @InjectView(R.id.vpPhotoList)
+        @Bind(R.id.vpPhotoList)
         ViewPager vpPhotoList;
-        @InjectView(R.id.tvphotoIndex)
+        @Bind(R.id.tvphotoIndex)
         TextView tvphotoIndex;
-        @InjectView(R.id.llLayout)
+        @Bind(R.id.llLayout)
         LinearLayout llLayout;
-        @InjectView(R.id.llTopMargin)
+        @Bind(R.id.llTopMargin)
         LinearLayout llTopMargin;
 
         ReadilyBeatViewHolder(View view) {
             super(view);
-            // Fills the @InjectView fields. This must happen before onBindViewHolder touches them.
-            ButterKnife.inject(this, view);
+            // Fills the @Bind fields. This must happen before onBindViewHolder touches them.
+            ButterKnife.bind(this, view);
         }
     }
 
@@ -383,32 +383,32 @@ public class MyGoodFoodieHomeAdapter extends UltimateViewAdapter {
      * Card for type "2". Every injected id must exist in adapter_mygood_foodiehome_fruitlist_item.
      */
     static class ShareRecipeViewHolder extends UltimateViewAdapter.UltimateRecyclerviewViewHolder {
-        @InjectView(R.id.ivUserPhoto)
+        @Bind(R.id.ivUserPhoto)
         SelectableRoundedImageView ivUserPhoto;
-        @InjectView(R.id.tvUserName)
+        @Bind(R.id.tvUserName)
         TextView tvUserName;
-        @InjectView(R.id.tvUserLevel)
+        @Bind(R.id.tvUserLevel)
         TextView tvUserLevel;
-        @InjectView(R.id.tvCreateDate)
+        @Bind(R.id.tvCreateDate)
         TextView tvCreateDate;
-        @InjectView(R.id.tvContent)
+        @Bind(R.id.tvContent)
         TextView tvContent;
-        @InjectView(R.id.ivPhoto)
+        @Bind(R.id.ivPhoto)
         ImageView ivPhoto;
-        @InjectView(R.id.ivFoodieHomeUserPhoto)
+        @Bind(R.id.ivFoodieHomeUserPhoto)
         SelectableRoundedImageView ivFoodieHomeUserPhoto;
-        @InjectView(R.id.tvTitle)
+        @Bind(R.id.tvTitle)
         TextView tvTitle;
-        @InjectView(R.id.tvGoodNumber)
+        @Bind(R.id.tvGoodNumber)
         TextView tvGoodNumber;
-        @InjectView(R.id.llLayout)
+        @Bind(R.id.llLayout)
         LinearLayout llLayout;
-        @InjectView(R.id.llTopMargin)
+        @Bind(R.id.llTopMargin)
         LinearLayout llTopMargin;
 
         ShareRecipeViewHolder(View view) {
             super(view);
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
@@ -416,34 +416,34 @@ public class MyGoodFoodieHomeAdapter extends UltimateViewAdapter {
      * Card for type "3". Every injected id must exist in adapter_mygood_foodiehome_todo_item.
      */
     static class TodoViewHolder extends UltimateViewAdapter.UltimateRecyclerviewViewHolder {
-        @InjectView(R.id.ivUserPhoto)
+        @Bind(R.id.ivUserPhoto)
         SelectableRoundedImageView ivUserPhoto;
-        @InjectView(R.id.tvUserName)
+        @Bind(R.id.tvUserName)
         TextView tvUserName;
-        @InjectView(R.id.tvUserLevel)
+        @Bind(R.id.tvUserLevel)
         TextView tvUserLevel;
-        @InjectView(R.id.tvCreateDate)
+        @Bind(R.id.tvCreateDate)
         TextView tvCreateDate;
-        @InjectView(R.id.tvContent)
+        @Bind(R.id.tvContent)
         TextView tvContent;
-        @InjectView(R.id.ivTodoFoodie)
+        @Bind(R.id.ivTodoFoodie)
         ImageView ivTodoFoodie;
-        @InjectView(R.id.ivPhoto)
+        @Bind(R.id.ivPhoto)
         ImageView ivPhoto;
-        @InjectView(R.id.ivFoodieHomeUserPhoto)
+        @Bind(R.id.ivFoodieHomeUserPhoto)
         SelectableRoundedImageView ivFoodieHomeUserPhoto;
-        @InjectView(R.id.tvTitle)
+        @Bind(R.id.tvTitle)
         TextView tvTitle;
-        @InjectView(R.id.tvGoodNumber)
+        @Bind(R.id.tvGoodNumber)
         TextView tvGoodNumber;
-        @InjectView(R.id.llLayout)
+        @Bind(R.id.llLayout)
         LinearLayout llLayout;
-        @InjectView(R.id.llTopMargin)
+        @Bind(R.id.llTopMargin)
         LinearLayout llTopMargin;
 
         TodoViewHolder(View view) {
             super(view);
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

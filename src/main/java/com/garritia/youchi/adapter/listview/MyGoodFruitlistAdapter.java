@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.joooonho.SelectableRoundedImageView;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
@@ -180,26 +180,26 @@ public class MyGoodFruitlistAdapter extends UltimateViewAdapter {
      * Fields stay package-private so the generated injector can assign them.
      */
     static class ViewHolder extends UltimateViewAdapter.UltimateRecyclerviewViewHolder{
-        @InjectView(R.id.llLayout)
+        @Bind(R.id.llLayout)
         LinearLayout llLayout;
-        @InjectView(R.id.ivPhoto)
+        @Bind(R.id.ivPhoto)
         ImageView ivPhoto;
-        @InjectView(R.id.tvGoodNumber)
+        @Bind(R.id.tvGoodNumber)
         TextView tvGoodNumber;//推荐点赞数
-        @InjectView(R.id.tvTitle)
+        @Bind(R.id.tvTitle)
         TextView tvTitle;
-        @InjectView(R.id.ivUserPhoto)
+        @Bind(R.id.ivUserPhoto)
         SelectableRoundedImageView ivUserPhoto;//用户头像
-        @InjectView(R.id.tvName)
+        @Bind(R.id.tvName)
         TextView tvName;//用户名称
-        @InjectView(R.id.tvUserLevel)
+        @Bind(R.id.tvUserLevel)
         TextView tvUserLevel;//用户等级
-        @InjectView(R.id.btnShare)
+        @Bind(R.id.btnShare)
         Button btnShare;//分享
 
         ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.inject(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.joooonho.SelectableRoundedImageView;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
@@ -200,28 +200,28 @@ public class MyRandomPhotoAdapter extends UltimateViewAdapter {
     }
 
     static class ViewHolder extends UltimateRecyclerviewViewHolder {
-        @InjectView(R.id.llLayout)
+        @Bind(R.id.llLayout)
         LinearLayout llLayout;
-        @InjectView(R.id.ivUserPhoto)
+        @Bind(R.id.ivUserPhoto)
         SelectableRoundedImageView ivUserPhoto;
-        @InjectView(R.id.tvUserName)
+        @Bind(R.id.tvUserName)
         TextView tvUserName;
-        @InjectView(R.id.tvUserLevel)
+        @Bind(R.id.tvUserLevel)
         TextView tvUserLevel;
-        @InjectView(R.id.tvCreateDate)
+        @Bind(R.id.tvCreateDate)
         TextView tvCreateDate;
-        @InjectView(R.id.tvContent)
+        @Bind(R.id.tvContent)
         TextView tvContent;
-        @InjectView(R.id.tvphotoIndex)
+        @Bind(R.id.tvphotoIndex)
         TextView tvphotoIndex;
-        @InjectView(R.id.vpPhotoList)
+        @Bind(R.id.vpPhotoList)
         ViewPager vpPhotoList;
-        @InjectView(R.id.ibDelete)
+        @Bind(R.id.ibDelete)
         ImageButton ibDelete;
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.joooonho.SelectableRoundedImageView;
 import com.garritia.youchi.R;
@@ -100,20 +100,20 @@ public class SearchFoodieAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @InjectView(R.id.llLayout)
+        @Bind(R.id.llLayout)
         LinearLayout llLayout;
-        @InjectView(R.id.ivUser)
+        @Bind(R.id.ivUser)
         SelectableRoundedImageView ivUser;
-        @InjectView(R.id.tvUserName)
+        @Bind(R.id.tvUserName)
         TextView tvUserName;
-        @InjectView(R.id.tvUserLevel)
+        @Bind(R.id.tvUserLevel)
         TextView tvUserLevel;
-        @InjectView(R.id.tvFansCount)
+        @Bind(R.id.tvFansCount)
         TextView tvFansCount;
-        @InjectView(R.id.tvFollowerCount)
+        @Bind(R.id.tvFollowerCount)
         TextView tvFollowerCount;
         ViewHolder(View view) {
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.garritia.youchi.R;
 import com.garritia.youchi.utils.ImageUtil;
@@ -100,24 +100,24 @@ public class SearchFruitListAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @InjectView(R.id.tvFoodiePhoto)
+        @Bind(R.id.tvFoodiePhoto)
         ImageView tvFoodiePhoto;
-        @InjectView(R.id.tvFoodName)
+        @Bind(R.id.tvFoodName)
         TextView tvFoodName;
-        @InjectView(R.id.tvDescription)
+        @Bind(R.id.tvDescription)
         TextView tvDescription;
-        @InjectView(R.id.tvStepCount)
+        @Bind(R.id.tvStepCount)
         TextView tvStepCount;
-        @InjectView(R.id.tvLikeCount)
+        @Bind(R.id.tvLikeCount)
         TextView tvLikeCount;
-        @InjectView(R.id.tvCommentCount)
+        @Bind(R.id.tvCommentCount)
         TextView tvCommentCount;
 
-        @InjectView(R.id.llLayout)
+        @Bind(R.id.llLayout)
         LinearLayout llLayout;
 
         ViewHolder(View view) {
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
 
     }

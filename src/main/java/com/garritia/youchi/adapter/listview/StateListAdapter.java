@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -261,29 +261,29 @@ public class StateListAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @InjectView(R.id.imageview_food_list_cover)
+        @Bind(R.id.imageview_food_list_cover)
         ImageView imageviewFoodListCover;
-        @InjectView(R.id.textview_food_list_name)
+        @Bind(R.id.textview_food_list_name)
         TextView textviewFoodListName;
-        @InjectView(R.id.layout_material_list)
+        @Bind(R.id.layout_material_list)
         LinearLayout layoutMaterialList;
-        @InjectView(R.id.ibPraise)
+        @Bind(R.id.ibPraise)
         ImageButton btnPraise;
-        @InjectView(R.id.ibReprinted)
+        @Bind(R.id.ibReprinted)
         ImageButton btnReprinted;
-        @InjectView(R.id.imageView_userPic)
+        @Bind(R.id.imageView_userPic)
         SelectableRoundedImageView imageViewUserPic;
-        @InjectView(R.id.textview_username)
+        @Bind(R.id.textview_username)
         TextView textviewUsername;
-        @InjectView(R.id.tvTime)
+        @Bind(R.id.tvTime)
         TextView tvTime;
-        @InjectView(R.id.textview_user_level)
+        @Bind(R.id.textview_user_level)
         TextView textviewUserLevel;
 
 
 
         ViewHolder(View view) {
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
 
     }

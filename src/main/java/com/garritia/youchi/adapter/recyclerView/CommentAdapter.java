@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.garritia.youchi.R;
@@ -28,22 +28,22 @@ import java.util.List;
 public class CommentAdapter extends UltimateViewAdapter {
 
     static class ViewHolder extends UltimateViewAdapter.UltimateRecyclerviewViewHolder {
-        @InjectView(R.id.imageview_userpic)
+        @Bind(R.id.imageview_userpic)
         ImageView imageviewUserpic;
-        @InjectView(R.id.textview_username)
+        @Bind(R.id.textview_username)
         TextView textviewUsername;
-        @InjectView(R.id.textview_content)
+        @Bind(R.id.textview_content)
         TextView textviewContent;
-        @InjectView(R.id.textview_user_level)
+        @Bind(R.id.textview_user_level)
         TextView textviewUserLevel;
-        @InjectView(R.id.textview_datetime)
+        @Bind(R.id.textview_datetime)
         TextView textviewDatetime;
-        @InjectView(R.id.button_reply)
+        @Bind(R.id.button_reply)
         Button buttonReply;
 
         ViewHolder(View view){
             super(view);
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.garritia.youchi.R;
@@ -32,26 +32,26 @@ public class FindFoodieAdapter extends UltimateViewAdapter {
      */
     public static class ViewHolder extends UltimateViewAdapter.UltimateRecyclerviewViewHolder {
 
-        @InjectView(R.id.llLayout)
+        @Bind(R.id.llLayout)
         LinearLayout llLayout;
-        @InjectView(R.id.ivUserPhoto)
+        @Bind(R.id.ivUserPhoto)
         ImageView ivUserPhoto;
-        @InjectView(R.id.ivSex)
+        @Bind(R.id.ivSex)
         ImageView ivSex;
-        @InjectView(R.id.ivUserName)
+        @Bind(R.id.ivUserName)
         TextView ivUserName;
-        @InjectView(R.id.tvUserLevel)
+        @Bind(R.id.tvUserLevel)
         TextView tvUserLevel;
-        @InjectView(R.id.tvSignature)
+        @Bind(R.id.tvSignature)
         TextView tvSignature;
-        @InjectView(R.id.ibFollower)
+        @Bind(R.id.ibFollower)
         public ImageButton ibFollower;
-        @InjectView(R.id.tvFollower)
+        @Bind(R.id.tvFollower)
         public TextView tvFollower;
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

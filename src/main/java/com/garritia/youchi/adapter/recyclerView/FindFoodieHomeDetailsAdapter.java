@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.garritia.youchi.R;
 import com.garritia.youchi.utils.DateUtils;
@@ -44,31 +44,31 @@ public class FindFoodieHomeDetailsAdapter extends RecyclerView.Adapter<RecyclerV
      * users who liked it.
      */
     static class InfoViewHolder extends RecyclerView.ViewHolder {
-        @InjectView(R.id.imageview_owner_userpic)
+        @Bind(R.id.imageview_owner_userpic)
         ImageView ivUserPhoto;
-        @InjectView(R.id.tvUserName)
+        @Bind(R.id.tvUserName)
         TextView tvUserName;
-        @InjectView(R.id.tvUserLevel)
+        @Bind(R.id.tvUserLevel)
         TextView tvUserLevel;
-        @InjectView(R.id.tvTime)
+        @Bind(R.id.tvTime)
         TextView tvTime;
-        @InjectView(R.id.tvContent)
+        @Bind(R.id.tvContent)
         TextView tvContent;
-        @InjectView(R.id.ibGood)
+        @Bind(R.id.ibGood)
         ImageButton ibGood;
-        @InjectView(R.id.ibShare)
+        @Bind(R.id.ibShare)
         ImageButton ibShare;
 
-        @InjectView(R.id.ivPhoto)
+        @Bind(R.id.ivPhoto)
         ImageView ivPhoto;
-        @InjectView(R.id.tvGoodNumber)
+        @Bind(R.id.tvGoodNumber)
         TextView tvGoodNumber;
-        @InjectView(R.id.rvUserList)
+        @Bind(R.id.rvUserList)
         RecyclerView rvUserList;
 
         InfoViewHolder(View view) {
             super(view);
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
@@ -77,22 +77,22 @@ public class FindFoodieHomeDetailsAdapter extends RecyclerView.Adapter<RecyclerV
      * here.
      */
     static class CommentViewHolder extends RecyclerView.ViewHolder {
-        @InjectView(R.id.ivUserPhoto)
+        @Bind(R.id.ivUserPhoto)
         ImageView ivUserPhoto;
-        @InjectView(R.id.tvUserName)
+        @Bind(R.id.tvUserName)
         TextView tvUserName;
-        @InjectView(R.id.tvUserLevel)
+        @Bind(R.id.tvUserLevel)
         TextView tvUserLevel;
-        @InjectView(R.id.tvTime)
+        @Bind(R.id.tvTime)
         TextView tvTime;
-        @InjectView(R.id.tvContent)
+        @Bind(R.id.tvContent)
         TextView tvContent;
-        @InjectView(R.id.ivReply)
+        @Bind(R.id.ivReply)
         ImageView ivReply;
 
         CommentViewHolder(View view) {
             super(view);
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.garritia.youchi.R;
 import com.garritia.youchi.utils.ImageUtil;
@@ -25,12 +25,12 @@ public class FindFoodieHomeDetailsUserAdapter extends RecyclerView.Adapter<FindF
      * Holds one avatar in the horizontal list of users who liked the recipe.
      */
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @InjectView(R.id.imageview_owner_userpic)
+        @Bind(R.id.imageview_owner_userpic)
         ImageView ivUserPhoto;
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

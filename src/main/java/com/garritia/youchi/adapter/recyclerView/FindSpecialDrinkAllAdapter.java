@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.garritia.youchi.R;
@@ -52,36 +52,36 @@ public class FindSpecialDrinkAllAdapter extends UltimateViewAdapter {
      * Holds one drink card with its photo, author info, name, like control and collect control.
      */
     static class ViewHolder extends UltimateRecyclerviewViewHolder {
-        @InjectView(R.id.llLayout)
+        @Bind(R.id.llLayout)
         LinearLayout llLayout;
 
-        @InjectView(R.id.ivPhoto)
+        @Bind(R.id.ivPhoto)
         ImageView ivPhoto;
-        @InjectView(R.id.ivUserPhoto)
+        @Bind(R.id.ivUserPhoto)
         ImageView ivUserPhoto;
-        @InjectView(R.id.ivUserName)
+        @Bind(R.id.ivUserName)
         TextView ivUserName;
-        @InjectView(R.id.ivUserlevel)
+        @Bind(R.id.ivUserlevel)
         TextView ivUserlevel;
-        @InjectView(R.id.ivFoodieName)
+        @Bind(R.id.ivFoodieName)
         TextView ivFoodieName;
-        @InjectView(R.id.ibCollect)
+        @Bind(R.id.ibCollect)
         ImageButton ibCollect;
 
         /**
          * The like control is a layout holding an icon and a count, and the whole layout takes the
          * click.
          */
-        @InjectView(R.id.ibGood)
+        @Bind(R.id.ibGood)
         LinearLayout ibGood;
-        @InjectView(R.id.ibGoodPhoto)
+        @Bind(R.id.ibGoodPhoto)
         ImageView ibGoodPhoto;
-        @InjectView(R.id.ibGoodCount)
+        @Bind(R.id.ibGoodCount)
         TextView ibGoodCount;
 
         ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.inject(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

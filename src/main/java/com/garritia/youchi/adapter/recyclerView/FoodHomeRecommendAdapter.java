@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -534,38 +534,38 @@ public class FoodHomeRecommendAdapter extends UltimateViewAdapter {
      * the generated injector in this package assigns them directly.
      */
     public static class TypePhotoHolder extends UltimateRecyclerviewViewHolder {
-        @InjectView(R.id.imageview_userpic)
+        @Bind(R.id.imageview_userpic)
         ImageView imageviewUserpic;
-        @InjectView(R.id.textview_username)
+        @Bind(R.id.textview_username)
         TextView textviewUsername;
-        @InjectView(R.id.textview_user_level)
+        @Bind(R.id.textview_user_level)
         TextView textviewUserLevel;
-        @InjectView(R.id.textview_datetime)
+        @Bind(R.id.textview_datetime)
         TextView textviewDatetime;
-        @InjectView(R.id.textview_content)
+        @Bind(R.id.textview_content)
         TextView textviewContent;
 
-        @InjectView(R.id.vpFoodiehomePhoto)
+        @Bind(R.id.vpFoodiehomePhoto)
         ViewPager vpFoodiehomePhoto;
-        @InjectView(R.id.textview_img_tip)
+        @Bind(R.id.textview_img_tip)
         TextView textviewImgTip;
 
-        @InjectView(R.id.ibPraise)
+        @Bind(R.id.ibPraise)
         ImageView btnPraise;
-        @InjectView(R.id.ilPraise)
+        @Bind(R.id.ilPraise)
         LinearLayout ilPraise;
-        @InjectView(R.id.ibReprinted)
+        @Bind(R.id.ibReprinted)
         ImageView btnReprinted;
-        @InjectView(R.id.llLayout)
+        @Bind(R.id.llLayout)
         LinearLayout llLayout;
-        @InjectView(R.id.rlReprinted)
+        @Bind(R.id.rlReprinted)
         RelativeLayout rlReprinted;
-        @InjectView(R.id.textView)
+        @Bind(R.id.textView)
         TextView textView;
 
         TypePhotoHolder(View v) {
             super(v);
-            ButterKnife.inject(this, v);
+            ButterKnife.bind(this, v);
         }
     }
 
@@ -573,12 +573,12 @@ public class FoodHomeRecommendAdapter extends UltimateViewAdapter {
      * Holds the horizontal list of recommended users shown at position 0.
      */
     static class UserLayoutViewHolder extends UltimateRecyclerviewViewHolder {
-        @InjectView(R.id.rvUser)
+        @Bind(R.id.rvUser)
         RecyclerView rvUser;
 
         UserLayoutViewHolder(View v) {
             super(v);
-            ButterKnife.inject(this, v);
+            ButterKnife.bind(this, v);
         }
     }
 
@@ -586,40 +586,40 @@ public class FoodHomeRecommendAdapter extends UltimateViewAdapter {
      * Follow-do row. Fields stay non-private for the generated injector.
      */
     static class FollowdoViewHolder extends UltimateRecyclerviewViewHolder {
-        @InjectView(R.id.textView)
+        @Bind(R.id.textView)
         TextView textView;
-        @InjectView(R.id.imageview_userpic)
+        @Bind(R.id.imageview_userpic)
         ImageView imageviewUserpic;
-        @InjectView(R.id.textview_username)
+        @Bind(R.id.textview_username)
         TextView textviewUsername;
-        @InjectView(R.id.textview_user_level)
+        @Bind(R.id.textview_user_level)
         TextView textviewUserLevel;
-        @InjectView(R.id.textview_datetime)
+        @Bind(R.id.textview_datetime)
         TextView textviewDatetime;
-        @InjectView(R.id.textview_content)
+        @Bind(R.id.textview_content)
         TextView textviewContent;
-        @InjectView(R.id.imageview_follow_image)
+        @Bind(R.id.imageview_follow_image)
         ImageView imageviewFollowImage;
-        @InjectView(R.id.ivFoodieFollowdoOwnerPicture)
+        @Bind(R.id.ivFoodieFollowdoOwnerPicture)
         ImageView ivFoodieFollowdoOwnerPicture;
-        @InjectView(R.id.imageview_owner_userpic)
+        @Bind(R.id.imageview_owner_userpic)
         ImageView imageviewOwnerUserpic;
-        @InjectView(R.id.textview_food_name)
+        @Bind(R.id.textview_food_name)
         TextView textviewFoodName;
-        @InjectView(R.id.ibPraise)
+        @Bind(R.id.ibPraise)
         ImageView btnPraise;
-        @InjectView(R.id.ilPraise)
+        @Bind(R.id.ilPraise)
         LinearLayout ilPraise;
-        @InjectView(R.id.ibReprinted)
+        @Bind(R.id.ibReprinted)
         ImageView btnReprinted;
-        @InjectView(R.id.llLayout)
+        @Bind(R.id.llLayout)
         LinearLayout llLayout;
-        @InjectView(R.id.rlReprinted)
+        @Bind(R.id.rlReprinted)
         RelativeLayout rlReprinted;
 
         FollowdoViewHolder(View v) {
             super(v);
-            ButterKnife.inject(this, v);
+            ButterKnife.bind(this, v);
         }
     }
 
@@ -627,38 +627,38 @@ public class FoodHomeRecommendAdapter extends UltimateViewAdapter {
      * Recipe row. Same fields as the follow-do row, minus the follow image.
      */
     static class FruitmenuViewHolder extends UltimateRecyclerviewViewHolder {
-        @InjectView(R.id.textView)
+        @Bind(R.id.textView)
         TextView textView;
-        @InjectView(R.id.imageview_userpic)
+        @Bind(R.id.imageview_userpic)
         ImageView imageviewUserpic;
-        @InjectView(R.id.textview_username)
+        @Bind(R.id.textview_username)
         TextView textviewUsername;
-        @InjectView(R.id.textview_user_level)
+        @Bind(R.id.textview_user_level)
         TextView textviewUserLevel;
-        @InjectView(R.id.textview_datetime)
+        @Bind(R.id.textview_datetime)
         TextView textviewDatetime;
-        @InjectView(R.id.textview_content)
+        @Bind(R.id.textview_content)
         TextView textviewContent;
-        @InjectView(R.id.ivFoodieFollowdoOwnerPicture)
+        @Bind(R.id.ivFoodieFollowdoOwnerPicture)
         ImageView ivFoodieFollowdoOwnerPicture;
-        @InjectView(R.id.imageview_owner_userpic)
+        @Bind(R.id.imageview_owner_userpic)
         ImageView imageviewOwnerUserpic;
-        @InjectView(R.id.textview_food_name)
+        @Bind(R.id.textview_food_name)
         TextView textviewFoodName;
-        @InjectView(R.id.ibPraise)
+        @Bind(R.id.ibPraise)
         ImageView btnPraise;
-        @InjectView(R.id.ilPraise)
+        @Bind(R.id.ilPraise)
         LinearLayout ilPraise;
-        @InjectView(R.id.ibReprinted)
+        @Bind(R.id.ibReprinted)
         ImageView btnReprinted;
-        @InjectView(R.id.llLayout)
+        @Bind(R.id.llLayout)
         LinearLayout llLayout;
-        @InjectView(R.id.rlReprinted)
+        @Bind(R.id.rlReprinted)
         RelativeLayout rlReprinted;
 
         FruitmenuViewHolder(View v) {
             super(v);
-            ButterKnife.inject(this, v);
+            ButterKnife.bind(this, v);
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -147,18 +147,18 @@ public class FoodHomeUserAdapter extends RecyclerView.Adapter<FoodHomeUserAdapte
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @InjectView(R.id.imageview_userpic)
+        @Bind(R.id.imageview_userpic)
         ImageView imageviewUserpic;
-        @InjectView(R.id.textview_follow)
+        @Bind(R.id.textview_follow)
         TextView textviewFollow;
-        @InjectView(R.id.tvName)
+        @Bind(R.id.tvName)
         TextView tvName;
-        @InjectView(R.id.imageview_user_gender)
+        @Bind(R.id.imageview_user_gender)
         ImageView imageviewUserGender;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.inject(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.garritia.youchi.R;
@@ -181,16 +181,16 @@ public class GetNewSkillMenuAdapter extends UltimateViewAdapter {
     }
 
     static class ViewHolder extends UltimateRecyclerviewViewHolder {
-        @InjectView(R.id.ivPhoto)
+        @Bind(R.id.ivPhoto)
         ImageView ivPhoto;
-        @InjectView(R.id.tvTitle)
+        @Bind(R.id.tvTitle)
         TextView  tvTitle;
-        @InjectView(R.id.ibDelete)
+        @Bind(R.id.ibDelete)
         ImageButton ibDelete;
 
         ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.inject(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.garritia.youchi.R;
@@ -224,36 +224,36 @@ public class GoodMaterialAdapter extends UltimateViewAdapter {
     }
 
     static class ItemViewHolder extends UltimateRecyclerviewViewHolder {
-        @InjectView(R.id.tvTime)
+        @Bind(R.id.tvTime)
         TextView tvTime;
-        @InjectView(R.id.ivPhoto)
+        @Bind(R.id.ivPhoto)
         ImageView ivPhoto;
-        @InjectView(R.id.tvTitle)
+        @Bind(R.id.tvTitle)
         TextView tvTitle;
-        @InjectView(R.id.ivcollect)
+        @Bind(R.id.ivcollect)
         ImageView ivcollect;
-        @InjectView(R.id.llItem)
+        @Bind(R.id.llItem)
         LinearLayout llItem;
 
         ItemViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.inject(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
     static class HeaderViewHolder extends UltimateRecyclerviewViewHolder {
-        @InjectView(R.id.ivPhoto)
+        @Bind(R.id.ivPhoto)
         ImageView ivPhoto;
-        @InjectView(R.id.tvContent)
+        @Bind(R.id.tvContent)
         TextView tvContent;
-        @InjectView(R.id.tvTitle)
+        @Bind(R.id.tvTitle)
         TextView tvTitle;
-        @InjectView(R.id.ivcollect)
+        @Bind(R.id.ivcollect)
         ImageView ivcollect;
 
         HeaderViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.inject(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

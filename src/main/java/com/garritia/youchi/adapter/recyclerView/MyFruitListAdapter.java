@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.garritia.youchi.R;
@@ -237,25 +237,25 @@ public class MyFruitListAdapter extends UltimateViewAdapter {
      */
     static class ContentViewHolder extends UltimateViewAdapter.UltimateRecyclerviewViewHolder {
 
-        @InjectView(R.id.ivFoodiePhoto)
+        @Bind(R.id.ivFoodiePhoto)
         ImageView ivFoodiePhoto;
-        @InjectView(R.id.tvTitle)
+        @Bind(R.id.tvTitle)
         TextView tvTitle;
-        @InjectView(R.id.tvStepCount)
+        @Bind(R.id.tvStepCount)
         TextView tvStepCount;
-        @InjectView(R.id.tvMaxSpendTime)
+        @Bind(R.id.tvMaxSpendTime)
         TextView tvMaxSpendTime;
-        @InjectView(R.id.tvDifficulty)
+        @Bind(R.id.tvDifficulty)
         TextView tvDifficulty;
-        @InjectView(R.id.ivShare)
+        @Bind(R.id.ivShare)
         ImageView ivShare;
-        @InjectView(R.id.ivDelete)
+        @Bind(R.id.ivDelete)
         ImageView ivDelete;
-        @InjectView(R.id.rlLayout)
+        @Bind(R.id.rlLayout)
         RelativeLayout rlLayout;
         ContentViewHolder(View view) {
             super(view);
-            ButterKnife.inject(this,view);
+            ButterKnife.bind(this,view);
         }
 
     }
@@ -266,16 +266,16 @@ public class MyFruitListAdapter extends UltimateViewAdapter {
      */
     static class UserInfoViewHolder extends UltimateViewAdapter.UltimateRecyclerviewViewHolder {
 
-        @InjectView(R.id.ivUserPhoto)
+        @Bind(R.id.ivUserPhoto)
         ImageView ivUserPhoto;
-        @InjectView(R.id.tvUserName)
+        @Bind(R.id.tvUserName)
         TextView tvUserName;
-        @InjectView(R.id.tvUserSex)
+        @Bind(R.id.tvUserSex)
         ImageView tvUserSex;
 
         UserInfoViewHolder(View view) {
             super(view);
-            ButterKnife.inject(this,view);
+            ButterKnife.bind(this,view);
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -365,46 +365,46 @@ public class YouchiCommentAdapter extends UltimateViewAdapter {
      * looked up in a different layout.
      */
     static class ViewHolderByHeader extends UltimateRecyclerviewViewHolder {
-        @InjectView(R.id.imageview_userpic)
+        @Bind(R.id.imageview_userpic)
         ImageView imageviewUserpic;
-        @InjectView(R.id.textview_username)
+        @Bind(R.id.textview_username)
         TextView textviewUsername;
-        @InjectView(R.id.textview_user_level)
+        @Bind(R.id.textview_user_level)
         TextView textviewUserLevel;
-        @InjectView(R.id.textview_datetime)
+        @Bind(R.id.textview_datetime)
         TextView textviewDatetime;
-        @InjectView(R.id.textview_centent)
+        @Bind(R.id.textview_centent)
         TextView textviewCentent;
-        @InjectView(R.id.imageview_follow_image)
+        @Bind(R.id.imageview_follow_image)
         ImageView imageviewFollowImage;
-        @InjectView(R.id.imageview_fruit_menu)
+        @Bind(R.id.imageview_fruit_menu)
         ImageView imageviewFruitMenu;
-        @InjectView(R.id.textview_fruit_menus_name)
+        @Bind(R.id.textview_fruit_menus_name)
         TextView textviewFruitMenusName;
-        @InjectView(R.id.imageview_owner_userpic)
+        @Bind(R.id.imageview_owner_userpic)
         ImageView imageviewOwnerUserpic;
-        @InjectView(R.id.layout_fruit_menus)
+        @Bind(R.id.layout_fruit_menus)
         RelativeLayout layoutFruitMenus;
-        @InjectView(R.id.viewpager_photo_list)
+        @Bind(R.id.viewpager_photo_list)
         ViewPager viewpagerPhotoList;
-        @InjectView(R.id.textview_img_tip)
+        @Bind(R.id.textview_img_tip)
         TextView textviewImgTip;
-        @InjectView(R.id.layout_take_photo)
+        @Bind(R.id.layout_take_photo)
         RelativeLayout layoutTakePhoto;
-        @InjectView(R.id.textview_click_like_count_display)
+        @Bind(R.id.textview_click_like_count_display)
         TextView textviewClickLikeCountDisplay;
-        @InjectView(R.id.recyclerView_click_like_user_list)
+        @Bind(R.id.recyclerView_click_like_user_list)
         RecyclerView recyclerViewClickLikeUserList;
-        @InjectView(R.id.imagebutton_click_like)
+        @Bind(R.id.imagebutton_click_like)
         ImageButton imagebuttonClickLike;
-        @InjectView(R.id.imagebutton_share)
+        @Bind(R.id.imagebutton_share)
         ImageButton imagebuttonShare;
-        @InjectView(R.id.layout_comment_list)
+        @Bind(R.id.layout_comment_list)
         LinearLayout layoutCommentList;
 
         public ViewHolderByHeader(View itemView) {
             super(itemView);
-            ButterKnife.inject(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -413,22 +413,22 @@ public class YouchiCommentAdapter extends UltimateViewAdapter {
      * this adapter.
      */
     static class ViewHolder extends UltimateRecyclerviewViewHolder {
-        @InjectView(R.id.imageview_userpic)
+        @Bind(R.id.imageview_userpic)
         ImageView imageviewUserpic;
-        @InjectView(R.id.textview_username)
+        @Bind(R.id.textview_username)
         TextView textviewUsername;
-        @InjectView(R.id.textview_content)
+        @Bind(R.id.textview_content)
         TextView textviewContent;
-        @InjectView(R.id.textview_user_level)
+        @Bind(R.id.textview_user_level)
         TextView textviewUserLevel;
-        @InjectView(R.id.textview_datetime)
+        @Bind(R.id.textview_datetime)
         TextView textviewDatetime;
-        @InjectView(R.id.button_reply)
+        @Bind(R.id.button_reply)
         Button buttonReply;
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

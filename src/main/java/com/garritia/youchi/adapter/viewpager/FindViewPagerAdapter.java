@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.garritia.youchi.R;
 import com.garritia.youchi.utils.ImageUtil;
@@ -107,19 +107,19 @@ public class FindViewPagerAdapter extends PagerAdapter {
     }
 
     static class ViewHolder {
-        @InjectView(R.id.llLayout)
+        @Bind(R.id.llLayout)
         LinearLayout llLayout;
-        @InjectView(R.id.ivPic)
+        @Bind(R.id.ivPic)
         ImageView ivPic;
-        @InjectView(R.id.tvName)
+        @Bind(R.id.tvName)
         TextView tvName;
-        @InjectView(R.id.tvDetails)
+        @Bind(R.id.tvDetails)
         TextView tvDetails;
-        @InjectView(R.id.ibGo)
+        @Bind(R.id.ibGo)
         ImageButton ibGo;
 
         ViewHolder(View view) {
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.garritia.youchi.R;
 import com.garritia.youchi.activity.common.AntCommonWebActivity;
@@ -59,7 +59,7 @@ public class YouChiAdAdapter extends PagerAdapter {
 
         if (views[position] == null) {
             View view = inflater.inflate(R.layout.adapter_youchi_ad, null);
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
             viewHolder = new ViewHolder(view);
             view.setTag(viewHolder);
             views[position] = view;
@@ -116,11 +116,11 @@ public class YouChiAdAdapter extends PagerAdapter {
     }
 
     static class ViewHolder {
-        @InjectView(R.id.ivPhoto)
+        @Bind(R.id.ivPhoto)
         ImageView ivPhoto;
 
         ViewHolder(View view) {
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
     

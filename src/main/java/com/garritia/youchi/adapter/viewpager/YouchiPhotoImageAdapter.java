@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.garritia.youchi.R;
 import com.garritia.youchi.activity.common.AntImageDisplayActivity;
@@ -70,7 +70,7 @@ public class YouchiPhotoImageAdapter extends PagerAdapter {
 
         if (views[position] == null) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_image_layout, null);
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
             viewHolder = new ViewHolder(view);
             view.setTag(viewHolder);
             views[position] = view;
@@ -115,11 +115,11 @@ public class YouchiPhotoImageAdapter extends PagerAdapter {
     }
 
     static class ViewHolder {
-        @InjectView(R.id.imageview)
+        @Bind(R.id.imageview)
         ImageView imageview;
 
         ViewHolder(View view) {
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -46,9 +46,9 @@ import java.util.List;
 
 public class FoodieHomeFragment extends BaseFragmentByShare {
 
-    @InjectView(R.id.ibShowMenu)
+    @Bind(R.id.ibShowMenu)
     ImageButton ibShowMenu;
-    @InjectView(R.id.rvRecommend)
+    @Bind(R.id.rvRecommend)
     UltimateRecyclerView rvRecommend;
 
     /**
@@ -67,7 +67,7 @@ public class FoodieHomeFragment extends BaseFragmentByShare {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_foodiehome, container, false);
-        ButterKnife.inject(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         initView();
 
@@ -210,7 +210,7 @@ public class FoodieHomeFragment extends BaseFragmentByShare {
         // Unregisters before ButterKnife clears the views, so an event delivered during teardown
         // finds its views.
         EventBus.getDefault().unregister(this);
-        ButterKnife.reset(this);
+        ButterKnife.unbind(this);
         super.onDestroyView();
     }
 

@@ -20,9 +20,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
-import butterknife.Optional;
+import android.support.annotation.Nullable;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -63,48 +63,48 @@ public class PrivateCustomizationFragment extends BaseFragmentByShare {
     /**
      * Optional binding: this field stays null when the layout has no such button.
      */
-    @Optional
-    @InjectView(R.id.btnAddState)
+    @Nullable
+    @Bind(R.id.btnAddState)
     Button btnAddState;
 
-    @InjectView(R.id.scrollViewContainer)
+    @Bind(R.id.scrollViewContainer)
     ScrollViewContainer scrollViewContainer;
     /**
      * Optional binding, but initListView and the recommend loaders use it without a null check, so
      * the inflated layout must contain it.
      */
-    @Optional
-    @InjectView(R.id.lvStateList)
+    @Nullable
+    @Bind(R.id.lvStateList)
     ListView lvStateList;
-    @InjectView(R.id.ibShowMenu)
+    @Bind(R.id.ibShowMenu)
     ImageButton ibShowMenu;
-    @InjectView(R.id.ibScan)
+    @Bind(R.id.ibScan)
     ImageButton ibScan;
-    @InjectView(R.id.tvTemp)
+    @Bind(R.id.tvTemp)
     TextView tvTemp;
-    @InjectView(R.id.tvHumidity)
+    @Bind(R.id.tvHumidity)
     TextView tvHumidity;
-    @InjectView(R.id.imageView_userPic)
+    @Bind(R.id.imageView_userPic)
     SelectableRoundedImageView imageViewUserPic;
-    @InjectView(R.id.imageview_user_one_private_state)
+    @Bind(R.id.imageview_user_one_private_state)
     ImageView imageviewUserOnePrivateState;
-    @InjectView(R.id.layout_first_row_private_status)
+    @Bind(R.id.layout_first_row_private_status)
     LinearLayout layoutFirstRowPrivateStatus;
-    @InjectView(R.id.imageview_user_two_private_state)
+    @Bind(R.id.imageview_user_two_private_state)
     ImageView imageviewUserTwoPrivateState;
-    @InjectView(R.id.imageview_user_three_private_state)
+    @Bind(R.id.imageview_user_three_private_state)
     ImageView imageviewUserThreePrivateState;
-    @InjectView(R.id.layout_second_row_private_status)
+    @Bind(R.id.layout_second_row_private_status)
     LinearLayout layoutSecondRowPrivateStatus;
-    @InjectView(R.id.textview_city)
+    @Bind(R.id.textview_city)
     TextView textviewCity;
-    @InjectView(R.id.textview_aqi)
+    @Bind(R.id.textview_aqi)
     TextView textviewAqi;
-    @InjectView(R.id.imageview_privatecustomization_background)
+    @Bind(R.id.imageview_privatecustomization_background)
     ImageView imageviewPrivatecustomizationBackground;
-    @InjectView(R.id.rvRecommend)
+    @Bind(R.id.rvRecommend)
     RecyclerView rvRecommend;
-    @InjectView(R.id.layout_action_bg)
+    @Bind(R.id.layout_action_bg)
     View layoutActionBg;
 
     List<PersonalHeaderVo> personalHeaderVoList = null; // 个人头部数据对象
@@ -154,11 +154,11 @@ public class PrivateCustomizationFragment extends BaseFragmentByShare {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View parent = inflater.inflate(R.layout.fragment_privatecustomization, container, false);
-        ButterKnife.inject(this, parent);
+        ButterKnife.bind(this, parent);
         // Starts transparent to match isScrollTop == false; onGoDown fades it to 1 and onGoUp back
         // to 0.
         layoutActionBg.setAlpha(0);
-        // Must follow ButterKnife.inject because it uses lvStateList.
+        // Must follow ButterKnife.bind because it uses lvStateList.
         initListView();
         initRecommend();
         // Paired with unregister in onDestroyView; both must stay in the view lifecycle, or the
@@ -597,7 +597,7 @@ public class PrivateCustomizationFragment extends BaseFragmentByShare {
     @Override
     public void onDestroyView() {
         // Nulls every bound view field, so code running after this must not touch views.
-        ButterKnife.reset(this);
+        ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
@@ -608,7 +608,7 @@ public class PrivateCustomizationFragment extends BaseFragmentByShare {
 
     }
 
-    @Optional
+    @Nullable
     @OnClick(R.id.btnAddState)
     public void btnAddStateOnClick() {
         // 添加状态

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
@@ -54,28 +54,28 @@ import java.util.TimerTask;
  */
 public class YouChiFragment extends Fragment {
 
-    @InjectView(R.id.vpAd)
+    @Bind(R.id.vpAd)
     ViewPager vpAd;
 
-    @InjectView(R.id.ivHelper)
+    @Bind(R.id.ivHelper)
     ImageView ivHelper;
 
-    @InjectView(R.id.ivFindFood)
+    @Bind(R.id.ivFindFood)
     ImageView ivFindFood;
 
-    @InjectView(R.id.ivFind)
+    @Bind(R.id.ivFind)
     ImageView ivFind;
 
-    @InjectView(R.id.ivHealth)
+    @Bind(R.id.ivHealth)
     ImageView ivHealth;
 
-    @InjectView(R.id.ivGet)
+    @Bind(R.id.ivGet)
     ImageView ivGet;
 
-    @InjectView(R.id.ivGoodFood)
+    @Bind(R.id.ivGoodFood)
     ImageView ivGoodFood;
 
-    @InjectView(R.id.srlRefresh)
+    @Bind(R.id.srlRefresh)
     SwipeRefreshLayout srlRefresh;
 
     private YouChiAdAdapter youChiAdAdapter;
@@ -92,7 +92,7 @@ public class YouChiFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_youchi, container, false);
-        ButterKnife.inject(this, view);
+        ButterKnife.bind(this, view);
 
         initViewPager();
         initBannerViewPager();
@@ -536,6 +536,6 @@ public class YouChiFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.reset(this);
+        ButterKnife.unbind(this);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.garritia.youchi.R;
@@ -182,29 +182,29 @@ public class MyCollectAdapter extends UltimateViewAdapter{
     }
 
     /**
-     * Each field is filled from the item layout by ButterKnife.inject, so every id below must
+     * Each field is filled from the item layout by ButterKnife.bind, so every id below must
      * exist in adapter_my_collect_item.
      */
     static class ViewHolder extends UltimateViewAdapter.UltimateRecyclerviewViewHolder {
 
-        @InjectView(R.id.ivFoodiePhoto)
+        @Bind(R.id.ivFoodiePhoto)
         ImageView ivFoodiePhoto;
-        @InjectView(R.id.tvTitle)
+        @Bind(R.id.tvTitle)
         TextView tvTitle;
-        @InjectView(R.id.ivUserPhoto)
+        @Bind(R.id.ivUserPhoto)
         ImageView ivUserPhoto;
-        @InjectView(R.id.tvUserName)
+        @Bind(R.id.tvUserName)
         TextView tvUserName;
-        @InjectView(R.id.tvUserLevel)
+        @Bind(R.id.tvUserLevel)
         TextView tvUserLevel;
-        @InjectView(R.id.ivShare)
+        @Bind(R.id.ivShare)
         ImageView ivShare;
-        @InjectView(R.id.ivDelete)
+        @Bind(R.id.ivDelete)
         ImageView ivDelete;
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

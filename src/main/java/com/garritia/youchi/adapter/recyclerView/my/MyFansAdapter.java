@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.joooonho.SelectableRoundedImageView;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
@@ -171,28 +171,28 @@ public class MyFansAdapter extends UltimateViewAdapter{
     }
 
     /**
-     * Filled by ButterKnife.inject, so every id below must exist in adapter_my_fans_item.
+     * Filled by ButterKnife.bind, so every id below must exist in adapter_my_fans_item.
      */
     static class ViewHolder extends UltimateViewAdapter.UltimateRecyclerviewViewHolder {
 
-        @InjectView(R.id.llLayout)
+        @Bind(R.id.llLayout)
         LinearLayout llLayout;
-        @InjectView(R.id.ivUserPhoto)
+        @Bind(R.id.ivUserPhoto)
         SelectableRoundedImageView ivUserPhoto;
-        @InjectView(R.id.tvName)
+        @Bind(R.id.tvName)
         TextView tvName;
-        @InjectView(R.id.ivSex)
+        @Bind(R.id.ivSex)
         ImageView ivSex;
-        @InjectView(R.id.tvUserLevel)
+        @Bind(R.id.tvUserLevel)
         TextView tvUserLevel;
-        @InjectView(R.id.tvSignature)
+        @Bind(R.id.tvSignature)
         TextView tvSignature;
-        @InjectView(R.id.ibDelete)
+        @Bind(R.id.ibDelete)
         ImageButton ibDelete;
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.garritia.youchi.R;
@@ -147,25 +147,25 @@ public class MyTaskCardAdapter extends UltimateViewAdapter{
     }
 
     /**
-     * Filled by ButterKnife.inject from adapter_my_collect_item.
+     * Filled by ButterKnife.bind from adapter_my_collect_item.
      */
     static class ViewHolder extends UltimateViewAdapter.UltimateRecyclerviewViewHolder {
-        @InjectView(R.id.ivFoodiePhoto)
+        @Bind(R.id.ivFoodiePhoto)
         ImageView ivFoodiePhoto;
-        @InjectView(R.id.tvTitle)
+        @Bind(R.id.tvTitle)
         TextView tvTitle;
-        @InjectView(R.id.ivUserPhoto)
+        @Bind(R.id.ivUserPhoto)
         ImageView ivUserPhoto;
-        @InjectView(R.id.tvUserName)
+        @Bind(R.id.tvUserName)
         TextView tvUserName;
-        @InjectView(R.id.tvUserLevel)
+        @Bind(R.id.tvUserLevel)
         TextView tvUserLevel;
-        @InjectView(R.id.btnShare)
+        @Bind(R.id.btnShare)
         Button btnShare;
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

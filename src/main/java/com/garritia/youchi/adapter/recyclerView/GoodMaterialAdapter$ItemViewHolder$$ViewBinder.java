@@ -1,0 +1,41 @@
+package com.garritia.youchi.adapter.recyclerview;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.garritia.youchi.R;
+
+/**
+ * Binds the item row's five views by id, including the llItem container. findRequiredView fails if
+ * any id is absent from the inflated item layout.
+ */
+public class GoodMaterialAdapter$ItemViewHolder$$ViewBinder<T extends GoodMaterialAdapter.ItemViewHolder> implements ButterKnife.ViewBinder<T> {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tvTime, "field 'tvTime'");
+    target.tvTime = (TextView) view;
+    view = finder.findRequiredView(source, R.id.ivPhoto, "field 'ivPhoto'");
+    target.ivPhoto = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
+    target.tvTitle = (TextView) view;
+    view = finder.findRequiredView(source, R.id.ivcollect, "field 'ivcollect'");
+    target.ivcollect = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.llItem, "field 'llItem'");
+    target.llItem = (LinearLayout) view;
+  }
+
+  /**
+   * Drops all five view references held by the item holder.
+   */
+  public void unbind(T target) {
+    target.tvTime = null;
+    target.ivPhoto = null;
+    target.tvTitle = null;
+    target.ivcollect = null;
+    target.llItem = null;
+  }
+}
