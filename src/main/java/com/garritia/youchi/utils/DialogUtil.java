@@ -1,6 +1,8 @@
 package com.garritia.youchi.utils;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.support.annotation.StringRes;
 import android.view.Gravity;
 import android.view.View;
@@ -144,6 +146,49 @@ public class DialogUtil {
         return showSingleChoiceDialog(activity, titile, msgArray, onItemListener);
     }
 
+
+
+    /**
+     * Older screens' confirm dialog: a message with cancel and OK; each listener (may be null) runs, then it closes.
+     */
+    public static AlertDialog makeContentTextDialog(Activity activity, String msg, final View.OnClickListener cancelListener,
+                                                    final View.OnClickListener okListener) {
+        return new AlertDialog.Builder(activity)
+                .setMessage(msg)
+                .setNegativeButton(R.string.dialog_default_no_btn_name, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (cancelListener != null) {
+                            cancelListener.onClick(null);
+                        }
+                    }
+                })
+                .setPositiveButton(R.string.dialog_default_yes_btn_name, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (okListener != null) {
+                            okListener.onClick(null);
+                        }
+                    }
+                })
+                .show();
+    }
+
+    public static AlertDialog makeContentTextDialog(Activity activity, @StringRes int msgId, View.OnClickListener cancelListener,
+                                                    View.OnClickListener okListener) {
+        return makeContentTextDialog(activity, activity.getString(msgId), cancelListener, okListener);
+    }
+
+    /**
+     * Older screens' single-choice list with the checked item marked; the listener closes it.
+     */
+    public static AlertDialog showSingleChoiceDialog(Activity activity, String[] items, int checkedItem,
+                                                     DialogInterface.OnClickListener listener, boolean cancelable) {
+        return new AlertDialog.Builder(activity)
+                .setSingleChoiceItems(items, checkedItem, listener)
+                .setCancelable(cancelable)
+                .show();
+    }
 
     /**
      * which is an index into the msgArray passed to showSingleChoiceDialog.

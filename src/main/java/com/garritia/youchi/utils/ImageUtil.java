@@ -57,6 +57,13 @@ public class ImageUtil {
         ImageLoader.getInstance().displayImage(imageUrl(path), iv, options, new SimpleImageLoadingListener());
     }
 
+    /**
+     * Older screens' form: loads the picture in the given size ("/small/", "/medium/", "/large/").
+     */
+    public static void loadImage(Context context, String imagePath, ImageView iv, String imageSize) {
+        ImageLoader.getInstance().displayImage(imageUrl(changeUrl(imagePath, imageSize)), iv, options);
+    }
+
     public static void loadImageToLarge(Context context, String imagePath, ImageView iv) {
         String path = changeUrl(imagePath, SIZE_LARGE);
         ImageLoader.getInstance().displayImage(imageUrl(path), iv, options);
@@ -141,7 +148,7 @@ public class ImageUtil {
      * Null or empty gives "". An existing size segment is replaced. Otherwise the size is inserted
      * before the last '/', so the path must contain one.
      */
-    private static String changeUrl(String imagePath, String imageSize) {
+    public static String changeUrl(String imagePath, String imageSize) {
         if (TextUtils.isEmpty(imagePath)) {
             return "";
         }

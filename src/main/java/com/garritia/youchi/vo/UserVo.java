@@ -8,6 +8,8 @@ import com.garritia.youchi.vo.model.AppUser;
 public class UserVo {
     private String token;
     private AppUser appUser;
+    /** The user as the older screens read it. */
+    private com.garritia.youchi.vo.serverobj.AppUser regedAppUser;
 
     public String getToken() {
         return token;
@@ -23,5 +25,13 @@ public class UserVo {
 
     public void setAppUser(AppUser appUser) {
         this.appUser = appUser;
+    }
+
+    public com.garritia.youchi.vo.serverobj.AppUser getRegedAppUser() {
+        return regedAppUser;
+    }
+
+    public void setRegedAppUser(com.garritia.youchi.vo.serverobj.AppUser regedAppUser) {
+        this.regedAppUser = regedAppUser;
     }
 }

@@ -113,7 +113,7 @@ public class CommentReplyActivity extends Activity {
             // Greys out the input and marks it not clickable while the request is in flight.
             etComment.setClickable(false);
             etComment.setTextColor(getResources().getColor(R.color.btn_unable_text_color));
-            final ProgressDialog loadingDialog = DialogUtil.showLoadingDialog(CommentReplyActivity.this, "正在发送信息");
+            final ProgressDialog loadingDialog = ProgressDialog.show(CommentReplyActivity.this, null, "正在发送信息");
 
             final HashMap<String, Object> params = new HashMap<>();
             params.put("token", tokent);

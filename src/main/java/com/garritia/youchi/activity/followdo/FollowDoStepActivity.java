@@ -229,7 +229,7 @@ public class FollowDoStepActivity extends Activity {
                         params.put("recipeId", recipeId);
                         params.put("description", content);
                         // The same dialog is passed to uploadFile, and both callbacks dismiss it.
-                        final ProgressDialog loadingDialog = DialogUtil.showLoadingDialog(FollowDoStepActivity.this, R.string.dialog_loading_upload_info);
+                        final ProgressDialog loadingDialog = ProgressDialog.show(FollowDoStepActivity.this, null, getString(R.string.dialog_loading_upload_info));
                         SimpleHttpUtil.uploadFile(FollowDoStepActivity.this, "recipe/followRecipe.json", params, uploadFiles, new SimpleHttpUtil.HttpResponseListener() {
                             @Override
                             public void successResponse(String responseBody) {

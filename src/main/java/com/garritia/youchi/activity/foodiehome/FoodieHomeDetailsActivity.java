@@ -138,7 +138,7 @@ public class FoodieHomeDetailsActivity extends BaseFragmentActivityByShare {
             Intent intent = new Intent(getApplicationContext(), ReportActivity.class);
             intent.putExtra("TYPE_TOKEN", userVo.getToken());
             intent.putExtra("type_originalType", 1);
-            intent.putExtra("type_recipeid", INTENT_KEY_FOODIE_HOME_ID);
+            intent.putExtra("type_recipeid", foodieId);
             intent.putExtra("type_actionbar_title", "举报");
             startActivity(intent);
         }else{

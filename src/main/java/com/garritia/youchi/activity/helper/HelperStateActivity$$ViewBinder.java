@@ -17,7 +17,7 @@ public class HelperStateActivity$$ViewBinder<T extends HelperStateActivity> impl
     {
         target.lvContent = (ListView) finder.findRequiredView(source, R.id.lvContent, "field 'lvContent'");
         // The debouncing listener ignores repeat taps that land in quick succession.
-        finder.findRequiredView(source, R.id.ivBack, "method 'ivBackOnClick'").setOnClickListener(new DebouncingOnClickListener()
+        ((android.view.View) finder.findRequiredView(source, R.id.ivBack, "method 'ivBackOnClick'")).setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(

@@ -469,8 +469,8 @@ public class UserMessageSetActivity extends Activity {
                         files.put("personalPhoto", userPhoto);
                         // Shown before the request starts, and dismissed in both the success and
                         // the error callback.
-                        final ProgressDialog progressDialog = DialogUtil.showLoadingDialog(UserMessageSetActivity.this,
-                                R.string.dialog_loading_upload_info);
+                        final ProgressDialog progressDialog = ProgressDialog.show(UserMessageSetActivity.this, null,
+                                getString(R.string.dialog_loading_upload_info));
                         HttpEngine.getInstance(getApplicationContext()).upload(getApplicationContext(),
                                 "appUser/savePersonalPhoto.json", UserVo.class,
                                 params, files, new Response.Listener() {

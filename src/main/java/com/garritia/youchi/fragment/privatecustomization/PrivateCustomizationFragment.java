@@ -323,7 +323,7 @@ public class PrivateCustomizationFragment extends BaseFragmentByShare {
      * the header. The request is sent even if no city arrived.
      */
     private void loadUserStateInfo() {
-        final ProgressDialog progressDialog = DialogUtil.showLoadingDialog(getActivity(), "正在为你选取食材...");
+        final ProgressDialog progressDialog = ProgressDialog.show(getActivity(), null, "正在为你选取食材...");
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
