@@ -11,11 +11,9 @@ import java.util.List;
  * Pages of the follow-do screen: the views are made by the activity, one per page.
  */
 public class FollowDoStepAdapter extends PagerAdapter {
-    private Context context;
     private List<View> viewList;
 
     public FollowDoStepAdapter(Context context, List<View> viewList) {
-        this.context = context;
         this.viewList = viewList;
     }
 
