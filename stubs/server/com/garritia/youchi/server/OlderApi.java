@@ -288,6 +288,10 @@ final class OlderApi {
             for (JsonObject youchi : store.where("youchis", "recipeId", id)) {
                 if ("2".equals(str(youchi, "youchiType"))) {
                     deleteYouchi(store, youchi);
+                } else {
+                    // a 跟做 photo stays, as a plain 随手拍
+                    youchi.addProperty("youchiType", 1);
+                    youchi.remove("recipeId");
                 }
             }
             store.remove("recipes", id);
@@ -764,6 +768,9 @@ final class OlderApi {
             }
             result.add("personalHeader", personalHeader);
             String city = req.str("city", "");
+            if (city.equals("null")) {
+                city = "";
+            }
             JsonObject weather = store.first("weathers", "city", city);
             if (weather == null) {
                 weather = store.first("weathers", "city", "");
@@ -1018,6 +1025,9 @@ final class OlderApi {
             JsonObject rj = recipe(req, recipe, false);
             json.add("recipe", rj);
             json.addProperty("stepCount", intOf(rj, "stepCount"));
+        } else if (!"1".equals(str(youchi, "youchiType"))) {
+            // its recipe is gone: shown as a 随手拍, the type that needs none
+            json.addProperty("youchiType", "1");
         }
         return json;
     }
