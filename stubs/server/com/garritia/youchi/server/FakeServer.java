@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,6 +23,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -199,6 +202,35 @@ public class FakeServer {
 
     // ---------------------------------------------------------------- /api/ and /shop/
 
+    /**
+     * The store keeps dates readable ("yyyy-MM-dd HH:mm:ss"); the app reads fields named *Date as
+     * epoch milliseconds (DateUtil), so they go out in that form.
+     */
+    static JsonElement datesOnWire(JsonElement element) {
+        if (element.isJsonArray()) {
+            for (JsonElement item : element.getAsJsonArray()) {
+                datesOnWire(item);
+            }
+        } else if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
+                JsonElement v = e.getValue();
+                if ((e.getKey().endsWith("Date") || e.getKey().equals("date")) && v.isJsonPrimitive()
+                        && v.getAsString().matches("\\d{4}-\\d{2}-\\d{2}( \\d{2}:\\d{2}:\\d{2})?")) {
+                    String text = v.getAsString();
+                    try {
+                        String pattern = text.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd";
+                        e.setValue(new JsonPrimitive(String.valueOf(new SimpleDateFormat(pattern).parse(text).getTime())));
+                    } catch (ParseException ignored) {
+                        // left as it is
+                    }
+                } else {
+                    datesOnWire(v);
+                }
+            }
+        }
+        return element;
+    }
+
     private void serveEndpoint(HttpExchange ex, String prefix, Map<String, Handler> routes) throws IOException {
         String path = ex.getRequestURI().getPath().substring(prefix.length());
         JsonObject envelope = new JsonObject();
@@ -226,6 +258,7 @@ public class FakeServer {
                 value = handler.handle(new Req(this, path, params, files));
             }
             result = value instanceof JsonElement ? (JsonElement) value : GSON.toJsonTree(value);
+            result = datesOnWire(result.deepCopy());
         } catch (ApiError e) {
             code = e.code;
             msg = e.getMessage();
