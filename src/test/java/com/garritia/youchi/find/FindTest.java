@@ -51,7 +51,7 @@ abstract class FindTest extends AppTest {
     /** the nearest clickable view holding the text (the row a user taps) */
     static View row(View root, String text) {
         View view = withText(root, text);
-        while (view != null && !view.hasOnClickListeners()) {
+        while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         return view;
