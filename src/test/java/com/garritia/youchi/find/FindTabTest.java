@@ -104,4 +104,20 @@ public class FindTabTest extends FindTest {
         assertEquals(VideoDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(3, details.getIntExtra("intent_video_id", 0));
     }
+
+    @Test
+    public void find4_bannerOpensItsWebPage() throws Exception {
+        View root = openTab(R.id.llVideo);
+        waitFor("banner", () -> root.findViewById(R.id.vpBanner) != null
+                && ((android.view.ViewGroup) root.findViewById(R.id.vpBanner)).getChildCount() > 0);
+        click(((android.view.ViewGroup) root.findViewById(R.id.vpBanner)).getChildAt(0));
+        Intent web = nextStarted();
+        String url = "http://" + server.address() + "/h5/news?id=1";
+        assertEquals(url, web.getStringExtra(CommonWebActivity.INTENT_KEY_URL));
+        CommonWebActivity activity = Robolectric.buildActivity(CommonWebActivity.class, web).setup().get();
+        assertEquals(url, shadowOf((android.webkit.WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+        try (java.io.InputStream page = new java.net.URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), "UTF-8").contains("春天吃什么？这五种时令菜别错过"));
+        }
+    }
 }
