@@ -120,4 +120,17 @@ public class FindTabTest extends FindTest {
             assertTrue(new String(page.readAllBytes(), "UTF-8").contains("春天吃什么？这五种时令菜别错过"));
         }
     }
+
+    @Test
+    public void find1_loadEventOpensNewsAndMessagesNeedLogin() {
+        find = startFragment(new MainFindFragment());
+        de.greenrobot.event.EventBus.getDefault().post(new com.garritia.youchi.vo.event.MainFindLoadEvent());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        newsList(find.getView(), R.id.flRecommendRefresh, "春天吃什么？这五种时令菜别错过");
+        click(find.getView().findViewById(R.id.ibMessage));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        loginAs("13800000001", "123456");
+        click(find.getView().findViewById(R.id.ibMessage));
+        assertEquals(com.garritia.youchi.activity.message.MessageActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
 }

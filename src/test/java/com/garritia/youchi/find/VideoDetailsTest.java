@@ -167,6 +167,7 @@ public class VideoDetailsTest extends FindTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h400dp")
     public void soc6_allCommentsArePaged() {
         VideoDetailsActivity details = open(4, "红烧肉肥而不腻的秘诀");
         assertEquals(10, ((android.view.ViewGroup) details.findViewById(R.id.llCommentLayout)).getChildCount());
@@ -177,6 +178,12 @@ public class VideoDetailsTest extends FindTest {
         RecyclerView list = (RecyclerView) more.findViewById(R.id.rvComment);
         waitFor("comments", () -> withText(list, "糖色炒到枣红色就下肉") != null);
         assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollBy(0, 10000);
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 11);
+        list.scrollBy(0, 10000);
+        assertTrue(texts(list).contains("做出来颜色好看极了"));
+        list.scrollBy(0, 10000);
+        waitForToast("没有更多数据了");
     }
 
     @Test
