@@ -1,28 +1,37 @@
 package com.garritia.youchi.find;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.garritia.youchi.R;
 import com.garritia.youchi.activity.LoginActivity;
+import com.garritia.youchi.activity.message.MessageActivity;
 import com.garritia.youchi.activity.common.web.CommonWebActivity;
 import com.garritia.youchi.activity.details.VideoDetailsActivity;
 import com.garritia.youchi.constants.HttpConstant;
 import com.garritia.youchi.fragment.find.MainFindFragment;
+import com.garritia.youchi.vo.event.MainFindLoadEvent;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** FIND-1 news lists, FIND-2 open a news item, FIND-3 favourite news, FIND-4 video grid */
+/** FIND-1 news lists, FIND-2 open a news item, FIND-3 favourite news, FIND-4 video grid and banner */
 @Config(qualifiers = "w360dp-h2000dp")
 public class FindTabTest extends FindTest {
 
@@ -66,7 +75,7 @@ public class FindTabTest extends FindTest {
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(HttpConstant.NEWS_WEB + 2, web.getStringExtra(CommonWebActivity.INTENT_KEY_URL));
         CommonWebActivity activity = Robolectric.buildActivity(CommonWebActivity.class, web).setup().get();
-        assertEquals(HttpConstant.NEWS_WEB + 2, shadowOf((android.webkit.WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals(HttpConstant.NEWS_WEB + 2, shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
@@ -109,28 +118,28 @@ public class FindTabTest extends FindTest {
     public void find4_bannerOpensItsWebPage() throws Exception {
         View root = openTab(R.id.llVideo);
         waitFor("banner", () -> root.findViewById(R.id.vpBanner) != null
-                && ((android.view.ViewGroup) root.findViewById(R.id.vpBanner)).getChildCount() > 0);
-        click(((android.view.ViewGroup) root.findViewById(R.id.vpBanner)).getChildAt(0));
+                && ((ViewGroup) root.findViewById(R.id.vpBanner)).getChildCount() > 0);
+        click(((ViewGroup) root.findViewById(R.id.vpBanner)).getChildAt(0));
         Intent web = nextStarted();
         String url = "http://" + server.address() + "/h5/news?id=1";
         assertEquals(url, web.getStringExtra(CommonWebActivity.INTENT_KEY_URL));
         CommonWebActivity activity = Robolectric.buildActivity(CommonWebActivity.class, web).setup().get();
-        assertEquals(url, shadowOf((android.webkit.WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
-        try (java.io.InputStream page = new java.net.URL(url).openStream()) {
-            assertTrue(new String(page.readAllBytes(), "UTF-8").contains("春天吃什么？这五种时令菜别错过"));
+        assertEquals(url, shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("春天吃什么？这五种时令菜别错过"));
         }
     }
 
     @Test
     public void find1_loadEventOpensNewsAndMessagesNeedLogin() {
         find = startFragment(new MainFindFragment());
-        de.greenrobot.event.EventBus.getDefault().post(new com.garritia.youchi.vo.event.MainFindLoadEvent());
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        EventBus.getDefault().post(new MainFindLoadEvent());
+        ShadowLooper.idleMainLooper();
         newsList(find.getView(), R.id.flRecommendRefresh, "春天吃什么？这五种时令菜别错过");
         click(find.getView().findViewById(R.id.ibMessage));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         loginAs("13800000001", "123456");
         click(find.getView().findViewById(R.id.ibMessage));
-        assertEquals(com.garritia.youchi.activity.message.MessageActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MessageActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

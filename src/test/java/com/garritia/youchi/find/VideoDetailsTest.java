@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.garritia.youchi.R;
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** FIND-5 a video's page; SOC-1..7 on a video: like, favourite, comment, reply, delete, all comments, likers */
 @Config(qualifiers = "w360dp-h2000dp")
@@ -49,7 +53,7 @@ public class VideoDetailsTest extends FindTest {
     /** writes text into the comment popup and sends it */
     private static void send(String text) {
         View popup = popup();
-        ((android.widget.EditText) popup.findViewById(R.id.etInput)).setText(text);
+        ((EditText) popup.findViewById(R.id.etInput)).setText(text);
         click(popup.findViewById(R.id.btnSend));
     }
 
@@ -62,7 +66,7 @@ public class VideoDetailsTest extends FindTest {
         VideoDetailsActivity activity = open(1, "三分钟学会番茄炒蛋");
         assertEquals("三分钟学会番茄炒蛋视频", texts(activity.findViewById(R.id.tvActionbarTitle)).get(0));
         assertTrue(texts(activity.findViewById(R.id.hivlikeNumber)).contains("2人喜欢"));
-        assertEquals(2, ((android.view.ViewGroup) activity.findViewById(R.id.lllikeLayout)).getChildCount());
+        assertEquals(2, ((ViewGroup) activity.findViewById(R.id.lllikeLayout)).getChildCount());
         View recommended = activity.findViewById(R.id.llHotVideoRecommend);
         assertTrue(texts(recommended).contains("芒果班戟零失败做法"));
         assertTrue(!texts(recommended).contains("三分钟学会番茄炒蛋"));
@@ -84,7 +88,7 @@ public class VideoDetailsTest extends FindTest {
         waitFor("liked", () -> texts(activity.findViewById(R.id.hvlike)).contains("已赞"));
         assertEquals(3, count("likes", 1));
         assertTrue(texts(activity.findViewById(R.id.hivlikeNumber)).contains("3人喜欢"));
-        assertEquals(3, ((android.view.ViewGroup) activity.findViewById(R.id.lllikeLayout)).getChildCount());
+        assertEquals(3, ((ViewGroup) activity.findViewById(R.id.lllikeLayout)).getChildCount());
         click(activity, R.id.hvlike);
         waitFor("unliked", () -> texts(activity.findViewById(R.id.hvlike)).contains("赞"));
         assertEquals(2, count("likes", 1));
@@ -170,7 +174,7 @@ public class VideoDetailsTest extends FindTest {
     @Config(qualifiers = "w360dp-h400dp")
     public void soc6_allCommentsArePaged() {
         VideoDetailsActivity details = open(4, "红烧肉肥而不腻的秘诀");
-        assertEquals(10, ((android.view.ViewGroup) details.findViewById(R.id.llCommentLayout)).getChildCount());
+        assertEquals(10, ((ViewGroup) details.findViewById(R.id.llCommentLayout)).getChildCount());
         click(details, R.id.tvMoreComment);
         Intent intent = shadowOf(details).getNextStartedActivity();
         assertEquals(VideoCommentMoreActivity.class.getName(), intent.getComponent().getClassName());
@@ -196,7 +200,7 @@ public class VideoDetailsTest extends FindTest {
         VideoLikeMoreActivity more = Robolectric.buildActivity(VideoLikeMoreActivity.class, intent).setup().get();
         RecyclerView list = (RecyclerView) more.findViewById(R.id.rvLike);
         waitFor("likers", () -> withText(list, "吃货小满") != null);
-        assertTrue(texts(list).containsAll(java.util.Arrays.asList("厨房老李", "甜品控Lily")));
+        assertTrue(texts(list).containsAll(Arrays.asList("厨房老李", "甜品控Lily")));
         click(row(list, "厨房老李"));
         Intent user = shadowOf(more).getNextStartedActivity();
         assertEquals(OtherUserInfoActivity.class.getName(), user.getComponent().getClassName());
