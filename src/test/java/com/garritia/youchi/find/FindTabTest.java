@@ -25,11 +25,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** FIND-1 news lists, FIND-2 open a news item, FIND-3 favourite news, FIND-4 video grid and banner */
 @Config(qualifiers = "w360dp-h2000dp")
@@ -63,8 +65,11 @@ public class FindTabTest extends FindTest {
         assertTrue(recommended.contains("取消收藏(1)") || recommended.contains("收藏(1)"));
         click(root.findViewById(R.id.rlNewRoot));
         assertEquals(View.VISIBLE, root.findViewById(R.id.llNewRefresh).getVisibility());
-        List<String> latest = texts(newsList(root, R.id.llNewRefresh, "在家做火锅，羊肉卷这样涮最嫩"));
-        assertTrue(latest.contains("零食也能吃得健康：坚果选购指南"));
+        RecyclerView latest = (RecyclerView) newsList(root, R.id.llNewRefresh, "在家做火锅，羊肉卷这样涮最嫩");
+        assertTrue(texts(latest).contains("零食也能吃得健康：坚果选购指南"));
+        latest.smoothScrollBy(0, 500);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
