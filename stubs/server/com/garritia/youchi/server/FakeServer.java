@@ -203,7 +203,8 @@ public class FakeServer {
     // ---------------------------------------------------------------- /api/ and /shop/
 
     /**
-     * The store keeps dates readable ("yyyy-MM-dd HH:mm:ss"); the app reads fields named *Date as
+     * The store keeps dates readable ("yyyy-MM-dd HH:mm:ss"); the app reads fields named *Date and
+     * birthDay as
      * epoch milliseconds (DateUtil), so they go out in that form.
      */
     static JsonElement datesOnWire(JsonElement element) {
@@ -214,7 +215,7 @@ public class FakeServer {
         } else if (element.isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
                 JsonElement v = e.getValue();
-                if ((e.getKey().endsWith("Date") || e.getKey().equals("date")) && v.isJsonPrimitive()
+                if ((e.getKey().endsWith("Date") || e.getKey().equals("date") || e.getKey().equals("birthDay")) && v.isJsonPrimitive()
                         && v.getAsString().matches("\\d{4}-\\d{2}-\\d{2}( \\d{2}:\\d{2}:\\d{2})?")) {
                     String text = v.getAsString();
                     try {
