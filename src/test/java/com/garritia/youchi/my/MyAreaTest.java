@@ -1,0 +1,70 @@
+package com.garritia.youchi.my;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.garritia.youchi.AppTest;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Helpers of the my area's tests: screens opened by an intent, dialog buttons, the stored user. */
+public abstract class MyAreaTest extends AppTest {
+
+    /** starts the activity of the intent another screen started, as Android would */
+    @SuppressWarnings("unchecked")
+    protected static <A extends Activity> A open(Intent intent) {
+        try {
+            Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** the intent the activity started last (asserted present) */
+    protected static Intent started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("no activity started", next);
+        return next;
+    }
+
+    /** presses the button with this text in the dialog shown last */
+    protected static void pressDialogButton(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        Button button = findButton(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no button " + text, button);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Button findButton(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** the stored user of the server, as it is now */
+    protected static JsonObject serverUser(int id) {
+        return server.store().get("users", id);
+    }
+}
