@@ -105,7 +105,7 @@ public class CheatsFragment extends Fragment {
             randomPhotoId=getArguments().getInt(ARGUMENTS_RANDOMPHOTO_ID);
             url="eater/recipe/getRecipeListByYouchiId.json";
         }else if(fragmenType.equalsIgnoreCase(FRAGMENT_TYPE_COLLECT)){
-            url="my/favorite/getMyRecipeFavoriteList.json ";
+            url="my/favorite/getMyRecipeFavoriteList.json";
         }else{
             throw new UnsupportedOperationException("没有获取到fragmentType");
         }
