@@ -204,6 +204,15 @@ public final class Store {
         json.addProperty("followerCount", count("follows", "userId", id));
         json.addProperty("fansCount", count("follows", "followUserId", id));
         json.addProperty("shareCount", count("youchis", "userId", id) + count("recipes", "userId", id));
+        // birthDay is stored as yyyy-MM-dd and read by the app as epoch millis text (DateUtil)
+        String birthDay = json.has("birthDay") && !json.get("birthDay").isJsonNull() ? json.get("birthDay").getAsString() : "";
+        if (birthDay.matches("\\d{4}-\\d{2}-\\d{2}")) {
+            try {
+                json.addProperty("birthDay", String.valueOf(new SimpleDateFormat("yyyy-MM-dd").parse(birthDay).getTime()));
+            } catch (java.text.ParseException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return json;
     }
 
