@@ -141,7 +141,7 @@ final class MyApi {
                     JsonObject row = Store.copy(notice);
                     row.remove("userId");
                     row.addProperty("messageId", notice.get("id").getAsInt());
-                    rows.add(row);
+                    rows.add(millis(row));
                 }
             }
             return Paging.list(req, rows, "noticeList");
@@ -157,7 +157,7 @@ final class MyApi {
                 boolean onMine = target != null && target.has("userId") && target.get("userId").getAsInt() == me;
                 boolean replyToMe = comment.has("replyUserId") && comment.get("replyUserId").getAsInt() == me;
                 if (from != me && target != null && (onMine || replyToMe)) {
-                    rows.add(commentNotice(req, comment, target));
+                    rows.add(millis(commentNotice(req, comment, target)));
                 }
             }
             return Paging.list(req, rows, "noticeList");
@@ -236,6 +236,19 @@ final class MyApi {
         return obj.has(field) && !obj.get(field).isJsonNull() ? obj.get(field).getAsString() : "";
     }
 
+    /** createdDate as epoch millis text, the form the app's DateUtil reads */
+    private static JsonObject millis(JsonObject row) {
+        String date = text(row, "createdDate");
+        if (date.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}")) {
+            try {
+                row.addProperty("createdDate", String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date).getTime()));
+            } catch (java.text.ParseException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return row;
+    }
+
     private static int id(JsonObject obj) {
         return obj.get("id").getAsInt();
     }
@@ -280,7 +293,7 @@ final class MyApi {
             row.addProperty("recipeCount", req.store().count("recipes", "youchiId", id(youchi)));
             row.addProperty("isLike", mine(req, "likes", "youchi", id(youchi)));
             row.addProperty("isFavorite", mine(req, "favorites", "youchi", id(youchi)));
-            rows.add(row);
+            rows.add(millis(row));
         }
         return rows;
     }
@@ -313,7 +326,7 @@ final class MyApi {
             row.addProperty("htmlPath", "http://" + req.server().address() + "/h5/news?id=" + id(item));
             row.addProperty("isFavorite", mine(req, "favorites", "news", id(item)));
             row.addProperty("favoriteCount", req.store().count("favorites", "targetType", "news", "targetId", id(item)));
-            rows.add(row);
+            rows.add(millis(row));
         }
         return rows;
     }
@@ -327,7 +340,7 @@ final class MyApi {
             row.addProperty("isLike", mine(req, "likes", "video", id(video)));
             row.addProperty("isFavorite", mine(req, "favorites", "video", id(video)));
             row.add("videoLikeList", new JsonArray());
-            rows.add(row);
+            rows.add(millis(row));
         }
         return rows;
     }
