@@ -29,6 +29,7 @@ import com.garritia.youchi.preferences.UserInfoPreference;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -178,8 +179,8 @@ public class ProfileEditTest extends MyAreaTest {
         assertEquals("1993-01-05", shown(reopened, R.id.tvBirth));
     }
 
-    @Test
-    public void acc8_uploadsCroppedPhoto() throws Exception {
+    /** picks a picture and crops it, as the picker and the crop screen answer; returns the cropped file */
+    private File pickAndCrop() throws Exception {
         click(profile, R.id.llUserPhoto);
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(SelectPictureActivity.class.getName(), pick.getComponent().getClassName());
@@ -195,15 +196,20 @@ public class ProfileEditTest extends MyAreaTest {
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("intent_selected_picture", paths));
 
         // the crop screen gets the picture and writes the square crop to the output Uri
-        Intent crop = shadowOf(profile).getNextStartedActivityForResult().intent;
-        assertEquals(Uri.fromFile(picked), crop.getData());
-        File cropped = new File(((Uri) crop.getParcelableExtra("output")).getPath());
+        ShadowActivity.IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(Crop.REQUEST_CROP, crop.requestCode);
+        assertEquals(Uri.fromFile(picked), crop.intent.getData());
+        File cropped = new File(((Uri) crop.intent.getParcelableExtra("output")).getPath());
         try (FileOutputStream out = new FileOutputStream(cropped)) {
             Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        assertEquals(Crop.REQUEST_CROP, 6709);
+        shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        return cropped;
+    }
 
+    @Test
+    public void acc8_uploadsCroppedPhoto() throws Exception {
+        File cropped = pickAndCrop();
         waitFor("upload", () -> serverUser(1).get("imagePath").getAsString().startsWith("upload/"));
         String key = serverUser(1).get("imagePath").getAsString();
         assertArrayEquals(Files.readAllBytes(cropped.toPath()), server.store().upload(key).bytes);
@@ -212,5 +218,14 @@ public class ProfileEditTest extends MyAreaTest {
         MainMyContainerFragment tab = myTab("吃货小满");
         click(tab.getView().findViewById(R.id.ivUserPhoto));
         assertEquals(key, shadowOf(tab.getActivity()).getNextStartedActivity().getStringExtra("intent_image_url"));
+    }
+
+    @Test
+    public void acc8_refusedUploadShowsFailureAndKeepsPhoto() throws Exception {
+        server.store().dropToken(UserInfoPreference.getLoginUser(context()).getToken());
+        pickAndCrop();
+        waitForToast("发送失败， 错误代码： 0");
+        assertEquals("user/u1.png", serverUser(1).get("imagePath").getAsString());
+        assertEquals("user/u1.png", UserInfoPreference.getLoginUser(context()).getAppUser().getImagePath());
     }
 }

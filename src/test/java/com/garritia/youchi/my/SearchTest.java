@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garritia.youchi.R;
+import com.garritia.youchi.activity.LoginActivity;
 import com.garritia.youchi.activity.details.RandomPhotoDetailActivity;
 import com.garritia.youchi.activity.details.VideoDetailsActivity;
 import com.garritia.youchi.activity.search.SearchActivity;
@@ -136,6 +137,10 @@ public class SearchTest extends MyAreaTest {
         waitFor("users", () -> users.getChildCount() == 1);
         assertEquals("吃货小满", ((TextView) users.getChildAt(0).findViewById(R.id.tvUserName)).getText().toString());
         assertEquals("吃货", history(1).get(0).getTitle());
+
+        // following a found user needs a login
+        click(users.getChildAt(0).findViewById(R.id.llFollowOutLayout));
+        assertEquals(LoginActivity.class.getName(), started(result).getComponent().getClassName());
     }
 
     private static RecyclerView firstList(View view) {
