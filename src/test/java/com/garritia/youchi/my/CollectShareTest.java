@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.garritia.youchi.R;
 import com.garritia.youchi.activity.my.MyCollectActivity;
@@ -21,21 +20,6 @@ import java.util.Map;
 
 /** MY-3 my favourites of each kind, MY-4 my shares */
 public class CollectShareTest extends MyAreaTest {
-
-    private static RecyclerView firstList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static int items(Fragment fragment) {
         RecyclerView list = fragment.getView() == null ? null : firstList(fragment.getView());

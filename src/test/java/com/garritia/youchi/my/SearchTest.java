@@ -143,21 +143,6 @@ public class SearchTest extends MyAreaTest {
         assertEquals(LoginActivity.class.getName(), started(result).getComponent().getClassName());
     }
 
-    private static RecyclerView firstList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void srch3_moreOfOneKindIsAPagedList() {
         SearchResultActivity result = search("芒果");
