@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.garritia.youchi.R;
 import com.garritia.youchi.activity.my.MyCollectActivity;
