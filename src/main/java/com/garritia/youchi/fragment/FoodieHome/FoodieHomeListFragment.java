@@ -444,6 +444,14 @@ public class FoodieHomeListFragment extends Fragment {
         }
 
         @Override
+        public void randomPhotoClickComment(int id) {
+            Intent intent = new Intent(getActivity().getApplicationContext(), RandomPhotoDetailActivity.class);
+            intent.putExtra("intent_randomphoto_id", id);
+            intent.putExtra("intent_open_comment", true);
+            startActivity(intent);
+        }
+
+        @Override
         public void randomPhotoClicklikeAndUnLike(final int id, final int actionType, FoodieHomeRecommendVo list, int position) {
             UserVo loginUser = UserInfoPreference.getLoginUser(getActivity().getApplicationContext());
             if (loginUser != null && !TextUtils.isEmpty(loginUser.getToken())) {

@@ -1,0 +1,29 @@
+package com.garritia.youchi.ui.touchimage;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * ViewPager whose pages are TouchImageViews: a zoomed picture takes horizontal drags before the
+ * pager turns the page.
+ */
+public class ExtendedViewPager extends ViewPager {
+
+    public ExtendedViewPager(Context context) {
+        super(context);
+    }
+
+    public ExtendedViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
+        if (v instanceof TouchImageView) {
+            return v.canScrollHorizontally(-dx);
+        }
+        return super.canScroll(v, checkV, dx, x, y);
+    }
+}
