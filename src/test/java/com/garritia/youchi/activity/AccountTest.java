@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** ACC-1 log in, ACC-2 SMS code, ACC-3 register */
+/** ACC-1 log in, ACC-2 SMS code, ACC-3 register, ACC-4 social login */
 public class AccountTest extends AppTest {
 
     private LoginActivity login(String loginId, String password) {
@@ -102,6 +102,17 @@ public class AccountTest extends AppTest {
         type(register, R.id.etPassword, "secret1");
         click(register, R.id.btnRegister);
         waitForToast("验证码错误");
+        assertFalse(register.isFinishing());
+    }
+
+    @Test
+    public void acc4_socialLoginRefusedByPlatformLogsNobodyIn() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        click(register, R.id.ivQQLogintwo);
+        assertEquals("授权失败...", ShadowToast.getTextOfLatestToast());
+        click(register, R.id.ivWXLogintwo);
+        assertEquals("授权失败...", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, UserInfoPreference.getLoginUser(context()));
         assertFalse(register.isFinishing());
     }
 }
