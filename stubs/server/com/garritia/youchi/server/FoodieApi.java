@@ -6,6 +6,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -173,7 +175,8 @@ final class FoodieApi {
                     row.addProperty("userId", like.get("userId").getAsInt());
                     row.addProperty("userName", userField(req.store(), like, "nickName"));
                     row.addProperty("youchi".equals(type) ? "userImagePath" : "userImage", userField(req.store(), like, "imagePath"));
-                    row.addProperty("createdDate", like.get("createdDate").getAsString());
+                    row.add("createdDate", like.get("createdDate"));
+                    millis(row);
                     rows.add(row);
                 }
                 return Paging.list(req, rows, "userLikeList");
@@ -481,6 +484,7 @@ final class FoodieApi {
         Store store = req.store();
         int id = y.get("id").getAsInt();
         JsonObject row = Store.copy(y);
+        millis(row);
         JsonObject user = store.get("users", y.get("userId").getAsInt());
         row.addProperty("userName", user == null ? "" : user.get("nickName").getAsString());
         row.addProperty("userImage", user == null ? "" : user.get("imagePath").getAsString());
@@ -517,6 +521,7 @@ final class FoodieApi {
         JsonObject row = Store.copy(r);
         row.remove("recipeMaterialList");
         row.remove("recipeStepList");
+        millis(row);
         JsonObject user = store.get("users", r.get("userId").getAsInt());
         row.addProperty("userName", user == null ? "" : user.get("nickName").getAsString());
         row.addProperty("userImage", user == null ? "" : user.get("imagePath").getAsString());
@@ -531,6 +536,7 @@ final class FoodieApi {
         JsonObject item = Store.copy(c);
         item.remove("targetType");
         item.remove("targetId");
+        millis(item);
         item.addProperty("userName", userField(store, c, "nickName"));
         item.addProperty("userImage", userField(store, c, "imagePath"));
         JsonObject reply = store.get("users", c.get("replyUserId").getAsInt());
@@ -660,6 +666,16 @@ final class FoodieApi {
 
     private static List<JsonObject> limit(List<JsonObject> list, int max) {
         return list.size() > max ? new ArrayList<>(list.subList(0, max)) : list;
+    }
+
+    /** createdDate as epoch millis in text, the form the app's DateUtil reads */
+    private static void millis(JsonObject o) {
+        String date = str(o, "createdDate");
+        try {
+            o.addProperty("createdDate", String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date).getTime()));
+        } catch (ParseException e) {
+            // already millis or empty
+        }
     }
 
     private static String userField(Store store, JsonObject o, String field) {
