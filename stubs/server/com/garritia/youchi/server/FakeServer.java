@@ -270,7 +270,8 @@ public class FakeServer {
     // ---------------------------------------------------------------- /images/ and /h5/
 
     private void serveImage(HttpExchange ex) throws IOException {
-        String key = ex.getRequestURI().getPath().substring("/images/".length());
+        // a path the app sends as "/upload/..." arrives as /images//upload/...
+        String key = ex.getRequestURI().getPath().substring("/images/".length()).replaceFirst("^/+", "");
         int at = key.indexOf('@');
         if (at >= 0) {
             key = key.substring(0, at);

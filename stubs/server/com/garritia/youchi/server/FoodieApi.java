@@ -358,7 +358,7 @@ final class FoodieApi {
             JsonArray photos = new JsonArray();
             for (Upload upload : files.values()) {
                 JsonObject photo = new JsonObject();
-                photo.addProperty("imagePath", req.store().saveUpload(upload));
+                photo.addProperty("imagePath", "/" + req.store().saveUpload(upload));
                 photo.addProperty("imageWidth", 400);
                 photo.addProperty("imageHeight", 400);
                 photos.add(photo);
@@ -422,14 +422,22 @@ final class FoodieApi {
         JsonArray steps = new JsonArray();
         for (int i = 1; req.has("recipeStep[" + i + "].description"); i++) {
             JsonObject step = new JsonObject();
-            step.addProperty("id", i);
+            // an edited step keeps its id and, without a new file, its picture
+            JsonObject old = null;
+            int stepId = req.intParam("recipeStep[" + i + "].id", 0);
+            for (JsonElement e : oldSteps) {
+                if (!isNew && stepId != 0 && e.getAsJsonObject().get("id").getAsInt() == stepId) {
+                    old = e.getAsJsonObject();
+                }
+            }
+            step.addProperty("id", old != null ? stepId : i);
             step.addProperty("seqNo", i);
             step.addProperty("description", req.str("recipeStep[" + i + "].description"));
             Upload file = req.file("recipeStep[" + i + "].file");
             if (file != null) {
-                step.addProperty("imagePath", req.store().saveUpload(file));
-            } else if (!isNew && i <= oldSteps.size()) {
-                step.add("imagePath", oldSteps.get(i - 1).getAsJsonObject().get("imagePath"));
+                step.addProperty("imagePath", "/" + req.store().saveUpload(file));
+            } else if (old != null) {
+                step.add("imagePath", old.get("imagePath"));
             } else {
                 throw ApiError.fail("步骤图片不能为空");
             }
@@ -442,7 +450,7 @@ final class FoodieApi {
         }
         Upload cover = req.file("recipeFile");
         if (cover != null) {
-            r.addProperty("imagePath", req.store().saveUpload(cover));
+            r.addProperty("imagePath", "/" + req.store().saveUpload(cover));
             r.addProperty("imageWidth", 400);
             r.addProperty("imageHeight", 300);
         } else if (isNew) {
@@ -456,6 +464,9 @@ final class FoodieApi {
         r.add("recipeMaterialList", materials);
         r.add("recipeStepList", steps);
     }
+
+    // Uploaded pictures are answered as "/upload/...": the app sends such a path again without
+    // the file when a recipe is edited and the picture is kept.
 
     /** the request's files whose field matches pattern (group 1 = number), in number order */
     private static TreeMap<Integer, Upload> numbered(Req req, Pattern pattern) {

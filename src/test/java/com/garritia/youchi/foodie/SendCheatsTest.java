@@ -83,12 +83,40 @@ public class SendCheatsTest extends AppTest {
         assertEquals(2, recipe.get("userId").getAsInt());
         assertEquals("3个", recipe.getAsJsonArray("recipeMaterialList").get(0).getAsJsonObject().get("quantity").getAsString());
         assertEquals("番茄切片撒糖", recipe.getAsJsonArray("recipeStepList").get(0).getAsJsonObject().get("description").getAsString());
-        assertTrue(server.store().upload(recipe.get("imagePath").getAsString()).bytes.length > 0);
+        assertTrue(server.store().upload(recipe.get("imagePath").getAsString().substring(1)).bytes.length > 0);
         // on the photo's recipe list and the user's page
         JsonObject byPhoto = post("/api/eater/recipe/getRecipeListByYouchiId.json", "youchiId=1").getAsJsonObject("result");
         assertEquals(recipe.get("id"), byPhoto.getAsJsonArray("recipeList").get(0).getAsJsonObject().get("id"));
         JsonObject byUser = post("/api/common/userinfo/getRecipeListByUserId.json", "userId=2").getAsJsonObject("result");
         assertEquals(recipe.get("id"), byUser.getAsJsonArray("recipeList").get(0).getAsJsonObject().get("id"));
+    }
+
+    /** FOOD-9: "编辑秘籍" opens step one with the recipe; pictures already on the server are kept */
+    @Test
+    public void food9_editsMyRecipe() {
+        JsonObject mine = server.store().first("recipes", "id", 3);
+        for (com.google.gson.JsonElement step : mine.getAsJsonArray("recipeStepList")) {
+            step.getAsJsonObject().addProperty("imagePath", "/upload/step" + step.getAsJsonObject().get("id") + ".jpg");
+        }
+        mine.addProperty("imagePath", "/upload/cover3.jpg");
+        loginAs("13800000003", "abc123");
+        Intent edit = new Intent(context(), SendCheatsOneActivity.class)
+                .putExtra("intent_is_updata_cheats", true).putExtra("intent_update_cheats_id", 3);
+        SendCheatsOneActivity one = Robolectric.buildActivity(SendCheatsOneActivity.class, edit).setup().get();
+        waitFor("recipe loaded", () -> "芒果班戟".equals(CheatsTest.text(one, R.id.etName)));
+        type(one, R.id.etName, "芒果班戟（少糖）");
+        click(one, R.id.btnNext);
+        SendCheatsTwoActivity two = next(one, SendCheatsTwoActivity.class);
+        click(two, R.id.btnNext);
+        SendCheatsThreeActivity three = next(two, SendCheatsThreeActivity.class);
+        click(three, R.id.btnSend);
+        waitForToast("修改成功");
+        assertTrue(one.isFinishing() && two.isFinishing() && three.isFinishing());
+        JsonObject stored = server.store().get("recipes", 3);
+        assertEquals("芒果班戟（少糖）", stored.get("name").getAsString());
+        assertEquals("/upload/cover3.jpg", stored.get("imagePath").getAsString());
+        assertEquals(3, stored.getAsJsonArray("recipeStepList").size());
+        assertEquals("/upload/step7.jpg", stored.getAsJsonArray("recipeStepList").get(0).getAsJsonObject().get("imagePath").getAsString());
     }
 
     @Test

@@ -134,7 +134,7 @@ public class SendPhotoTest extends AppTest {
         assertEquals("广州市", stored.get("city").getAsString());
         JsonArray photos = stored.getAsJsonArray("youchiPhotoList");
         assertEquals(1, photos.size());
-        assertTrue(server.store().upload(photos.get(0).getAsJsonObject().get("imagePath").getAsString()).bytes.length > 0);
+        assertTrue(server.store().upload(photos.get(0).getAsJsonObject().get("imagePath").getAsString().substring(1)).bytes.length > 0);
         // newest first in the feed and on the user's page
         JsonObject feed = post("/api/eater/recommend/getRecommendPageList.json", "pageNo=1").getAsJsonObject("result");
         assertEquals(stored.get("id"), feed.getAsJsonArray("content").get(1).getAsJsonObject().get("id"));
