@@ -8,12 +8,14 @@ import android.widget.TextView;
 
 import com.garritia.youchi.AppTest;
 import com.garritia.youchi.R;
+import com.garritia.youchi.activity.common.picture.ImageViewerActivity;
 import com.garritia.youchi.activity.details.RandomPhotoDetailActivity;
+import com.garritia.youchi.ui.touchimage.ExtendedViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** FOOD-4 view a random photo, SOC-1/2/3 on it */
+/** FOOD-4 view a random photo */
 public class RandomPhotoTest extends AppTest {
 
     static RandomPhotoDetailActivity openPhoto(int id) {
@@ -31,5 +33,11 @@ public class RandomPhotoTest extends AppTest {
         assertEquals("吃货小满", ((TextView) activity.findViewById(R.id.tvUserName)).getText().toString());
         assertEquals("1篇 >", ((TextView) activity.findViewById(R.id.tvCheatsMore)).getText().toString());
         assertTrue(((android.view.ViewGroup) activity.findViewById(R.id.llCommentLayout)).getChildCount() > 0);
+
+        // the second picture opens the zoomable viewer on it
+        click(((android.view.ViewGroup) activity.findViewById(R.id.llImage)).getChildAt(1).findViewById(R.id.ivPicture));
+        ImageViewerActivity viewer = SendCheatsTest.next(activity, ImageViewerActivity.class);
+        assertEquals("2 - 2", ((TextView) viewer.findViewById(R.id.tvActionbarTitle)).getText().toString());
+        assertEquals(2, ((ExtendedViewPager) viewer.findViewById(R.id.extendedViewPager)).getAdapter().getCount());
     }
 }

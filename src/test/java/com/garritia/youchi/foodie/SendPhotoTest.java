@@ -143,6 +143,23 @@ public class SendPhotoTest extends AppTest {
     }
 
     @Test
+    public void food7_pickerKeepsToTheMaximum() throws Exception {
+        deviceImage("a.jpg");
+        Images.paths.add(Images.paths.get(0).replace("a.jpg", "b.jpg"));
+        Intent pick = new Intent(context(), SelectPictureActivity.class).putExtra("intent_max_num", 1);
+        SelectPictureActivity select = Robolectric.buildActivity(SelectPictureActivity.class, pick).setup().get();
+        click(select, R.id.btnDone);
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        GridView grid = (GridView) select.findViewById(R.id.gvPicture);
+        grid.performItemClick(null, 0, 0);
+        grid.performItemClick(null, 1, 1);
+        assertEquals("最多只能选择1张", ShadowToast.getTextOfLatestToast());
+        assertEquals("完成(1/1)", ((android.widget.Button) select.findViewById(R.id.btnDone)).getText().toString());
+        click(select, R.id.btnDone);
+        assertEquals(Images.paths.subList(0, 1), shadowOf(select).getResultIntent().getSerializableExtra("intent_selected_picture"));
+    }
+
+    @Test
     public void food7_requiredFieldsAreCheckedInOrder() {
         loginAs("13800000004", "888888");
         SendPhotoActivity activity = Robolectric.buildActivity(SendPhotoActivity.class).setup().get();

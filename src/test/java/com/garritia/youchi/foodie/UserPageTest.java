@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.garritia.youchi.AppTest;
 import com.garritia.youchi.R;
 import com.garritia.youchi.activity.LoginActivity;
+import com.garritia.youchi.activity.common.picture.SingleImageActivity;
 import com.garritia.youchi.activity.otherUser.OtherUserInfoActivity;
 
 import org.junit.Test;
@@ -76,6 +77,11 @@ public class UserPageTest extends AppTest {
         assertEquals("1", texts(list, R.id.tvFansCount).get(0));
         click(find(list, R.id.rlCheatsRoot, null));
         waitForText(activity, R.id.tvCheatsName, "芒果班戟");
+
+        // the avatar opens alone, zoomable
+        click(find(list, R.id.ivUserPhoto, null));
+        SingleImageActivity avatar = SendCheatsTest.next(activity, SingleImageActivity.class);
+        assertEquals("甜品控Lily", ((TextView) avatar.findViewById(R.id.tvActionbarTitle)).getText().toString());
     }
 
     @Test
