@@ -14,6 +14,8 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import com.garritia.youchi.AppTest;
@@ -21,6 +23,7 @@ import com.garritia.youchi.R;
 import com.garritia.youchi.activity.SelectPictureActivity;
 import com.garritia.youchi.activity.common.widget.Crop;
 import com.garritia.youchi.activity.common.widget.CropImageActivity;
+import com.garritia.youchi.activity.send.randomphoto.AddressActivity;
 import com.garritia.youchi.activity.send.randomphoto.SendPhotoActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -140,6 +143,29 @@ public class SendPhotoTest extends AppTest {
         assertEquals(stored.get("id"), feed.getAsJsonArray("content").get(1).getAsJsonObject().get("id"));
         JsonObject page = post("/api/common/userinfo/getYouchiListByUserId.json", "userId=4&pageNo=1").getAsJsonObject("result");
         assertEquals(stored.get("id"), page.getAsJsonArray("content").get(0).getAsJsonObject().get("id"));
+    }
+
+    @Test
+    public void food7_cityIsSearchedAndPicked() {
+        loginAs("13800000004", "888888");
+        SendPhotoActivity activity = Robolectric.buildActivity(SendPhotoActivity.class).setup().get();
+        click(activity, R.id.llLocation);
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        AddressActivity cities = Robolectric.buildActivity(AddressActivity.class, request).setup().get();
+        MoreListsTest.waitForText(cities, R.id.tvAddress, "北京市");
+        EditText search = (EditText) cities.findViewById(R.id.evSearchContent);
+        search.requestFocus();
+        shadowOf(cities).setCurrentFocus(search);
+        type(cities, R.id.evSearchContent, "上海");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("search result", () -> {
+            MoreListsTest.waitForText(cities, R.id.tvAddress, "上海市");
+            return !UserPageTest.texts(cities.getWindow().getDecorView(), R.id.tvAddress).contains("北京市");
+        });
+        click(UserPageTest.find(cities.findViewById(R.id.rvAddress), R.id.tvAddress, "上海市"));
+        assertTrue(cities.isFinishing());
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+        assertEquals("上海市", ((android.widget.TextView) activity.findViewById(R.id.tvLocation)).getText().toString());
     }
 
     @Test
