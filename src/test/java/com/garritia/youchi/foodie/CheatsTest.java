@@ -78,10 +78,13 @@ public class CheatsTest extends AppTest {
     }
 
     @Test
-    public void soc1_likeWithoutLoginOpensLogin() {
+    public void soc1_soc3_soc11_withoutLoginOpenLogin() {
         CheatsDetailActivity activity = openRecipe(1);
-        click(activity, R.id.hvlike);
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        for (int id : new int[]{R.id.hvlike, R.id.llComment, R.id.ibReport}) {
+            click(activity, id);
+            assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals(3, server.store().count("likes", "targetType", "recipe", "targetId", 1));
     }
 
     @Test

@@ -169,6 +169,22 @@ public class SendPhotoTest extends AppTest {
     }
 
     @Test
+    public void food7_backKeepsADraft() {
+        loginAs("13800000004", "888888");
+        SendPhotoActivity activity = Robolectric.buildActivity(SendPhotoActivity.class).setup().get();
+        type(activity, R.id.evName, "鸡蛋");
+        type(activity, R.id.evContent, "还没拍完");
+        click(activity, R.id.ibBack);
+        CommentTest.clickDialogButton("确定");
+        assertTrue(activity.isFinishing());
+        SendPhotoActivity again = Robolectric.buildActivity(SendPhotoActivity.class).setup().get();
+        assertEquals("还没拍完", ((android.widget.TextView) again.findViewById(R.id.evContent)).getText().toString());
+        // the draft is read once
+        SendPhotoActivity third = Robolectric.buildActivity(SendPhotoActivity.class).setup().get();
+        assertEquals("", ((android.widget.TextView) third.findViewById(R.id.evContent)).getText().toString());
+    }
+
+    @Test
     public void food7_pickerKeepsToTheMaximum() throws Exception {
         deviceImage("a.jpg");
         Images.paths.add(Images.paths.get(0).replace("a.jpg", "b.jpg"));
