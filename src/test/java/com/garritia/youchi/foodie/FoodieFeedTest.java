@@ -21,8 +21,8 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * FOOD-1 recommended feed, FOOD-2 feed of followed users, FOOD-3 discover foodies, on the Foodie
- * tab. Needs CommonWebActivity, SearchActivity and MessageActivity in the build (find/my areas).
+ * FOOD-1 recommended feed, FOOD-2 feed of followed users, FOOD-3 discover foodies, SOC-1/SOC-8
+ * from the feed, on the Foodie tab. Needs CommonWebActivity, SearchActivity and MessageActivity in the build (find/my areas).
  */
 public class FoodieFeedTest extends AppTest {
 
@@ -72,5 +72,18 @@ public class FoodieFeedTest extends AppTest {
         Intent search = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(2, search.getIntExtra("intent_type_data", 0));
+    }
+
+    @Test
+    public void soc1_soc8_likeAndFollowFromTheFeed() {
+        loginAs("13800000004", "888888");
+        MainFoodieHomeFragment fragment = startFragment(new MainFoodieHomeFragment());
+        waitFor("feed", () -> shown(fragment, R.id.ivFollowText).size() == 2);
+        // the first photo row is the newest approved photo, no. 1
+        click(find(tab(fragment), R.id.hivLike, null));
+        waitFor("like stored", () -> server.store().count("likes", "targetType", "youchi", "targetId", 1, "userId", 4) == 1);
+        shown(fragment, R.id.ivFollowText);
+        click(find(tab(fragment), R.id.rlFollowOutLayout, null));
+        waitFor("follow stored", () -> server.store().where("follows", "userId", 4).size() == 2);
     }
 }
