@@ -22,7 +22,11 @@ final class ShopApi {
 
     static void register(FakeServer server) {
         // SHOP-1: the home rows, paged
-        server.shop("home/getHomeList.json", req -> Paging.shop(req, req.store().all("shopHome")));
+        server.shop("home/getHomeList.json", req -> {
+            List<JsonObject> rows = req.store().all("shopHome");
+            rows.sort(Comparator.comparingInt((JsonObject row) -> row.get("id").getAsInt()));
+            return Paging.shop(req, rows);
+        });
 
         // SHOP-5, SHOP-10: top categories with their sub-categories
         server.shop("category/getCategoryPar.json", req -> content(Store.toArray(req.store().all("categories"))));
