@@ -64,6 +64,10 @@ abstract class ShopTest extends AppTest {
         return last;
     }
 
+    static Intent peekStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
     static void assertStarted(Class<?> screen) {
         assertEquals(screen.getName(), lastStarted().getComponent().getClassName());
     }
