@@ -5,6 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -177,6 +179,9 @@ final class ShopApi {
                 // true while the caller may still like it ("支持顶一个")
                 row.addProperty("isClickLike", user == null || like(req.store(), user, showoff) == null);
                 row.addProperty("likeCount", likeCount(req.store(), showoff));
+                // the app reads these dates as epoch milliseconds
+                row.addProperty("createdDate", millis(text(showoff, "createdDate")));
+                row.addProperty("orderPayDate", millis(text(showoff, "orderPayDate")));
                 rows.add(row);
             }
             return Paging.shop(req, rows);
@@ -291,6 +296,15 @@ final class ShopApi {
             }
         }
         return to;
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" of the store as epoch milliseconds, in text */
+    private static String millis(String date) {
+        try {
+            return String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date).getTime());
+        } catch (ParseException e) {
+            return "0";
+        }
     }
 
     private static String text(JsonObject obj, String field) {
