@@ -8,17 +8,20 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garritia.youchi.R;
 import com.garritia.youchi.activity.LoginActivity;
+import com.garritia.youchi.activity.VideoPlayerActivity;
 import com.garritia.youchi.activity.shop.details.ShopAreaDetalisActivity;
 import com.garritia.youchi.activity.shop.details.ShopCommentDetalisActivity;
 import com.garritia.youchi.activity.shop.details.ShopProductDetails2Activity;
 import com.garritia.youchi.activity.shop.order.ConfirmAntOrderActivity;
 import com.garritia.youchi.activity.shop.order.ConfirmOrderActivity;
 import com.google.gson.JsonObject;
+import com.tencent.qcload.playersdk.ui.VideoRootFrame;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,6 +71,20 @@ public class ProductTest extends ShopTest {
                 .putExtra(ShopProductDetails2Activity.INTENT_PRODUCT_ID, 99);
         Robolectric.buildActivity(ShopProductDetails2Activity.class, intent).setup();
         waitForToast("没有相关数据");
+    }
+
+    @Test
+    public void prod1_videoButtonPlaysTheProductVideo() {
+        String video = "http://127.0.0.1:18080/images/video/v1.mp4";
+        server.store().get("products", 1).addProperty("videoPath", video);
+        open(1);
+        ViewGroup firstPicture = (ViewGroup) ((LinearLayout) page.findViewById(R.id.llDetailsInfoLayout)).getChildAt(0);
+        click(firstPicture.getChildAt(1));
+        Intent play = lastStarted();
+        assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get();
+        assertEquals("智利车厘子 JJ级 2斤装视频", ((TextView) player.findViewById(R.id.actionbarTitle)).getText().toString());
+        assertEquals(video, ((VideoRootFrame) player.findViewById(R.id.vrfPlay)).getPlayList().get(0).url);
     }
 
     @Test
