@@ -6,10 +6,11 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.garritia.youchi.R;
 import com.garritia.youchi.activity.LoginActivity;
+import com.garritia.youchi.activity.common.web.CommonWebActivity;
 import com.garritia.youchi.activity.my.AboutOutActivity;
 import com.garritia.youchi.activity.shop.car.ShopCarActivity;
 import com.garritia.youchi.activity.shop.category.ShopCategoryByIdActivity;
@@ -18,7 +19,10 @@ import com.garritia.youchi.activity.shop.details.ShopProductDetails2Activity;
 import com.garritia.youchi.activity.shop.product.AllShopProductActivity;
 import com.garritia.youchi.activity.shop.search.SearchProductRequestActivity;
 import com.garritia.youchi.fragment.shop.Shop2Fragment;
+import com.garritia.youchi.vo.event.RefreshEvent;
 import com.google.gson.JsonParser;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +49,21 @@ public class ShopHomeTest extends ShopTest {
         assertEquals("早餐好物", ((android.widget.TextView) row(list, 12).findViewById(R.id.tvTitle)).getText().toString());
         scrollToEnd(list);
         waitForToast("没有更多数据了");
+    }
+
+    @Test
+    public void shop1_refreshEventReloadsFromTheServer() {
+        startShopTab();
+        server.store().insert("shopHome", JsonParser.parseString("{\"id\":0,\"styleType\":1,\"isShowName\":true,\"recommendGroupName\":\"新品上架\","
+                + "\"shopRecommendSubitems\":[{\"width\":320,\"height\":240,\"recommendSubitemImagePath\":\"shop/p2.jpg\",\"originalType\":0,\"originalAction\":\"http://127.0.0.1:18080/h5/invite\"}]}").getAsJsonObject());
+        RecyclerView.Adapter before = list.getAdapter();
+        EventBus.getDefault().post(new RefreshEvent());
+        waitFor("reloaded", () -> list.getAdapter() != before);
+        assertEquals("新品上架", ((TextView) row(list, 1).findViewById(R.id.tvTitle)).getText().toString());
+        click(row(list, 1).findViewById(R.id.ivPicture1));
+        Intent web = lastStarted();
+        assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18080/h5/invite", web.getStringExtra("intent_key_url"));
     }
 
     @Test
