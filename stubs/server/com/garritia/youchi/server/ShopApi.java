@@ -99,7 +99,7 @@ final class ShopApi {
             }
             JsonObject cart = null;
             for (JsonObject row : req.store().where("carts", "userId", user.get("id").getAsInt())) {
-                if (Store.matches(row, "specId", spec.get("specId").getAsInt()) && !row.get("buyNow").getAsBoolean()) {
+                if (Store.matches(row, "specId", spec.get("specId").getAsInt()) && !Store.matches(row, "buyNow", true)) {
                     cart = row;
                 }
             }
@@ -109,19 +109,19 @@ final class ShopApi {
                 cart = newCart(req.store(), user, product, spec, qty, false);
             }
             cart.addProperty("qty", qty);
-            return cart.get("id").getAsInt();
+            return cartId(req.store(), cart);
         });
 
         // PROD-1 (cart badge): the caller's cart rows, as ShopCarList
         server.shop("cart/getMyCartList.json", req -> {
             JsonArray rows = new JsonArray();
             for (JsonObject cart : req.store().where("carts", "userId", req.userId())) {
-                if (cart.get("buyNow").getAsBoolean()) {
+                if (Store.matches(cart, "buyNow", true)) {
                     continue;
                 }
                 JsonObject product = req.store().get("products", cart.get("productId").getAsInt());
                 JsonObject row = new JsonObject();
-                row.addProperty("cartId", cart.get("id").getAsInt());
+                row.addProperty("cartId", cartId(req.store(), cart));
                 row.addProperty("qty", cart.get("qty").getAsInt());
                 row.addProperty("isDeleted", product == null);
                 if (product != null) {
@@ -150,7 +150,10 @@ final class ShopApi {
                     && spec.get("antPrice").getAsDouble() * qty > user.get("antCoin").getAsDouble()) {
                 throw ApiError.fail("你的蚁币不够,不能购买");
             }
-            return content(newCart(req.store(), user, product, spec, qty, true).get("id"));
+            JsonObject cart = newCart(req.store(), user, product, spec, qty, true);
+            JsonObject result = new JsonObject();
+            result.addProperty("content", cartId(req.store(), cart));
+            return result;
         });
 
         // PROD-7: a share reported by the app (entityId = product id)
@@ -263,6 +266,11 @@ final class ShopApi {
         cart.addProperty("buyNow", buyNow);
         cart.addProperty("createdDate", Store.now());
         return store.insert("carts", cart);
+    }
+
+    /** the id of a cart row, under the id field the seeds name for carts */
+    private static int cartId(Store store, JsonObject cart) {
+        return cart.get(store.idField("carts")).getAsInt();
     }
 
     private static JsonObject favourite(Store store, JsonObject user, JsonObject product) {

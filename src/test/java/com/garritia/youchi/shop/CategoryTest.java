@@ -110,10 +110,10 @@ public class CategoryTest extends ShopTest {
         RecyclerView list = productList(activity);
         click(row(list, 0).findViewById(R.id.ibAddCart));
         assertStarted(LoginActivity.class);
-        loginAs("13800000001", "123456");
+        loginAs("13800000002", "654321");
         click(row(list, 0).findViewById(R.id.ibAddCart));
-        waitFor("cart row", () -> server.store().count("carts", "userId", 1) == 1);
-        JsonObject cart = server.store().first("carts", "userId", 1);
+        waitFor("cart row", () -> server.store().count("carts", "userId", 2) == 1);
+        JsonObject cart = server.store().first("carts", "userId", 2);
         assertEquals(11, cart.get("specId").getAsInt());
         assertEquals(1, cart.get("qty").getAsInt());
     }

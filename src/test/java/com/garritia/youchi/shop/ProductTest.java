@@ -51,7 +51,7 @@ public class ProductTest extends ShopTest {
 
     @Test
     public void prod1_showsTheProductTheServerHolds() {
-        String token = loginAs("13800000001", "123456").getToken();
+        String token = loginAs("13800000002", "654321").getToken();
         post("/shop/cart/addCartItem.json", "token=" + token + "&productId=3&productSpecId=0&count=1");
         open(1);
         assertEquals("智利车厘子 JJ级 2斤装详情", text(R.id.toolbarTitle));
@@ -104,10 +104,16 @@ public class ProductTest extends ShopTest {
     public void prod3_favouriteTogglesOnTheServer() {
         loginAs("13800000001", "123456"); // product 1 is among user 1's favourites
         open(1);
+        int marked = context().getResources().getColor(R.color.shop_detail_favorite);
+        int unmarked = context().getResources().getColor(R.color.shop_detail_unfavorite);
+        TextView heart = (TextView) page.findViewById(R.id.ivFavoriteText);
+        assertEquals(marked, heart.getCurrentTextColor());
         click(page, R.id.rlFavorite);
-        waitFor("unmarked", () -> server.store().count("favorites", "targetType", "product", "userId", 1) == 0);
+        waitFor("unmarked", () -> heart.getCurrentTextColor() == unmarked);
+        assertEquals(0, server.store().count("favorites", "targetType", "product", "targetId", 1, "userId", 1));
         click(page, R.id.rlFavorite);
-        waitFor("marked", () -> server.store().count("favorites", "targetType", "product", "userId", 1) == 1);
+        waitFor("marked", () -> heart.getCurrentTextColor() == marked);
+        assertEquals(1, server.store().count("favorites", "targetType", "product", "targetId", 1, "userId", 1));
     }
 
     @Test
@@ -121,18 +127,18 @@ public class ProductTest extends ShopTest {
 
     @Test
     public void prod4_addToCartWithSpecAndQuantity() {
-        loginAs("13800000001", "123456");
+        loginAs("13800000002", "654321");
         open(1);
         pickSpec(1);
         click(page, R.id.ivNumberADD);
         click(page, R.id.tvAddCartLayout);
-        waitFor("cart row", () -> server.store().count("carts", "userId", 1, "specId", 12, "qty", 2) == 1);
+        waitFor("cart row", () -> server.store().count("carts", "userId", 2, "specId", 12, "qty", 2) == 1);
         waitFor("cart badge", () -> "1".equals(text(R.id.tvShopCarNumber)));
     }
 
     @Test
     public void prod4_noStockOrPresellIsNotAddedToCart() {
-        loginAs("13800000001", "123456");
+        loginAs("13800000002", "654321");
         open(2);
         pickSpec(1); // 10斤装, none in stock
         click(page, R.id.tvAddCartLayout);
@@ -143,46 +149,46 @@ public class ProductTest extends ShopTest {
         assertEquals("预售产品", text(R.id.tvIsPresell));
         click(page, R.id.tvAddCartLayout);
         assertEquals("预售产品不能添加到购物车", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.store().count("carts", "userId", 1));
+        assertEquals(0, server.store().count("carts", "userId", 2));
     }
 
     @Test
     public void prod5_buyNowPassesTheServersCartIdToTheOrder() {
-        loginAs("13800000001", "123456");
+        loginAs("13800000002", "654321");
         open(3);
         click(page, R.id.ivNumberADD);
         click(page, R.id.tvPayLayout);
         waitFor("order screen", () -> peekStarted() != null);
         Intent order = lastStarted();
         assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
-        JsonObject cart = server.store().first("carts", "userId", 1);
+        JsonObject cart = server.store().first("carts", "userId", 2);
         assertEquals(2, cart.get("qty").getAsInt());
-        assertArrayEquals(new int[]{cart.get("id").getAsInt()}, order.getIntArrayExtra("intent_car_ids"));
+        assertArrayEquals(new int[]{cart.get(server.store().idField("carts")).getAsInt()}, order.getIntArrayExtra("intent_car_ids"));
         assertEquals(2, order.getIntExtra("intent_type_ispresell", 0));
     }
 
     @Test
     public void prod5_presellGoesToThePresellOrder() {
-        loginAs("13800000001", "123456");
+        loginAs("13800000002", "654321");
         open(4);
         click(page, R.id.tvPayNowLayout);
         Intent order = lastStarted();
         assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(1, order.getIntExtra("intent_type_ispresell", 0));
         assertEquals(41, order.getIntExtra("intent_product_Spec_Id", 0));
-        assertEquals(0, server.store().count("carts", "userId", 1));
+        assertEquals(0, server.store().count("carts", "userId", 2));
     }
 
     @Test
     public void prod6_antCoinProductGoesToTheAntOrder() {
-        loginAs("13800000001", "123456"); // 520 coins, the product costs 300
+        loginAs("13800000002", "654321"); // 1200 coins, the product costs 300
         open(6);
         assertEquals("300.0 个蚁币/ 份", text(R.id.tvMoney));
         assertEquals(View.GONE, page.findViewById(R.id.tvAddCartLayout).getVisibility());
         click(page, R.id.tvPayLayout);
         waitFor("ant order", () -> peekStarted() != null);
         assertStarted(ConfirmAntOrderActivity.class);
-        assertEquals(1, server.store().count("carts", "userId", 1, "productId", 6));
+        assertEquals(1, server.store().count("carts", "userId", 2, "productId", 6));
     }
 
     @Test
