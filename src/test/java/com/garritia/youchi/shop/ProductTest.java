@@ -20,6 +20,7 @@ import com.garritia.youchi.activity.shop.details.ShopCommentDetalisActivity;
 import com.garritia.youchi.activity.shop.details.ShopProductDetails2Activity;
 import com.garritia.youchi.activity.shop.order.ConfirmAntOrderActivity;
 import com.garritia.youchi.activity.shop.order.ConfirmOrderActivity;
+import com.garritia.youchi.constants.HttpConstant;
 import com.google.gson.JsonObject;
 import com.tencent.qcload.playersdk.ui.VideoRootFrame;
 
@@ -75,7 +76,7 @@ public class ProductTest extends ShopTest {
 
     @Test
     public void prod1_videoButtonPlaysTheProductVideo() {
-        String video = "http://127.0.0.1:18080/images/video/v1.mp4";
+        String video = HttpConstant.API_HTTP_IMAGE_SERVER + "video/v1.mp4";
         server.store().get("products", 1).addProperty("videoPath", video);
         open(1);
         ViewGroup firstPicture = (ViewGroup) ((LinearLayout) page.findViewById(R.id.llDetailsInfoLayout)).getChildAt(0);

@@ -18,6 +18,7 @@ import com.garritia.youchi.activity.shop.category.ShopClass2Activity;
 import com.garritia.youchi.activity.shop.details.ShopProductDetails2Activity;
 import com.garritia.youchi.activity.shop.product.AllShopProductActivity;
 import com.garritia.youchi.activity.shop.search.SearchProductRequestActivity;
+import com.garritia.youchi.constants.HttpConstant;
 import com.garritia.youchi.fragment.shop.Shop2Fragment;
 import com.garritia.youchi.vo.event.RefreshEvent;
 import com.google.gson.JsonParser;
@@ -55,7 +56,7 @@ public class ShopHomeTest extends ShopTest {
     public void shop1_refreshEventReloadsFromTheServer() {
         startShopTab();
         server.store().insert("shopHome", JsonParser.parseString("{\"id\":0,\"styleType\":1,\"isShowName\":true,\"recommendGroupName\":\"新品上架\","
-                + "\"shopRecommendSubitems\":[{\"width\":320,\"height\":240,\"recommendSubitemImagePath\":\"shop/p2.jpg\",\"originalType\":0,\"originalAction\":\"http://127.0.0.1:18080/h5/invite\"}]}").getAsJsonObject());
+                + "\"shopRecommendSubitems\":[{\"width\":320,\"height\":240,\"recommendSubitemImagePath\":\"shop/p2.jpg\",\"originalType\":0,\"originalAction\":\"" + HttpConstant.INVITE_FRIEND + "\"}]}").getAsJsonObject());
         RecyclerView.Adapter before = list.getAdapter();
         EventBus.getDefault().post(new RefreshEvent());
         waitFor("reloaded", () -> list.getAdapter() != before);
@@ -63,7 +64,7 @@ public class ShopHomeTest extends ShopTest {
         click(row(list, 1).findViewById(R.id.ivPicture1));
         Intent web = lastStarted();
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:18080/h5/invite", web.getStringExtra("intent_key_url"));
+        assertEquals(HttpConstant.INVITE_FRIEND, web.getStringExtra("intent_key_url"));
     }
 
     @Test
