@@ -11,12 +11,17 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.garritia.youchi.preferences.UserInfoPreference;
 import com.garritia.youchi.server.FakeServer;
+import com.garritia.youchi.utils.volley.HttpEngine;
 import com.garritia.youchi.vo.UserVo;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -57,9 +63,27 @@ public abstract class AppTest {
     }
 
     @After
-    public void idleMainLooper() {
+    public void idleMainLooper() throws Exception {
         // ButterKnife re-enables clicks through View.post
         shadowOf(Looper.getMainLooper()).idle();
+        // a post to a view that has left its window never runs: clicks start enabled each test
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        // requests still under way (a screen's follow-up loads) must not answer into the next test
+        Field instance = HttpEngine.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object engine = instance.get(null);
+        if (engine != null) {
+            Field queue = HttpEngine.class.getDeclaredField("requestQueue");
+            queue.setAccessible(true);
+            ((RequestQueue) queue.get(engine)).cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+        }
     }
 
     protected static Context context() {

@@ -12,41 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.garritia.youchi.AppTest;
-import com.garritia.youchi.utils.volley.HttpEngine;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 /** Helpers of the my area's tests: screens opened by an intent, dialog buttons, the stored user. */
 public abstract class MyAreaTest extends AppTest {
-
-    /**
-     * Cancels requests still under way (a screen's follow-up loads), so that no answer of this
-     * test is delivered on the main looper while the next test sets up.
-     */
-    @After
-    public void cancelPendingRequests() throws Exception {
-        Field instance = HttpEngine.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        Object engine = instance.get(null);
-        if (engine != null) {
-            Field queue = HttpEngine.class.getDeclaredField("requestQueue");
-            queue.setAccessible(true);
-            ((RequestQueue) queue.get(engine)).cancelAll(new RequestQueue.RequestFilter() {
-                @Override
-                public boolean apply(Request<?> request) {
-                    return true;
-                }
-            });
-        }
-    }
 
     /** starts the activity of the intent another screen started, as Android would */
     @SuppressWarnings("unchecked")
