@@ -69,7 +69,7 @@ public class AddressTest extends AppTest {
     @Test
     public void addr3_addAddressChecksEachFieldThenSaves() {
         loginAs("13800000002", "654321");
-        Intent intent = new Intent(context(), UpdateAddressActivity.class).putExtra(UpdateAddressActivity.INTENT_TYPE, "add");
+        Intent intent = new Intent(context(), UpdateAddressActivity.class).putExtra(UpdateAddressActivity.INTENT_TYPE, UpdateAddressActivity.INTENT_TYPE_ADD);
         UpdateAddressActivity add = Robolectric.buildActivity(UpdateAddressActivity.class, intent).setup().get();
         click(add, R.id.btnAddressManager);
         assertEquals("请输入收货人", ShadowToast.getTextOfLatestToast());
