@@ -19,6 +19,7 @@ import com.garritia.youchi.AppTest;
 import com.garritia.youchi.R;
 import com.garritia.youchi.activity.shop.details.ShopOrderActivity;
 import com.garritia.youchi.activity.shop.order.MyOrderActivity;
+import com.garritia.youchi.fragment.shop.order.OrderListFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,8 +32,19 @@ public class OrderListTest extends AppTest {
     private RecyclerView openOrders(int rows) {
         loginAs("13800000001", "123456");
         MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
-        waitFor("orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        View pager = activity.findViewById(R.id.viewPager);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 480, 4000);
+        RecyclerView list = null;
+        for (android.support.v4.app.Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            if (OrderListFragment.FRAGMENT_ORDER_TYPE_ALL.equals(tab.getArguments().getString(OrderListFragment.ARGUMENT_ORDER_TYPE))) {
+                list = (RecyclerView) tab.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        RecyclerView all = list;
+        waitFor("orders", () -> all.getAdapter() != null && all.getAdapter().getItemCount() == rows);
+        shadowOf(Looper.getMainLooper()).idle();
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);
         return list;
