@@ -24,6 +24,7 @@ import com.garritia.youchi.fragment.shop.order.OrderListFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** ORD-8 order list, ORD-9 detail, ORD-10 cancel, ORD-12 pay, ORD-13 receive, ORD-14 delete */
 public class OrderListTest extends AppTest {
@@ -118,14 +119,12 @@ public class OrderListTest extends AppTest {
 
     @Test
     public void ord10_cancelAndOrd12_payUnpaidOrder() {
-        loginAs("13800000001", "123456");
         post("/shop/order/confirmOrder.json", "token=" + enc(loginAs("13800000001", "123456").getToken())
                 + "&cartIdArrayJson=%5B2%5D&userAddressId=1&payActionType=1");
         RecyclerView list = openOrders(4);
         assertEquals(View.VISIBLE, row(list, 0, R.id.tvGOPay).getVisibility());
         click(row(list, 0, R.id.tvGOPay));
-        waitForToast("开始支付");
-        waitForToast("支付已取消");
+        waitFor("unpaid answer", () -> ShadowToast.showedToast("开始支付") && ShadowToast.showedToast("支付已取消"));
         assertEquals(0, server.store().get("orders", 4).get("payStatus").getAsInt());
         click(row(list, 0, R.id.tvCancelOrder));
         pressDialogButton("确定");
