@@ -364,6 +364,7 @@ public final class OrderApi {
                 JsonObject row = Store.copy(coupon);
                 row.addProperty("isReceived", user != null && req.store().count("userCoupons",
                         "userId", user.get("id").getAsInt(), "couponId", coupon.get("couponId").getAsInt()) > 0);
+                row.addProperty("validDate", millis(coupon.get("validDate").getAsString()));
                 rows.add(row);
             }
             return Paging.shop(req, rows);
@@ -416,6 +417,9 @@ public final class OrderApi {
         server.shop("balance/getUserBalanceLog.json", req -> {
             List<JsonObject> logs = copies(req.store().where("balanceLogs", "userId", req.userId()));
             Collections.reverse(logs);
+            for (JsonObject log : logs) {
+                log.addProperty("createdDate", millis(log.get("createdDate").getAsString()));
+            }
             return Paging.shop(req, logs);
         });
 
@@ -462,6 +466,16 @@ public final class OrderApi {
         JsonObject vo = new JsonObject();
         vo.add("content", value);
         return vo;
+    }
+
+    /** a stored date ("yyyy-MM-dd" or "yyyy-MM-dd HH:mm:ss") as the millis text the app's DateUtil reads */
+    static String millis(String date) {
+        try {
+            String pattern = date.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd";
+            return String.valueOf(new java.text.SimpleDateFormat(pattern).parse(date).getTime());
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static List<JsonObject> copies(List<JsonObject> list) {
@@ -528,7 +542,7 @@ public final class OrderApi {
         JsonObject product = store.get("products", cart.get("productId").getAsInt());
         JsonObject spec = spec(product, cart.get("specId").getAsInt());
         JsonObject row = new JsonObject();
-        row.addProperty("cartId", cart.get("cartId").getAsInt());
+        row.addProperty("cartId", cart.has("cartId") ? cart.get("cartId").getAsInt() : 0);
         row.addProperty("qty", cart.get("qty").getAsInt());
         row.addProperty("productName", product.get("productName").getAsString());
         row.addProperty("isDeleted", false);
@@ -605,6 +619,7 @@ public final class OrderApi {
             row.addProperty("isUsed", userCoupon.get("isUsed").getAsBoolean());
             row.addProperty("isExpired", coupon.get("validDate").getAsString().compareTo(today) < 0);
             row.addProperty("isReceived", true);
+            row.addProperty("validDate", millis(coupon.get("validDate").getAsString()));
             if (!usableOnly || !row.get("isUsed").getAsBoolean() && !row.get("isExpired").getAsBoolean()
                     && total >= coupon.get("minAmount").getAsDouble()) {
                 rows.add(row);

@@ -191,7 +191,10 @@ public class ShopMoreTest extends AppTest {
         assertEquals("已领取", text(row(list, 0, R.id.btnGetCoupon)));
         assertEquals("已抢完", text(row(list, 2, R.id.btnGetCoupon)));
         click(row(list, 1, R.id.btnGetCoupon));
-        waitFor("claimed", () -> text(row(list, 1, R.id.btnGetCoupon)).equals("已领取"));
+        waitFor("claimed", () -> {
+            list.layout(0, 0, 480, 4000);
+            return text(row(list, 1, R.id.btnGetCoupon)).equals("已领取");
+        });
         assertEquals(1, server.store().count("userCoupons", "userId", 1, "couponId", 2));
         click(coupons, R.id.tvUseRule);
         assertEquals(CommonWebActivity.class.getName(), shadowOf(coupons).getNextStartedActivity().getComponent().getClassName());
