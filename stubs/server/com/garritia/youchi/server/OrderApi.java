@@ -191,7 +191,7 @@ public final class OrderApi {
                 // paid: the shop has to refund first
                 JsonObject remark = new JsonObject();
                 remark.addProperty("remark", req.str("refundRemark", "") + " " + req.str("phone", ""));
-                remark.addProperty("date", Store.now());
+                remark.addProperty("date", String.valueOf(System.currentTimeMillis()));
                 order.addProperty("refundRemark", remark.toString());
                 order.addProperty("refundStatus", 1);
                 order.addProperty("orderStatus", 7);
