@@ -121,4 +121,23 @@ public class CartCheckoutTest extends AppTest {
         assertEquals("没有选择地址", ShadowToast.getTextOfLatestToast());
         assertEquals(null, server.store().get("orders", 4));
     }
+
+    @Test
+    public void ord5_presellAsksBeforePlacingOrder() {
+        loginAs("13800000001", "123456");
+        Intent intent = new Intent(context(), ConfirmOrderActivity.class)
+                .putExtra(ConfirmOrderActivity.INTENT_TYPE_ISPRESELL, ConfirmOrderActivity.INTENT_ISPRESELL)
+                .putExtra(ConfirmOrderActivity.INTENT_PRODUCT_ID, 4)
+                .putExtra(ConfirmOrderActivity.INTENT_QTY, 2)
+                .putExtra(ConfirmOrderActivity.INTENT_PRODUCT_SPEC_ID, 41);
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+        // 2 x 36 below 99: postage 10
+        waitFor("presell totals", () -> text(confirm, R.id.tvTruePrice).contains("82"));
+        click(confirm, R.id.llAlipay);
+        click(confirm, R.id.btnSubmitOrder);
+        assertEquals(null, server.store().get("orders", 4));
+        OrderListTest.pressDialogButton("确定");
+        waitForToast("支付已取消");
+        assertTrue(server.store().get("orders", 4).get("isPresell").getAsBoolean());
+    }
 }

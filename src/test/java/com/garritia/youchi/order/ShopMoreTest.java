@@ -155,6 +155,19 @@ public class ShopMoreTest extends AppTest {
     }
 
     @Test
+    public void ord7_noAddressIsRefused() {
+        server.store().remove("addresses", 1);
+        loginAs("13800000001", "123456");
+        CreditExchangeActivity credit = Robolectric.buildActivity(CreditExchangeActivity.class).setup().get();
+        RecyclerView list = rows(credit.getWindow().getDecorView(), R.id.rvShopCreditExchange, 2);
+        click(row(list, 1, R.id.btnExchange));
+        ConfirmAntOrderActivity order = follow(credit, ConfirmAntOrderActivity.class);
+        click(order, R.id.btnSubmitOrder);
+        assertEquals("没有选择地址", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.store().get("orders", 4));
+    }
+
+    @Test
     public void bal3_tooFewCoinsIsRefused() {
         server.store().get("users", 1).addProperty("antCoin", 100);
         loginAs("13800000001", "123456");
