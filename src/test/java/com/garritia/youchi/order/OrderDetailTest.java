@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.garritia.youchi.AppTest;
 import com.garritia.youchi.R;
+import com.garritia.youchi.activity.SelectPictureActivity;
 import com.garritia.youchi.activity.shop.details.ShopApplyRefundActivity;
 import com.garritia.youchi.activity.shop.details.ShopCommentDetalisActivity;
 import com.garritia.youchi.activity.shop.details.ShopCommentShowActivity;
@@ -44,6 +45,17 @@ public class OrderDetailTest extends AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(next.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(next, intent).setup().get();
+    }
+
+    /** taps the grid's add tile, which opens the picture picker (foodie's screen) */
+    private static void addPhotoOpensPicker(Activity activity) {
+        android.widget.GridView grid = (android.widget.GridView) activity.findViewById(R.id.gvPhoto);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 480, 800);
+        click(grid.getChildAt(0).findViewById(R.id.ivPhoto));
+        assertEquals(SelectPictureActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     private static String text(Activity activity, int id) {
@@ -92,6 +104,9 @@ public class OrderDetailTest extends AppTest {
         ShopLogisticsDetailsActivity tracking = follow(detail, ShopLogisticsDetailsActivity.class);
         waitFor("courier", () -> text(tracking, R.id.tvExpressNumber).contains("SF1000000001"));
         assertTrue(text(tracking, R.id.tvExpress).contains("顺丰速运"));
+        click(tracking, R.id.llCall);
+        pressDialogButton("拨打");
+        assertEquals("tel:4000000000", shadowOf(tracking).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -99,6 +114,7 @@ public class OrderDetailTest extends AppTest {
         ShopOrderActivity detail = openOrder(2);
         click(good(detail, R.id.tvReturnedGoods));
         ShopApplyRefundActivity apply = follow(detail, ShopApplyRefundActivity.class);
+        addPhotoOpensPicker(apply);
         click(apply, R.id.btnApplyRefund);
         assertEquals("请填写商品问题", ShadowToast.getTextOfLatestToast());
         type(apply, R.id.etRefundCause, "坚果受潮");
@@ -122,6 +138,7 @@ public class OrderDetailTest extends AppTest {
         ShopOrderActivity detail = openOrder(2);
         click(good(detail, R.id.tvSendComment));
         ShopCommentShowActivity review = follow(detail, ShopCommentShowActivity.class);
+        addPhotoOpensPicker(review);
         click(review, R.id.tvSend);
         assertEquals("请填写商品评价", ShadowToast.getTextOfLatestToast());
         type(review, R.id.etShopComment, "很新鲜");
