@@ -126,7 +126,8 @@ public class OrderDetailTest extends AppTest {
         assertEquals("坚果受潮", server.store().first("refunds", "orderProductId", 2).get("refundDesc").getAsString());
 
         ShopRefundDetailsActivity refund = follow(apply, ShopRefundDetailsActivity.class);
-        waitFor("refund", () -> text(refund, R.id.tvCondition).equals("审核中"));
+        waitFor("refund", () -> text(refund, R.id.tvRefundCause).contains("坚果受潮"));
+        assertEquals("审核中", text(refund, R.id.tvCondition));
         click(refund, R.id.btnReturnRefund);
         pressDialogButton("确定");
         waitForToast("已经取消退货申请");

@@ -85,9 +85,16 @@ public class ShopMoreTest extends AppTest {
         waitFor("qty 2", () -> server.store().get("carts", 1).get("qty").getAsInt() == 2);
         waitFor("total", () -> text(cart.findViewById(R.id.tvAllTotal)).contains("335.8"));
         click(row(list, 0, R.id.ivCarSubtract));
+        waitFor("qty 1", () -> text(cart.findViewById(R.id.tvAllTotal)).contains("207.8"));
+        assertEquals(1, server.store().get("carts", 1).get("qty").getAsInt());
+        // at 1 the minus sends 1 again
+        list.layout(0, 0, 480, 4000);
         click(row(list, 0, R.id.ivCarSubtract));
-        waitFor("qty 1", () -> server.store().get("carts", 1).get("qty").getAsInt() == 1);
-        assertEquals("1", text(row(list, 0, R.id.tvShopNumber)));
+        waitFor("row shows 1", () -> {
+            list.layout(0, 0, 480, 4000);
+            return text(row(list, 0, R.id.tvShopNumber)).equals("1");
+        });
+        assertEquals(1, server.store().get("carts", 1).get("qty").getAsInt());
     }
 
     @Test
@@ -162,6 +169,7 @@ public class ShopMoreTest extends AppTest {
         RecyclerView list = rows(credit.getWindow().getDecorView(), R.id.rvShopCreditExchange, 2);
         click(row(list, 1, R.id.btnExchange));
         ConfirmAntOrderActivity order = follow(credit, ConfirmAntOrderActivity.class);
+        waitFor("no address", () -> order.findViewById(R.id.llAddressLayout).getVisibility() == View.GONE);
         click(order, R.id.btnSubmitOrder);
         assertEquals("没有选择地址", ShadowToast.getTextOfLatestToast());
         assertEquals(null, server.store().get("orders", 4));
