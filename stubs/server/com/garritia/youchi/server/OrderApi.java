@@ -42,7 +42,10 @@ public final class OrderApi {
             int userId = req.userId();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject cart : req.store().where("carts", "userId", userId)) {
-                rows.add(cartJson(req.store(), cart));
+                // rows of the shop's "buy it now" (buyNow) are not in the cart
+                if (!Store.matches(cart, "buyNow", true)) {
+                    rows.add(cartJson(req.store(), cart));
+                }
             }
             return Paging.shop(req, rows);
         });
@@ -56,6 +59,12 @@ public final class OrderApi {
                 specId = product.getAsJsonArray("shopSpecs").get(0).getAsJsonObject().get("specId").getAsInt();
             }
             spec(product, specId);
+            if (product.get("isPresell").getAsBoolean()) {
+                throw ApiError.fail("预售产品不能添加到购物车");
+            }
+            if (product.get("isMoneyPay").getAsInt() == 0) {
+                throw ApiError.fail("蚁币商品不能添加到购物车");
+            }
             int count = req.intParam("count", 1);
             JsonObject cart = findCart(req.store(), userId, productId, specId);
             if (cart == null) {
@@ -165,7 +174,7 @@ public final class OrderApi {
             for (JsonObject order : mine) {
                 int status = order.get("orderStatus").getAsInt();
                 boolean unpaid = order.get("payStatus").getAsInt() == 0 && (status == 0 || status == 1);
-                boolean toComment = status == 5 && !order.get("isCommented").getAsBoolean();
+                boolean toComment = status == 5 && !Store.matches(order, "isCommented", true);
                 if (actionType == 0 || actionType == 1 && unpaid || actionType == 2 && toComment) {
                     rows.add(Store.copy(order));
                 }
@@ -239,6 +248,9 @@ public final class OrderApi {
         server.shop("order/getCourierInfoById.json", req -> {
             int wuliuId = req.intParam("wuliuId");
             for (JsonObject order : req.store().where("orders", "userId", req.userId())) {
+                if (!order.has("shopWuliuInfos")) {
+                    continue;
+                }
                 for (JsonElement e : order.getAsJsonArray("shopWuliuInfos")) {
                     JsonObject wuliu = e.getAsJsonObject();
                     if (wuliu.get("wuliuInfoId").getAsInt() == wuliuId) {
@@ -259,7 +271,7 @@ public final class OrderApi {
             if (found[0].get("shippingStatus").getAsInt() == 0) {
                 throw ApiError.fail("订单还没有发货");
             }
-            if (product.get("isRefund").getAsBoolean()) {
+            if (Store.matches(product, "isRefund", true)) {
                 throw ApiError.fail("该商品已申请退货");
             }
             int qty = req.intParam("qty", 1);
@@ -299,20 +311,35 @@ public final class OrderApi {
             return null;
         });
 
+        // stored as the shop's product reviews (productShowoffs), one per order product
         server.shop("product/addShowOff.json", req -> {
             JsonObject user = req.user();
             JsonObject order = myOrder(req);
             if (order.get("orderStatus").getAsInt() != 5) {
                 throw ApiError.fail("订单完成后才能评价");
             }
-            JsonObject comment = new JsonObject();
-            comment.addProperty("productId", req.intParam("productId"));
-            comment.addProperty("orderProductId", req.intParam("orderProductId"));
-            comment.addProperty("userId", user.get("id").getAsInt());
-            comment.addProperty("content", req.str("content"));
-            comment.add("imageKeys", req.json("imageKeys"));
-            comment.addProperty("createdDate", Store.now());
-            req.store().insert("productComments", comment);
+            int orderProductId = req.intParam("orderProductId");
+            if (req.store().count("productShowoffs", "orderProductId", orderProductId) > 0) {
+                throw ApiError.fail("该商品已评价");
+            }
+            JsonObject showoff = new JsonObject();
+            showoff.addProperty("productId", req.intParam("productId"));
+            showoff.addProperty("orderProductId", orderProductId);
+            showoff.addProperty("userId", user.get("id").getAsInt());
+            showoff.addProperty("description", req.str("content"));
+            showoff.addProperty("orderPayDate", order.get("createdDate").getAsString());
+            showoff.addProperty("createdDate", Store.now());
+            JsonArray images = new JsonArray();
+            JsonElement keys = req.json("imageKeys");
+            if (keys != null && keys.isJsonArray()) {
+                for (JsonElement key : keys.getAsJsonArray()) {
+                    JsonObject image = new JsonObject();
+                    image.addProperty("imagePath", key.getAsString());
+                    images.add(image);
+                }
+            }
+            showoff.add("shopProductShowoffImages", images);
+            req.store().insert("productShowoffs", showoff);
             order.addProperty("isCommented", true);
             return null;
         });
@@ -497,7 +524,8 @@ public final class OrderApi {
 
     static JsonObject findCart(Store store, int userId, int productId, int specId) {
         for (JsonObject cart : store.where("carts", "userId", userId)) {
-            if (cart.get("productId").getAsInt() == productId && cart.get("specId").getAsInt() == specId) {
+            if (cart.get("productId").getAsInt() == productId && cart.get("specId").getAsInt() == specId
+                    && !Store.matches(cart, "buyNow", true)) {
                 return cart;
             }
         }
@@ -695,7 +723,9 @@ public final class OrderApi {
         int nextProductId = 1;
         for (JsonObject o : store.all("orders")) {
             for (JsonElement p : o.getAsJsonArray("shopOrderProducts")) {
-                nextProductId = Math.max(nextProductId, p.getAsJsonObject().get("orderProductId").getAsInt() + 1);
+                if (p.getAsJsonObject().has("orderProductId")) {
+                    nextProductId = Math.max(nextProductId, p.getAsJsonObject().get("orderProductId").getAsInt() + 1);
+                }
             }
         }
         for (JsonObject cart : carts) {
@@ -747,7 +777,7 @@ public final class OrderApi {
     static JsonObject[] orderProduct(Req req, int orderProductId) {
         for (JsonObject order : req.store().where("orders", "userId", req.userId())) {
             for (JsonElement e : order.getAsJsonArray("shopOrderProducts")) {
-                if (e.getAsJsonObject().get("orderProductId").getAsInt() == orderProductId) {
+                if (Store.matches(e.getAsJsonObject(), "orderProductId", orderProductId)) {
                     return new JsonObject[]{order, e.getAsJsonObject()};
                 }
             }

@@ -93,7 +93,7 @@ public class AddressTest extends AppTest {
         type(add, R.id.tvUserAddress, "中关村大街1号");
         click(add, R.id.btnAddressManager);
         waitForToast("添加成功");
-        JsonObject saved = server.store().first("addresses", "userId", 2);
+        JsonObject saved = server.store().first("addresses", "receiverName", "李四");
         assertEquals("北京市", saved.get("provinceName").getAsString());
         assertEquals(10102, saved.get("townId").getAsInt());
     }

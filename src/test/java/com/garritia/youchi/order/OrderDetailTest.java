@@ -78,6 +78,10 @@ public class OrderDetailTest extends AppTest {
         pressDialogButton("确定");
         waitForToast("取消成功");
         assertEquals(7, server.store().get("orders", 3).get("orderStatus").getAsInt());
+        // the reloaded detail shows the cancel note
+        waitFor("cancel note", () -> detail.findViewById(R.id.llCancelRootLayout).getVisibility() == View.VISIBLE);
+        click(detail, R.id.llCancelInfoLayout);
+        assertTrue(text(detail, R.id.tvReturnContent).startsWith("取消订单原因"));
     }
 
     @Test
@@ -147,6 +151,6 @@ public class OrderDetailTest extends AppTest {
         waitForToast("评论晒单成功");
         assertEquals(ShopCommentDetalisActivity.class.getName(),
                 shadowOf(review).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("很新鲜", server.store().first("productComments", "orderProductId", 2).get("content").getAsString());
+        assertEquals("很新鲜", server.store().first("productShowoffs", "orderProductId", 2).get("description").getAsString());
     }
 }
