@@ -466,7 +466,7 @@ public final class OrderApi {
             log.addProperty("userId", user.get("id").getAsInt());
             log.addProperty("actionType", 1);
             log.addProperty("actionDetails", "充值卡充值");
-            log.addProperty("actionMoney", "+" + money);
+            log.addProperty("actionMoney", String.valueOf(money));
             log.addProperty("createdDate", Store.now());
             req.store().insert("balanceLogs", log);
             return null;
