@@ -47,18 +47,21 @@ public final class OrderApi {
                     rows.add(cartJson(req.store(), cart));
                 }
             }
-            return Paging.shop(req, rows);
+            // the whole cart in one answer (the app asks for no page)
+            JsonObject result = content(Store.toArray(rows));
+            result.add("pageInfo", Paging.pageInfo(req, rows.size()));
+            return result;
         });
 
+        // the same as the shop's (ShopApi): productSpecId 0 is the first spec, the same spec adds up
         server.shop("cart/addCartItem.json", req -> {
             int userId = req.userId();
-            int productId = req.intParam("productId");
-            JsonObject product = req.store().require("products", productId, "商品不存在");
+            JsonObject product = req.store().require("products", req.intParam("productId"), "没有相关数据");
             int specId = req.intParam("productSpecId", 0);
             if (specId == 0) {
                 specId = product.getAsJsonArray("shopSpecs").get(0).getAsJsonObject().get("specId").getAsInt();
             }
-            spec(product, specId);
+            JsonObject spec = spec(product, specId);
             if (product.get("isPresell").getAsBoolean()) {
                 throw ApiError.fail("预售产品不能添加到购物车");
             }
@@ -66,18 +69,25 @@ public final class OrderApi {
                 throw ApiError.fail("蚁币商品不能添加到购物车");
             }
             int count = req.intParam("count", 1);
-            JsonObject cart = findCart(req.store(), userId, productId, specId);
+            JsonObject cart = findCart(req.store(), userId, product.get("productId").getAsInt(), specId);
+            int qty = count + (cart == null ? 0 : cart.get("qty").getAsInt());
+            if (count < 1) {
+                throw ApiError.fail("购买数量至少为1");
+            }
+            if (qty > spec.get("specQty").getAsInt()) {
+                throw ApiError.fail("库存不足");
+            }
             if (cart == null) {
                 cart = new JsonObject();
                 cart.addProperty("userId", userId);
-                cart.addProperty("productId", productId);
+                cart.addProperty("productId", product.get("productId").getAsInt());
                 cart.addProperty("specId", specId);
-                cart.addProperty("qty", count);
+                cart.addProperty("buyNow", false);
+                cart.addProperty("createdDate", Store.now());
                 req.store().insert("carts", cart);
-            } else {
-                cart.addProperty("qty", cart.get("qty").getAsInt() + count);
             }
-            return cart.get("cartId").getAsInt();
+            cart.addProperty("qty", qty);
+            return cart.get(req.store().idField("carts")).getAsInt();
         });
 
         server.shop("cart/updateCartItemCount.json", req -> {
