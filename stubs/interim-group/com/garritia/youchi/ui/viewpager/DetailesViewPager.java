@@ -1,0 +1,13 @@
+// Interim compile stand-in (group branch only): the class belongs to another area (OWNERS.md), whose branch brings the real one. Delete stubs/interim-group/ when merging that branch.
+package com.garritia.youchi.ui.viewpager;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+
+public class DetailesViewPager extends ViewPager {
+
+    public DetailesViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,13 @@
+// Interim compile stand-in (group branch only): the class belongs to another area (OWNERS.md), whose branch brings the real one. Delete stubs/interim-group/ when merging that branch.
+package com.garritia.youchi.utils.pay;
+
+import android.app.Activity;
+
+public class WXpayUtil {
+
+    public WXpayUtil(Activity activity) {
+    }
+
+    public void sendWXPay(String prepayId) {
+    }
+}
