@@ -1,0 +1,85 @@
+package com.garritia.youchi.group;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.garritia.youchi.AppTest;
+import com.garritia.youchi.activity.shop.group.ShopGroupDetailsActivity;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Helpers of the group-buy tests: the group screen as the app opens it, dialog buttons, texts.
+ */
+abstract class GroupTestBase extends AppTest {
+
+    /** ShopGroupDetailsActivity in group mode, as the lists and the scanner open it, once loaded */
+    static ShopGroupDetailsActivity openGroup(int groupBuyId) {
+        Intent intent = new Intent(context(), ShopGroupDetailsActivity.class);
+        intent.putExtra("intent_group_id", groupBuyId);
+        intent.putExtra("intent_iswriteadress", 1);
+        return loaded(Robolectric.buildActivity(ShopGroupDetailsActivity.class, intent).setup().get());
+    }
+
+    /** ShopGroupDetailsActivity in product mode, as the new-groups list opens it, once loaded */
+    static ShopGroupDetailsActivity openProduct(int productId) {
+        Intent intent = new Intent(context(), ShopGroupDetailsActivity.class);
+        intent.putExtra("intent_product_id", productId);
+        intent.putExtra("intent_iswriteadress", 2);
+        return loaded(Robolectric.buildActivity(ShopGroupDetailsActivity.class, intent).setup().get());
+    }
+
+    private static ShopGroupDetailsActivity loaded(ShopGroupDetailsActivity activity) {
+        waitFor("group details", () -> text(activity, com.garritia.youchi.R.id.tvName).length() > 0);
+        return activity;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** presses the button of the latest dialog that reads this text */
+    static void pressDialogButton(String label) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Button button = findButton(dialog.getWindow().getDecorView(), label);
+        if (button == null) {
+            throw new AssertionError("no dialog button " + label);
+        }
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Button findButton(View view, String label) {
+        if (view instanceof Button && label.equals(((Button) view).getText().toString())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = findButton(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** the stored group as the server sees it now */
+    static JsonObject storedGroup(int groupBuyId) {
+        return server.store().get("groupBuys", groupBuyId);
+    }
+
+    static int memberCount(int groupBuyId) {
+        return server.store().count("groupBuySubs", "groupBuyId", groupBuyId);
+    }
+}
