@@ -1,29 +1,225 @@
 package com.garritia.youchi.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.garritia.youchi.R;
+import com.garritia.youchi.activity.shop.group.GroupConfirmAddressActivity;
+import com.garritia.youchi.activity.shop.group.GroupScanActivity;
 import com.garritia.youchi.activity.shop.group.ShopGroupDetailsActivity;
+import com.garritia.youchi.activity.shop.order.ConfirmOrderActivity;
+import com.garritia.youchi.vo.UserVo;
+import com.garritia.youchi.vo.shop.ShopAddressList;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
-/** GRP-3, GRP-5 and the rules of the group screen */
+/** The group screen: GRP-3..6 and 8..12, and the rules they rest on */
 public class GroupDetailsTest extends GroupTestBase {
 
     @Test
     public void grp3_groupShowsSponsorMembersAndTiers() {
-        loginAs("13800000004", "123456");
+        loginAs("13800000004", "888888");
         ShopGroupDetailsActivity activity = openGroup(1);
 
         assertEquals("赣南脐橙 5斤装", text(activity, R.id.tvName));
         assertEquals("甜品控Lily", text(activity, R.id.tvStartPeopleName));
         assertEquals("2", text(activity, R.id.tvInvolveQty));
-        assertEquals(2, ((android.widget.LinearLayout) activity.findViewById(R.id.llOtherAccountsInfo)).getChildCount());
-        assertEquals(2, ((android.widget.LinearLayout) activity.findViewById(R.id.llStrategy)).getChildCount());
+        assertEquals(2, ((LinearLayout) activity.findViewById(R.id.llOtherAccountsInfo)).getChildCount());
+        assertEquals(2, ((LinearLayout) activity.findViewById(R.id.llStrategy)).getChildCount());
         assertEquals("9.0折", text(activity, R.id.tvDiscountTop));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ibCancelGroup).getVisibility());
+    }
+
+    @Test
+    public void grp4_startGroupFromProductWithAddress() {
+        loginAs("13800000001", "123456");
+        ShopGroupDetailsActivity details = openProduct(1);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.btnNowGroup).getVisibility());
+        click(details, R.id.btnNowGroup);
+        Intent toConfirm = nextStarted(details);
+        assertEquals(GroupConfirmAddressActivity.class.getName(), toConfirm.getComponent().getClassName());
+
+        GroupConfirmAddressActivity confirm = Robolectric.buildActivity(GroupConfirmAddressActivity.class, toConfirm).setup().get();
+        waitFor("product", () -> text(confirm, R.id.tvName).length() > 0);
+        assertEquals("￥115.2(2人以上)", text(confirm, R.id.tvMoney1));
+        click(confirm, R.id.llNoAddressLayout);
+        Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        ShopAddressList address = new Gson().fromJson(server.store().get("addresses", 1), ShopAddressList.class);
+        shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("result_address_object", address));
+        click(confirm, R.id.btnNowGroup);
+
+        Intent toGroup = nextStarted(confirm);
+        int groupBuyId = toGroup.getIntExtra("intent_group_id", -1);
+        assertEquals(1, storedGroup(groupBuyId).get("sponsorId").getAsInt());
+        assertEquals(1, storedGroup(groupBuyId).get("userAddressId").getAsInt());
+        assertEquals(1, memberCount(groupBuyId));
+    }
+
+    @Test
+    public void grp5_joinGroupShowsNewMember() {
+        loginAs("13800000002", "654321");
+        ShopGroupDetailsActivity activity = openGroup(1);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnJoinGroup).getVisibility());
+
+        click(activity, R.id.btnJoinGroup);
+
+        waitFor("joined", () -> "3".equals(text(activity, R.id.tvInvolveQty)));
+        assertEquals(3, memberCount(1));
+        assertEquals(3, ((LinearLayout) activity.findViewById(R.id.llInvolveMan)).getChildCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ibCancelGroup).getVisibility());
+    }
+
+    @Test
+    public void grp6_inviteShowsGroupWithQrCode() {
+        loginAs("13800000004", "888888");
+        ShopGroupDetailsActivity details = openGroup(1);
+        click(details, R.id.btnInvite);
+        Intent toScan = shadowOf(details).getNextStartedActivity();
+
+        GroupScanActivity scan = Robolectric.buildActivity(GroupScanActivity.class, toScan).setup().get();
+
+        waitFor("invite", () -> text(scan, R.id.tvStartPeopleName).equals("甜品控Lily"));
+        assertEquals("收件人:林莉莉", text(scan, R.id.tvReceiverName));
+        assertEquals(2, ((LinearLayout) scan.findViewById(R.id.llInvolveMan)).getChildCount());
+        assertTrue(storedGroup(1).get("qrcodePath").getAsString().endsWith(".png"));
+    }
+
+    @Test
+    public void grp8_memberLeavesGroup() {
+        loginAs("13800000004", "888888");
+        ShopGroupDetailsActivity activity = openGroup(1);
+
+        click(activity, R.id.ibCancelGroup);
+        pressDialogButton("确定");
+
+        waitFor("closed", activity::isFinishing);
+        assertEquals(1, memberCount(1));
+    }
+
+    @Test
+    public void grp9_sponsorDissolvesGroup() {
+        loginAs("13800000003", "abc123");
+        ShopGroupDetailsActivity activity = openGroup(1);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ibDismissGroup).getVisibility());
+
+        click(activity, R.id.ibDismissGroup);
+        pressDialogButton("确定");
+
+        waitFor("closed", activity::isFinishing);
+        assertNull(storedGroup(1));
+        assertEquals(0, memberCount(1));
+    }
+
+    @Test
+    public void grp10_sponsorKicksMember() {
+        loginAs("13800000003", "abc123");
+        ShopGroupDetailsActivity activity = openGroup(1);
+
+        click(((LinearLayout) activity.findViewById(R.id.llInvolveMan)).getChildAt(1));
+        pressDialogButton("踢出团拼");
+
+        waitForToast("踢掉了");
+        assertEquals(1, memberCount(1));
+    }
+
+    @Test
+    public void grp10_onlySponsorKicksAndNotHimself() {
+        loginAs("13800000003", "abc123");
+        ShopGroupDetailsActivity sponsorView = openGroup(1);
+        click(((LinearLayout) sponsorView.findViewById(R.id.llInvolveMan)).getChildAt(0));
+        pressDialogButton("踢出团拼");
+        assertEquals("你想踢你自己啊！", ShadowToast.getTextOfLatestToast());
+
+        loginAs("13800000004", "888888");
+        ShopGroupDetailsActivity memberView = openGroup(1);
+        click(((LinearLayout) memberView.findViewById(R.id.llInvolveMan)).getChildAt(0));
+        pressDialogButton("踢出团拼");
+        assertEquals("参与人不能踢人", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, memberCount(1));
+    }
+
+    @Test
+    public void grp11_urgeMemberToPay() {
+        loginAs("13800000003", "abc123");
+        ShopGroupDetailsActivity activity = openGroup(1);
+        View memberRow = ((LinearLayout) activity.findViewById(R.id.llOtherAccountsInfo)).getChildAt(1);
+
+        click(memberRow.findViewById(R.id.settlement_button));
+
+        waitForToast("已催促");
+        assertEquals(4, server.store().all("groupBuyUrges").get(0).get("toUserId").getAsInt());
+        assertFalse(memberRow.findViewById(R.id.settlement_button).isEnabled());
+    }
+
+    @Test
+    public void grp12_sponsorSettlesIntoUnpaidOrder() {
+        UserVo sponsor = loginAs("13800000003", "abc123");
+        ShopGroupDetailsActivity activity = openGroup(1);
+
+        click(activity, R.id.btnNowGroupAccount);
+
+        Intent toConfirm = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), toConfirm.getComponent().getClassName());
+        assertEquals(1, toConfirm.getIntExtra("intent_type_group", 0));
+        assertEquals(502, toConfirm.getIntExtra("intnet_key_group_buying_user_address", 0));
+        // ConfirmOrderActivity (order area) then asks for the bill and submits the order
+        String form = "token=" + sponsor.getToken() + "&groupBuyId=" + toConfirm.getIntExtra("intent_key_group_buying_id", 0);
+        JsonObject bill = post("/shop/groupBuy/toPay.json", form + "&qty=1&specId=21&userAddressId=502").getAsJsonObject("result");
+        assertEquals(35.91, bill.getAsJsonObject("content").get("actualityPayTotal").getAsDouble(), 0.001);
+        JsonObject order = post("/shop/groupBuy/confirmGroupBuyOrder.json", form + "&payType=2").getAsJsonObject("result");
+        int orderId = order.getAsJsonObject("content").get("orderId").getAsInt();
+        assertEquals(0, server.store().get("orders", orderId).get("payStatus").getAsInt());
+        assertEquals(2, storedGroup(1).get("status").getAsInt());
+    }
+
+    @Test
+    public void grp12_belowMinimumCannotSettle() {
+        UserVo user = loginAs("13800000001", "123456");
+        JsonObject started = post("/shop/groupBuy/confirmGroupBuy.json",
+                "token=" + user.getToken() + "&productId=1&productSpecId=11&qty=1&userAddressId=1").getAsJsonObject("result");
+        ShopGroupDetailsActivity activity = openGroup(started.getAsJsonObject("content").get("groupBuyId").getAsInt());
+
+        click(activity, R.id.btnNowGroupAccount);
+
+        assertEquals("该团拼未达到最低开团人数", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("暂未发现该项团拼信息", post("/shop/groupBuy/toPay.json", "token=" + user.getToken() + "&groupBuyId=99").get("msg").getAsString());
+    }
+
+    @Test
+    public void grp3_unknownGroupAndNoComments() {
+        Intent intent = new Intent(context(), ShopGroupDetailsActivity.class);
+        intent.putExtra("intent_group_id", 99);
+        intent.putExtra("intent_iswriteadress", 1);
+        ShopGroupDetailsActivity activity = Robolectric.buildActivity(ShopGroupDetailsActivity.class, intent).setup().get();
+        waitForToast("没有相关数据");
+
+        click(activity, R.id.llCommentLayout);
+        assertEquals("此商品暂无评论", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void grp4_noAddressNoGroup() {
+        loginAs("13800000001", "123456");
+        Intent intent = new Intent(context(), GroupConfirmAddressActivity.class).putExtra("intent_product_id", 1);
+        GroupConfirmAddressActivity confirm = Robolectric.buildActivity(GroupConfirmAddressActivity.class, intent).setup().get();
+        waitFor("product", () -> text(confirm, R.id.tvName).length() > 0);
+
+        click(confirm, R.id.btnNowGroup);
+
+        assertEquals("请填写地址", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.store().all("groupBuys").size());
     }
 }

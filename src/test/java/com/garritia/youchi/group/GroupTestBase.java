@@ -74,6 +74,13 @@ abstract class GroupTestBase extends AppTest {
         return null;
     }
 
+    /** waits for the activity this one starts next (after a server answer) */
+    static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor("a started activity", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
     /** the stored group as the server sees it now */
     static JsonObject storedGroup(int groupBuyId) {
         return server.store().get("groupBuys", groupBuyId);
