@@ -36,8 +36,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
- * Base of the app's tests: the back-end stand-in on 127.0.0.1:18080 (the app's default), reset
- * to its seed before each test, and waits that run the main looper while Volley answers.
+ * Base of the app's tests: the back-end stand-in on a free port of 127.0.0.1, which the app is
+ * pointed at, reset to its seed before each test, and waits that run the main looper while Volley
+ * answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -47,7 +48,9 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         if (server == null) {
-            server = new FakeServer().start(18080);
+            // a free port, so that test runs can go side by side; the app reads it on first use
+            server = new FakeServer().start(0);
+            System.setProperty("youchi.server", server.address());
         }
         server.reset();
         UserInfoPreference.setLogout(context());
@@ -110,7 +113,7 @@ public abstract class AppTest {
     /** a form POST to the server, as the app sends one; returns the envelope */
     protected static JsonObject post(String path, String form) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:18080" + path).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://" + server.address() + path).openConnection();
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
             try (OutputStream out = connection.getOutputStream()) {

@@ -54,6 +54,8 @@ public final class Store {
             }
         }
         Collections.sort(files);
+        files.remove(dataDir.resolve("seed.json"));
+        files.add(0, dataDir.resolve("seed.json"));
         for (Path file : files) {
             JsonObject seed;
             try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
