@@ -12,10 +12,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.garritia.youchi.R;
+import com.garritia.youchi.activity.shop.group.GroupAccountsActivity;
 import com.garritia.youchi.activity.shop.group.GroupConfirmAddressActivity;
 import com.garritia.youchi.activity.shop.group.GroupScanActivity;
 import com.garritia.youchi.activity.shop.group.ShopGroupDetailsActivity;
 import com.garritia.youchi.activity.shop.order.ConfirmOrderActivity;
+import com.garritia.youchi.preferences.UserInfoPreference;
 import com.garritia.youchi.vo.UserVo;
 import com.garritia.youchi.vo.shop.ShopAddressList;
 import com.google.gson.Gson;
@@ -42,43 +44,69 @@ public class GroupDetailsTest extends GroupTestBase {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ibCancelGroup).getVisibility());
     }
 
-    @Test
-    public void grp4_startGroupFromProductWithAddress() {
-        loginAs("13800000001", "123456");
-        ShopGroupDetailsActivity details = openProduct(1);
-        assertEquals(View.VISIBLE, details.findViewById(R.id.btnNowGroup).getVisibility());
+    /** product page → start → pick the user's address → confirm; answers the new group's id */
+    private static int startGroupThroughScreens(int productId, int userAddressId) {
+        ShopGroupDetailsActivity details = openProduct(productId);
         click(details, R.id.btnNowGroup);
         Intent toConfirm = nextStarted(details);
         assertEquals(GroupConfirmAddressActivity.class.getName(), toConfirm.getComponent().getClassName());
 
         GroupConfirmAddressActivity confirm = Robolectric.buildActivity(GroupConfirmAddressActivity.class, toConfirm).setup().get();
         waitFor("product", () -> text(confirm, R.id.tvName).length() > 0);
-        assertEquals("￥115.2(2人以上)", text(confirm, R.id.tvMoney1));
         click(confirm, R.id.llNoAddressLayout);
         Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
-        ShopAddressList address = new Gson().fromJson(server.store().get("addresses", 1), ShopAddressList.class);
+        ShopAddressList address = new Gson().fromJson(server.store().get("addresses", userAddressId), ShopAddressList.class);
         shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("result_address_object", address));
         click(confirm, R.id.btnNowGroup);
-
-        Intent toGroup = nextStarted(confirm);
-        int groupBuyId = toGroup.getIntExtra("intent_group_id", -1);
-        assertEquals(1, storedGroup(groupBuyId).get("sponsorId").getAsInt());
-        assertEquals(1, storedGroup(groupBuyId).get("userAddressId").getAsInt());
-        assertEquals(1, memberCount(groupBuyId));
+        return nextStarted(confirm).getIntExtra("intent_group_id", -1);
     }
 
     @Test
-    public void grp5_joinGroupShowsNewMember() {
+    public void grp4_startGroupFromProductWithAddress() {
+        loginAs("13800000001", "123456");
+
+        int groupBuyId = startGroupThroughScreens(1, 1);
+
+        assertEquals(1, storedGroup(groupBuyId).get("sponsorId").getAsInt());
+        assertEquals(1, storedGroup(groupBuyId).get("userAddressId").getAsInt());
+        assertEquals(1, memberCount(groupBuyId));
+        ShopGroupDetailsActivity sponsorView = openGroup(groupBuyId);
+        assertEquals("吃货小满", text(sponsorView, R.id.tvStartPeopleName));
+        assertEquals(View.VISIBLE, sponsorView.findViewById(R.id.ibDismissGroup).getVisibility());
+    }
+
+    /** the whole path: started by user 1, joined by user 2, both shown, settled into an order */
+    @Test
+    public void grp5_grp12_joinedGroupShowsBothMembersAndIsSettled() {
+        UserVo sponsor = loginAs("13800000001", "123456");
+        int groupBuyId = startGroupThroughScreens(2, 1);
+
         loginAs("13800000002", "654321");
-        ShopGroupDetailsActivity activity = openGroup(1);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnJoinGroup).getVisibility());
+        ShopGroupDetailsActivity joinerView = openGroup(groupBuyId);
+        assertEquals(View.VISIBLE, joinerView.findViewById(R.id.btnJoinGroup).getVisibility());
+        click(joinerView, R.id.btnJoinGroup);
+        waitFor("joined", () -> "2".equals(text(joinerView, R.id.tvInvolveQty)));
+        assertEquals(2, ((LinearLayout) joinerView.findViewById(R.id.llOtherAccountsInfo)).getChildCount());
+        assertEquals(View.VISIBLE, joinerView.findViewById(R.id.ibCancelGroup).getVisibility());
+        assertEquals(2, memberCount(groupBuyId));
 
-        click(activity, R.id.btnJoinGroup);
+        UserInfoPreference.saveUser(context(), sponsor);
+        ShopGroupDetailsActivity sponsorView = openGroup(groupBuyId);
+        assertEquals(2, ((LinearLayout) sponsorView.findViewById(R.id.llInvolveMan)).getChildCount());
+        click(sponsorView, R.id.btnNowGroupAccount);
+        Intent toConfirm = shadowOf(sponsorView).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), toConfirm.getComponent().getClassName());
+        assertEquals(1, toConfirm.getIntExtra("intent_type_group", 0));
+        assertEquals(1, toConfirm.getIntExtra("intnet_key_group_buying_user_address", 0));
 
-        waitFor("joined", () -> "3".equals(text(activity, R.id.tvInvolveQty)));
-        assertEquals(3, memberCount(1));
-        assertEquals(3, ((LinearLayout) activity.findViewById(R.id.llInvolveMan)).getChildCount());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.ibCancelGroup).getVisibility());
+        // ConfirmOrderActivity (order area) then asks for the bill and submits the order
+        String form = "token=" + sponsor.getToken() + "&groupBuyId=" + toConfirm.getIntExtra("intent_key_group_buying_id", 0);
+        JsonObject bill = post("/shop/groupBuy/toPay.json", form + "&qty=1&specId=21&userAddressId=1").getAsJsonObject("result");
+        assertEquals(35.91, bill.getAsJsonObject("content").get("actualityPayTotal").getAsDouble(), 0.001);
+        JsonObject order = post("/shop/groupBuy/confirmGroupBuyOrder.json", form + "&payType=2").getAsJsonObject("result");
+        int orderId = order.getAsJsonObject("content").get("orderId").getAsInt();
+        assertEquals(0, server.store().get("orders", orderId).get("payStatus").getAsInt());
+        assertEquals(2, storedGroup(groupBuyId).get("status").getAsInt());
     }
 
     @Test
@@ -164,27 +192,6 @@ public class GroupDetailsTest extends GroupTestBase {
     }
 
     @Test
-    public void grp12_sponsorSettlesIntoUnpaidOrder() {
-        UserVo sponsor = loginAs("13800000003", "abc123");
-        ShopGroupDetailsActivity activity = openGroup(1);
-
-        click(activity, R.id.btnNowGroupAccount);
-
-        Intent toConfirm = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ConfirmOrderActivity.class.getName(), toConfirm.getComponent().getClassName());
-        assertEquals(1, toConfirm.getIntExtra("intent_type_group", 0));
-        assertEquals(502, toConfirm.getIntExtra("intnet_key_group_buying_user_address", 0));
-        // ConfirmOrderActivity (order area) then asks for the bill and submits the order
-        String form = "token=" + sponsor.getToken() + "&groupBuyId=" + toConfirm.getIntExtra("intent_key_group_buying_id", 0);
-        JsonObject bill = post("/shop/groupBuy/toPay.json", form + "&qty=1&specId=21&userAddressId=502").getAsJsonObject("result");
-        assertEquals(35.91, bill.getAsJsonObject("content").get("actualityPayTotal").getAsDouble(), 0.001);
-        JsonObject order = post("/shop/groupBuy/confirmGroupBuyOrder.json", form + "&payType=2").getAsJsonObject("result");
-        int orderId = order.getAsJsonObject("content").get("orderId").getAsInt();
-        assertEquals(0, server.store().get("orders", orderId).get("payStatus").getAsInt());
-        assertEquals(2, storedGroup(1).get("status").getAsInt());
-    }
-
-    @Test
     public void grp12_belowMinimumCannotSettle() {
         UserVo user = loginAs("13800000001", "123456");
         JsonObject started = post("/shop/groupBuy/confirmGroupBuy.json",
@@ -221,5 +228,18 @@ public class GroupDetailsTest extends GroupTestBase {
 
         assertEquals("请填写地址", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.store().all("groupBuys").size());
+    }
+
+    @Test
+    public void grp15_unusedSettleScreenShowsGroup() {
+        ShopAddressList address = new Gson().fromJson(server.store().get("addresses", 502), ShopAddressList.class);
+        Intent intent = new Intent(context(), GroupAccountsActivity.class)
+                .putExtra("intent_group_id", 1).putExtra("intent_address", address);
+        GroupAccountsActivity activity = Robolectric.buildActivity(GroupAccountsActivity.class, intent).setup().get();
+
+        waitFor("group", () -> text(activity, R.id.tvName).length() > 0);
+        assertEquals("甜品控Lily", text(activity, R.id.tvStartPeopleName));
+        assertEquals("2", text(activity, R.id.tLackMan));
+        assertEquals("收件人:林莉莉", text(activity, R.id.tvReceiverName));
     }
 }
