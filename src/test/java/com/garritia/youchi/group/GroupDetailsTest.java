@@ -48,8 +48,7 @@ public class GroupDetailsTest extends GroupTestBase {
     private static int startGroupThroughScreens(int productId, int userAddressId) {
         ShopGroupDetailsActivity details = openProduct(productId);
         click(details, R.id.btnNowGroup);
-        Intent toConfirm = nextStarted(details);
-        assertEquals(GroupConfirmAddressActivity.class.getName(), toConfirm.getComponent().getClassName());
+        Intent toConfirm = nextStarted(details, GroupConfirmAddressActivity.class);
 
         GroupConfirmAddressActivity confirm = Robolectric.buildActivity(GroupConfirmAddressActivity.class, toConfirm).setup().get();
         waitFor("product", () -> text(confirm, R.id.tvName).length() > 0);
@@ -58,7 +57,7 @@ public class GroupDetailsTest extends GroupTestBase {
         ShopAddressList address = new Gson().fromJson(server.store().get("addresses", userAddressId), ShopAddressList.class);
         shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("result_address_object", address));
         click(confirm, R.id.btnNowGroup);
-        return nextStarted(confirm).getIntExtra("intent_group_id", -1);
+        return nextStarted(confirm, ShopGroupDetailsActivity.class).getIntExtra("intent_group_id", -1);
     }
 
     @Test

@@ -74,10 +74,13 @@ abstract class GroupTestBase extends AppTest {
         return null;
     }
 
-    /** waits for the activity this one starts next (after a server answer) */
-    static Intent nextStarted(Activity activity) {
+    /** waits until this activity starts the target (after a server answer); earlier starts are skipped */
+    static Intent nextStarted(Activity activity, Class<? extends Activity> target) {
         Intent[] next = new Intent[1];
-        waitFor("a started activity", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor("start of " + target.getSimpleName(), () -> {
+            next[0] = shadowOf(activity).getNextStartedActivity();
+            return next[0] != null && target.getName().equals(next[0].getComponent().getClassName());
+        });
         return next[0];
     }
 
