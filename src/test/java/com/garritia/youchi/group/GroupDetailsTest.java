@@ -162,7 +162,7 @@ public class GroupDetailsTest extends GroupTestBase {
     }
 
     @Test
-    public void grp10_onlySponsorKicksAndNotHimself() {
+    public void grp10_onlySponsorKicksNotHimselfNorAPayer() {
         loginAs("13800000003", "abc123");
         ShopGroupDetailsActivity sponsorView = openGroup(1);
         click(((LinearLayout) sponsorView.findViewById(R.id.llInvolveMan)).getChildAt(0));
@@ -174,6 +174,16 @@ public class GroupDetailsTest extends GroupTestBase {
         click(((LinearLayout) memberView.findViewById(R.id.llInvolveMan)).getChildAt(0));
         pressDialogButton("踢出团拼");
         assertEquals("参与人不能踢人", ShadowToast.getTextOfLatestToast());
+
+        // user 4 has paid (the test's own call: the payment stand-ins answer unpaid)
+        JsonObject paid = server.store().insert("orders", new JsonObject());
+        paid.addProperty("payStatus", 1);
+        server.store().get("groupBuySubs", 2).add("orderId", paid.get(server.store().idField("orders")));
+        loginAs("13800000003", "abc123");
+        ShopGroupDetailsActivity paidView = openGroup(1);
+        click(((LinearLayout) paidView.findViewById(R.id.llInvolveMan)).getChildAt(1));
+        pressDialogButton("踢出团拼");
+        assertEquals("他付款了", ShadowToast.getTextOfLatestToast());
         assertEquals(2, memberCount(1));
     }
 

@@ -22,6 +22,9 @@ import com.garritia.youchi.fragment.shop.group.NearGroupStartFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** NearGroupActivity and its tabs: GRP-1, 2, 13, 14 */
 public class NearGroupTest extends GroupTestBase {
@@ -78,6 +81,18 @@ public class NearGroupTest extends GroupTestBase {
         Intent toStart = shadowOf(activity).getNextStartedActivity();
         assertEquals(GroupConfirmAddressActivity.class.getName(), toStart.getComponent().getClassName());
         assertEquals(1, toStart.getIntExtra("intent_product_id", 0));
+    }
+
+    @Test
+    public void grp2_lastPageSaysNoMore() {
+        NearGroupActivity activity = open();
+        RecyclerView list = list(activity, NearGroupNewFragment.class, 3);
+
+        // the user's scroll stops at the last row
+        ReflectionHelpers.callInstanceMethod(list, "setScrollState", ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_DRAGGING));
+        ReflectionHelpers.callInstanceMethod(list, "setScrollState", ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_IDLE));
+
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
