@@ -12,16 +12,35 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.garritia.youchi.AppTest;
+import com.garritia.youchi.activity.shop.group.NearGroupActivity;
 import com.garritia.youchi.activity.shop.group.ShopGroupDetailsActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Helpers of the group-buy tests: the group screen as the app opens it, dialog buttons, texts.
  */
 abstract class GroupTestBase extends AppTest {
+
+    private ActivityController<NearGroupActivity> nearGroups;
+
+    /** NearGroupActivity as the app opens it (channel 6, the scanner's caller) */
+    NearGroupActivity openNearGroups() {
+        nearGroups = Robolectric.buildActivity(NearGroupActivity.class).setup();
+        return nearGroups.get();
+    }
+
+    /** its list fragments leave EventBus (a static the next test shares) */
+    @After
+    public void closeNearGroups() {
+        if (nearGroups != null) {
+            nearGroups.pause().stop().destroy();
+        }
+    }
 
     /** ShopGroupDetailsActivity in group mode, as the lists and the scanner open it, once loaded */
     static ShopGroupDetailsActivity openGroup(int groupBuyId) {

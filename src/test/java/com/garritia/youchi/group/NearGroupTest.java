@@ -21,17 +21,12 @@ import com.garritia.youchi.fragment.shop.group.NearGroupNewFragment;
 import com.garritia.youchi.fragment.shop.group.NearGroupStartFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** NearGroupActivity and its tabs: GRP-1, 2, 13, 14 */
 public class NearGroupTest extends GroupTestBase {
-
-    private static NearGroupActivity open() {
-        return Robolectric.buildActivity(NearGroupActivity.class).setup().get();
-    }
 
     /** the list of one tab, once its first page is shown */
     private static RecyclerView list(NearGroupActivity activity, Class<? extends Fragment> tab, int rows) {
@@ -54,7 +49,7 @@ public class NearGroupTest extends GroupTestBase {
     @Test
     public void grp1_nearGroupsShowTheirTabs() {
         loginAs("13800000001", "123456");
-        NearGroupActivity activity = open();
+        NearGroupActivity activity = openNearGroups();
 
         TabLayout tabLayout = (TabLayout) activity.findViewById(R.id.tabLayout);
         assertEquals(3, tabLayout.getTabCount());
@@ -66,7 +61,7 @@ public class NearGroupTest extends GroupTestBase {
     @Test
     public void grp2_productsOpenForGroupBuying() {
         loginAs("13800000001", "123456");
-        NearGroupActivity activity = open();
+        NearGroupActivity activity = openNearGroups();
         RecyclerView list = list(activity, NearGroupNewFragment.class, 3);
         assertEquals("智利车厘子 JJ级 2斤装", rowText(list, 0, R.id.tvNearGroupName).getText().toString());
         assertEquals("1", rowText(list, 1, R.id.tvNearGroupNumber).getText().toString());
@@ -85,7 +80,7 @@ public class NearGroupTest extends GroupTestBase {
 
     @Test
     public void grp2_lastPageSaysNoMore() {
-        NearGroupActivity activity = open();
+        NearGroupActivity activity = openNearGroups();
         RecyclerView list = list(activity, NearGroupNewFragment.class, 3);
 
         // the user's scroll stops at the last row
@@ -98,7 +93,7 @@ public class NearGroupTest extends GroupTestBase {
     @Test
     public void grp13_groupsIStarted() {
         loginAs("13800000003", "abc123");
-        NearGroupActivity activity = open();
+        NearGroupActivity activity = openNearGroups();
         RecyclerView list = list(activity, NearGroupStartFragment.class, 1);
         assertEquals("赣南脐橙 5斤装", rowText(list, 0, R.id.tvNearGroupName).getText().toString());
 
@@ -111,7 +106,7 @@ public class NearGroupTest extends GroupTestBase {
     @Test
     public void grp14_groupsIJoined() {
         loginAs("13800000004", "888888");
-        NearGroupActivity activity = open();
+        NearGroupActivity activity = openNearGroups();
         assertEquals(0, list(activity, NearGroupStartFragment.class, 0).getAdapter().getItemCount());
         RecyclerView list = list(activity, NearGroupInvolveFragment.class, 1);
 
@@ -123,7 +118,7 @@ public class NearGroupTest extends GroupTestBase {
 
     @Test
     public void grp13_myGroupsNeedLogin() {
-        NearGroupActivity activity = open();
+        NearGroupActivity activity = openNearGroups();
 
         // the started and the joined tab each ask for a login
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -65,8 +65,8 @@ public class ScanTest extends GroupTestBase {
     }
 
     /** NearGroupActivity's scanner button, the camera showing the text, the result handed back */
-    private static NearGroupActivity scanFromNearGroups(String text) throws Exception {
-        NearGroupActivity nearGroups = Robolectric.buildActivity(NearGroupActivity.class).setup().get();
+    private NearGroupActivity scanFromNearGroups(String text) throws Exception {
+        NearGroupActivity nearGroups = openNearGroups();
         click(nearGroups, R.id.ivShoppingCart);
         ShadowActivity.IntentForResult toScanner = shadowOf(nearGroups).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), toScanner.intent.getComponent().getClassName());

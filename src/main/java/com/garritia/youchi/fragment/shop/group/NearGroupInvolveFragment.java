@@ -143,7 +143,9 @@ public class NearGroupInvolveFragment extends Fragment {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd( "MainScreen");//统计页面结束
-        nearGroupInvolveAdapter.notifyDataSetChanged();
+        if (nearGroupInvolveAdapter != null) {
+            nearGroupInvolveAdapter.notifyDataSetChanged();
+        }
         Log.e("到了","进来了");
     }
 
