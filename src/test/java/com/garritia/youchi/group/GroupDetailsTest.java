@@ -106,6 +106,8 @@ public class GroupDetailsTest extends GroupTestBase {
         int orderId = order.getAsJsonObject("content").get("orderId").getAsInt();
         assertEquals(0, server.store().get("orders", orderId).get("payStatus").getAsInt());
         assertEquals(2, storedGroup(groupBuyId).get("status").getAsInt());
+        // the unpaid share is paid from the group screen (order/payItNow.json, order area)
+        assertEquals("立即支付", text(openGroup(groupBuyId), R.id.btnNowGroupAccount));
     }
 
     @Test
