@@ -44,14 +44,18 @@ public class GroupDetailsTest extends GroupTestBase {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ibCancelGroup).getVisibility());
     }
 
-    /** product page → start → pick the user's address → confirm; answers the new group's id */
-    private static int startGroupThroughScreens(int productId, int userAddressId) {
+    /** product page → start: the start screen, loaded */
+    private static GroupConfirmAddressActivity startScreen(int productId) {
         ShopGroupDetailsActivity details = openProduct(productId);
         click(details, R.id.btnNowGroup);
         Intent toConfirm = nextStarted(details, GroupConfirmAddressActivity.class);
-
         GroupConfirmAddressActivity confirm = Robolectric.buildActivity(GroupConfirmAddressActivity.class, toConfirm).setup().get();
         waitFor("product", () -> text(confirm, R.id.tvName).length() > 0);
+        return confirm;
+    }
+
+    /** start screen → pick the user's address → confirm; answers the new group's id */
+    private static int startGroup(GroupConfirmAddressActivity confirm, int userAddressId) {
         click(confirm, R.id.llNoAddressLayout);
         Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
         ShopAddressList address = new Gson().fromJson(server.store().get("addresses", userAddressId), ShopAddressList.class);
@@ -61,14 +65,18 @@ public class GroupDetailsTest extends GroupTestBase {
     }
 
     @Test
-    public void grp4_startGroupFromProductWithAddress() {
+    public void grp4_startGroupWithSpecAndAddress() {
         loginAs("13800000001", "123456");
+        GroupConfirmAddressActivity confirm = startScreen(1);
+        assertEquals("￥115.2(2人以上)", text(confirm, R.id.tvMoney1));
 
-        int groupBuyId = startGroupThroughScreens(1, 1);
+        click(((LinearLayout) confirm.findViewById(R.id.llShopSpecsLayout)).getChildAt(1).findViewById(R.id.itemView));
+        waitFor("prices of the 4斤 spec", () -> "￥214.2(2人以上)".equals(text(confirm, R.id.tvMoney1)));
+        int groupBuyId = startGroup(confirm, 1);
 
         assertEquals(1, storedGroup(groupBuyId).get("sponsorId").getAsInt());
         assertEquals(1, storedGroup(groupBuyId).get("userAddressId").getAsInt());
-        assertEquals(1, memberCount(groupBuyId));
+        assertEquals(12, server.store().first("groupBuySubs", "groupBuyId", groupBuyId).get("specId").getAsInt());
         ShopGroupDetailsActivity sponsorView = openGroup(groupBuyId);
         assertEquals("吃货小满", text(sponsorView, R.id.tvStartPeopleName));
         assertEquals(View.VISIBLE, sponsorView.findViewById(R.id.ibDismissGroup).getVisibility());
@@ -78,7 +86,7 @@ public class GroupDetailsTest extends GroupTestBase {
     @Test
     public void grp5_grp12_joinedGroupShowsBothMembersAndIsSettled() {
         UserVo sponsor = loginAs("13800000001", "123456");
-        int groupBuyId = startGroupThroughScreens(2, 1);
+        int groupBuyId = startGroup(startScreen(2), 1);
 
         loginAs("13800000002", "654321");
         ShopGroupDetailsActivity joinerView = openGroup(groupBuyId);
@@ -231,9 +239,7 @@ public class GroupDetailsTest extends GroupTestBase {
     @Test
     public void grp4_noAddressNoGroup() {
         loginAs("13800000001", "123456");
-        Intent intent = new Intent(context(), GroupConfirmAddressActivity.class).putExtra("intent_product_id", 1);
-        GroupConfirmAddressActivity confirm = Robolectric.buildActivity(GroupConfirmAddressActivity.class, intent).setup().get();
-        waitFor("product", () -> text(confirm, R.id.tvName).length() > 0);
+        GroupConfirmAddressActivity confirm = startScreen(1);
 
         click(confirm, R.id.btnNowGroup);
 
