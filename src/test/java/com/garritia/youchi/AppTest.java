@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -39,6 +40,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -50,6 +53,8 @@ import java.util.function.BooleanSupplier;
 public abstract class AppTest {
 
     protected static FakeServer server;
+
+    private static final List<ActivityController<FragmentHostActivity>> hosts = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -70,6 +75,11 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // a tab shown alone ends with its host, so it leaves EventBus
+        for (ActivityController<FragmentHostActivity> host : hosts) {
+            host.pause().stop().destroy();
+        }
+        hosts.clear();
         // requests still under way (a screen's follow-up loads) must not answer into the next test
         Field instance = HttpEngine.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -155,7 +165,9 @@ public abstract class AppTest {
 
     /** shows a fragment alone in a plain AppCompat activity, as a tab of the app would */
     protected static <F extends Fragment> F startFragment(F fragment) {
-        FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class).setup().get();
+        ActivityController<FragmentHostActivity> controller = Robolectric.buildActivity(FragmentHostActivity.class).setup();
+        hosts.add(controller);
+        FragmentHostActivity host = controller.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
         host.getSupportFragmentManager().executePendingTransactions();
         shadowOf(Looper.getMainLooper()).idle();

@@ -74,7 +74,7 @@ public class UserPageTest extends AppTest {
         waitForText(activity, R.id.tvUserName, "甜品控Lily");
         waitForText(activity, R.id.tvContent, "第一次做芒果班戟，成功啦！");
         View list = activity.findViewById(R.id.rvUserInfo);
-        assertEquals("1", texts(list, R.id.tvFansCount).get(0));
+        waitFor("fans count", () -> texts(list, R.id.tvFansCount).equals(java.util.Collections.singletonList("1")));
         click(find(list, R.id.rlCheatsRoot, null));
         waitForText(activity, R.id.tvCheatsName, "芒果班戟");
 
