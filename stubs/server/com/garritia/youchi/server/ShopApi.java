@@ -169,6 +169,17 @@ final class ShopApi {
             return null;
         });
 
+        // PUSH-3: a share of a recipe (type 1), video (3), photo (5) or other content
+        server.api("common/share/shareSuccess.json", req -> {
+            JsonObject share = new JsonObject();
+            share.addProperty("targetType", "type" + req.intParam("type"));
+            share.addProperty("targetId", req.intParam("entityId"));
+            share.addProperty("userId", req.userId());
+            share.addProperty("createdDate", Store.now());
+            req.store().insert("shares", share);
+            return null;
+        });
+
         // PROD-9: reviews of a product, newest first, with the caller's like state
         server.shop("product/getProductShowOffByProductId.json", req -> {
             JsonObject user = req.optUser();

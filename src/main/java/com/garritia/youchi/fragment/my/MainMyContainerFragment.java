@@ -43,6 +43,7 @@ import com.garritia.youchi.utils.ShopVoUtil;
 import com.garritia.youchi.utils.ToastUtil;
 import com.garritia.youchi.utils.volley.HttpEngine;
 import com.garritia.youchi.vo.UserVo;
+import com.garritia.youchi.vo.event.MainMyLoadEvent;
 import com.garritia.youchi.vo.event.OrderDataChangeEvent;
 import com.garritia.youchi.vo.event.RefreshEvent;
 import com.garritia.youchi.vo.model.AppUser;
@@ -126,14 +127,18 @@ public class MainMyContainerFragment extends Fragment {
         EventBus.getDefault().register(this);
         // Must be set before getLoginUser and setContainerData, which both read mContext.
         mContext = getActivity().getApplicationContext();
-        appUser = UserInfoPreference.getLoginUser(mContext).getAppUser();
+        UserVo loginUser = UserInfoPreference.getLoginUser(mContext);
         // imgview and context are assigned before setContainerData, which starts the coupon
         // request whose callback uses both.
         imgview = (ImageView) view.findViewById(R.id.youhuiPointone);
         orderDao = new OrderDao(getActivity().getApplicationContext());
         context = getActivity().getApplicationContext();
-        setContainerData(appUser);
-        loadingNewsInfo();
+        // MainActivity builds this tab for a guest too; the profile then loads on MainMyLoadEvent.
+        if (loginUser != null) {
+            appUser = loginUser.getAppUser();
+            setContainerData(appUser);
+            loadingNewsInfo();
+        }
         return view;
     }
 
@@ -165,6 +170,14 @@ public class MainMyContainerFragment extends Fragment {
      * The onEventMainThread name makes EventBus deliver OrderDataChangeEvent on the main thread.
      * It is also the subscriber method that register() finds on this class.
      */
+    /**
+     * Posted when the My tab opens for a logged-in user and after a profile edit: the profile is
+     * fetched again.
+     */
+    public void onEventMainThread(MainMyLoadEvent mainMyLoadEvent) {
+        loadingNewsInfo();
+    }
+
     public void onEventMainThread(OrderDataChangeEvent orderDataChangeEvent) {
         boolean isNew = (boolean) SharedPreferencesUtil.get(getActivity().getApplicationContext(), "key_new_order", false);
     }
