@@ -1,0 +1,102 @@
+package com.garritia.youchi.older;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garritia.youchi.AppTest;
+import com.garritia.youchi.cache.UserInfoCache;
+import com.garritia.youchi.server.Store;
+import com.garritia.youchi.vo.UserVo;
+import com.garritia.youchi.vo.serverobj.AppUser;
+import com.google.gson.Gson;
+
+import org.robolectric.Robolectric;
+
+/** Base of the older screens' tests: the older login (regedAppUser) and the screens' text. */
+public abstract class OlderTest extends AppTest {
+
+    protected String token;
+
+    /** logs user 1 (吃货小满) in as the older login stored it: regedAppUser in UserInfoCache */
+    protected UserVo login() {
+        UserVo user = loginAs("13800000001", "123456");
+        Gson gson = new Gson();
+        user.setRegedAppUser(gson.fromJson(gson.toJsonTree(user.getAppUser()), AppUser.class));
+        UserInfoCache.saveUser(context(), user);
+        token = user.getToken();
+        return user;
+    }
+
+    /** starts a screen as its callers do: keys and values of their extras */
+    protected static <A extends Activity> A start(Class<A> screen, Object... extras) {
+        Intent intent = new Intent(context(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            Object value = extras[i + 1];
+            if (value instanceof Long) {
+                intent.putExtra((String) extras[i], (long) (Long) value);
+            } else if (value instanceof Integer) {
+                intent.putExtra((String) extras[i], (int) (Integer) value);
+            } else if (value instanceof String[]) {
+                intent.putExtra((String) extras[i], (String[]) value);
+            } else if (value instanceof String) {
+                intent.putExtra((String) extras[i], (String) value);
+            } else {
+                intent.putExtra((String) extras[i], (java.io.Serializable) value);
+            }
+        }
+        A activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    protected static Store store() {
+        return server.store();
+    }
+
+    /** waits until the view tree shows a text containing this one; returns its view */
+    protected static TextView waitForText(View root, String text) {
+        TextView[] found = new TextView[1];
+        waitFor("text " + text, () -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+            found[0] = find(root, text);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    protected static TextView waitForText(Activity activity, String text) {
+        return waitForText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** clicks the view with this id in the list row that shows the text */
+    protected static void clickInRow(Activity activity, String text, int id) {
+        View row = waitForText(activity, text);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        click(row.findViewById(id));
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
