@@ -23,9 +23,13 @@ public abstract class OlderTest extends AppTest {
 
     protected String token;
 
-    /** logs user 1 (吃货小满) in as the older login stored it: regedAppUser in UserInfoCache */
+    /** logs a user (default 1, 吃货小满) in as the older login stored it: regedAppUser in UserInfoCache */
     protected UserVo login() {
-        UserVo user = loginAs("13800000001", "123456");
+        return login("13800000001", "123456");
+    }
+
+    protected UserVo login(String loginId, String password) {
+        UserVo user = loginAs(loginId, password);
         Gson gson = new Gson();
         user.setRegedAppUser(gson.fromJson(gson.toJsonTree(user.getAppUser()), AppUser.class));
         UserInfoCache.saveUser(context(), user);
