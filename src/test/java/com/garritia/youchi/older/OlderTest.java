@@ -67,23 +67,44 @@ public abstract class OlderTest extends AppTest {
     protected static TextView waitForText(View root, String text) {
         TextView[] found = new TextView[1];
         waitFor("text " + text, () -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+            layout(root);
             found[0] = find(root, text);
             return found[0] != null;
         });
         return found[0];
     }
 
+    /** lays the screen out tall, so that every row of its lists is built */
+    protected static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+
     protected static TextView waitForText(Activity activity, String text) {
         return waitForText(activity.getWindow().getDecorView(), text);
     }
 
+    /** taps a picture button and picks a new PNG in the picker it opens */
+    protected static void pickPicture(Activity activity, View button) throws Exception {
+        click(button);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        java.io.File file = java.io.File.createTempFile("pick", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>(java.util.Collections.singletonList(file.getPath()));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("intent_selected_picture", picked));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** clicks the view with this id in the list row that shows the text */
     protected static void clickInRow(Activity activity, String text, int id) {
-        View row = waitForText(activity, text);
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+        clickInRow(activity.getWindow().getDecorView(), text, id);
+    }
+
+    protected static void clickInRow(View root, String text, int id) {
+        View row = waitForText(root, text);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView
+                || row.getParent() instanceof android.widget.AbsListView)) {
             row = (View) row.getParent();
         }
         click(row.findViewById(id));
