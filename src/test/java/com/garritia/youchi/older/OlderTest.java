@@ -86,14 +86,38 @@ public abstract class OlderTest extends AppTest {
     }
 
     /** taps a picture button and picks a new PNG in the picker it opens */
-    protected static void pickPicture(Activity activity, View button) throws Exception {
+    protected static void pickPicture(Activity activity, View button) {
         click(button);
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        java.io.File file = java.io.File.createTempFile("pick", ".png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+        java.io.File file;
+        try {
+            file = java.io.File.createTempFile("pick", ".png");
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
         java.util.ArrayList<String> picked = new java.util.ArrayList<>(java.util.Collections.singletonList(file.getPath()));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("intent_selected_picture", picked));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** clicks the button that opens a child screen for a result, fills the child in, hands its result back */
+    protected static <A extends Activity> void viaChild(Activity parent, int button, Class<A> child, java.util.function.Consumer<A> fill) {
+        click(parent, button);
+        Intent open = shadowOf(parent).getNextStartedActivityForResult().intent;
+        A screen = Robolectric.buildActivity(child, open).setup().get();
+        fill.accept(screen);
+        shadowOf(parent).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** the screen that the last click started */
+    protected static <A extends Activity> A next(Activity from, Class<A> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
+        A activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     /** clicks the view with this id in the list row that shows the text */
