@@ -312,7 +312,6 @@ public class MyFruitListActivity extends BaseFragmentActivityByShare {
                         public void onResponse(Object response) {
 
                             //删除adapter里的数据
-                            myFruitListAdapter.deleteItemById(position);
                             List<Recipe> list = myFruitListAdapter.getList();
                             list.remove(position);
                             myFruitListAdapter.setList(list);
