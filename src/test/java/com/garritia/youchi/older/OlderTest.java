@@ -3,8 +3,10 @@ package com.garritia.youchi.older;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,12 +18,19 @@ import com.garritia.youchi.vo.UserVo;
 import com.garritia.youchi.vo.serverobj.AppUser;
 import com.google.gson.Gson;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 
 /** Base of the older screens' tests: the older login (regedAppUser) and the screens' text. */
 public abstract class OlderTest extends AppTest {
 
     protected String token;
+
+    /** a phone's device id, which SimpleHttpUtil sends as clientId (the emulated device has none) */
+    @Before
+    public void deviceId() {
+        shadowOf((TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+    }
 
     /** logs a user (default 1, 吃货小满) in as the older login stored it: regedAppUser in UserInfoCache */
     protected UserVo login() {
