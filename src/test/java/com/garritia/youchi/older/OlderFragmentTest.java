@@ -6,27 +6,33 @@ import com.garritia.youchi.R;
 import com.garritia.youchi.fragment.foodiehome.FoodieHomeFragment;
 import com.garritia.youchi.fragment.privatecustomization.PrivateCustomizationFragment;
 import com.garritia.youchi.fragment.youchi.YouChiFragment;
+import com.garritia.youchi.vo.event.ReloadFoodieHomeData;
+import com.garritia.youchi.vo.event.ReloadPrivateCustomizationData;
 
 import org.junit.Test;
 
-/** The older tabs: the photo feed, the recipes for my body states, the 友吃 entries. */
+import de.greenrobot.event.EventBus;
+
+/** The older tabs, loaded by the events their host posts: the photo feed, my body states' page, the 友吃 entries. */
 public class OlderFragmentTest extends OlderTest {
 
     @Test
     public void foodieHomeFragment_listsPhotosAndLikesOne() {
         login();
         FoodieHomeFragment tab = startFragment(new FoodieHomeFragment());
+        EventBus.getDefault().post(new ReloadFoodieHomeData());
         clickInRow(tab.getView(), "楼下新开的甜品店", R.id.ilPraise);
         waitFor("like", () -> store().count("likes", "targetType", "youchi", "targetId", 2, "userId", 1) == 1);
     }
 
     @Test
-    public void privateCustomizationFragment_recommendsRecipesForMyStatesAndLikesOne() {
+    public void privateCustomizationFragment_showsMaterialsForMyStatesAndTheWeather() {
         login();
         PrivateCustomizationFragment tab = startFragment(new PrivateCustomizationFragment());
-        waitForText(tab.getView(), "20℃");
-        clickInRow(tab.getView(), "麻婆豆腐", R.id.ibPraise);
-        waitFor("like", () -> store().count("likes", "targetType", "recipe", "targetId", 4, "userId", 1) == 1);
+        EventBus.getDefault().post(new ReloadPrivateCustomizationData());
+        // user 1 is 熬夜加班 and 减肥瘦身: 鸡蛋, 牛奶, 番茄, 嫩豆腐; no city known: the default weather
+        waitForText(tab.getView(), "嫩豆腐");
+        waitForText(tab.getView(), "良 70");
     }
 
     @Test
