@@ -1,7 +1,6 @@
 package com.garritia.youchi.older;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -13,12 +12,13 @@ import com.garritia.youchi.activity.myhomepage.MyGoodActivity;
 import com.garritia.youchi.activity.myhomepage.MyNotificationActivity;
 import com.garritia.youchi.activity.myhomepage.MyPrivatePhoneActivity;
 import com.garritia.youchi.activity.myhomepage.MyRandomPhotoActivity;
+import com.garritia.youchi.activity.setting.SuggestActivity;
 import com.garritia.youchi.activity.userinfo.UserRandomPhotoActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The older "my" pages: my comments, likes, notifications, photos; another user's photos. */
+/** The older "my" pages: my comments, likes, notifications, photos, phone, feedback; another user's photos. */
 public class OlderMyTest extends OlderTest {
 
     @Test
@@ -78,5 +78,16 @@ public class OlderMyTest extends OlderTest {
         click(screen, R.id.btnOk);
         assertTrue(screen.isFinishing());
         assertEquals("13900000009", org.robolectric.Shadows.shadowOf(screen).getResultIntent().getStringExtra("TYPE_phone"));
+    }
+
+    @Test
+    public void suggestActivity_sendsTheFeedback() {
+        login();
+        SuggestActivity screen = start(SuggestActivity.class);
+        type(screen, R.id.etContent, "希望多一些川菜秘籍");
+        type(screen, R.id.etPhone, "13800000001");
+        click(screen, R.id.btnSend);
+        waitForToast("发送成功");
+        assertEquals(1, store().count("feedbacks", "userId", 1, "description", "希望多一些川菜秘籍"));
     }
 }
