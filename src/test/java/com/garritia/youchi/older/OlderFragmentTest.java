@@ -1,6 +1,9 @@
 package com.garritia.youchi.older;
 
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.garritia.youchi.R;
 import com.garritia.youchi.fragment.foodiehome.FoodieHomeFragment;
@@ -26,13 +29,21 @@ public class OlderFragmentTest extends OlderTest {
     }
 
     @Test
-    public void privateCustomizationFragment_showsMaterialsForMyStatesAndTheWeather() {
+    public void privateCustomizationFragment_showsMyStatesPageAndLikesARecommendedRecipe() {
         login();
         PrivateCustomizationFragment tab = startFragment(new PrivateCustomizationFragment());
         EventBus.getDefault().post(new ReloadPrivateCustomizationData());
         // user 1 is 熬夜加班 and 减肥瘦身: 鸡蛋, 牛奶, 番茄, 嫩豆腐; no city known: the default weather
         waitForText(tab.getView(), "嫩豆腐");
         waitForText(tab.getView(), "良 70");
+        // a fling down the page brings the recipes of those states
+        View page = tab.getView().findViewById(R.id.scrollViewContainer);
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 700, 0));
+        clickInRow(tab.getView(), "麻婆豆腐", R.id.ibPraise);
+        waitFor("like", () -> store().count("likes", "targetType", "recipe", "targetId", 4, "userId", 1) == 1);
     }
 
     @Test
