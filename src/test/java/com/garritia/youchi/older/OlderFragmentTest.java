@@ -1,5 +1,9 @@
 package com.garritia.youchi.older;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -13,6 +17,7 @@ import com.garritia.youchi.vo.event.ReloadFoodieHomeData;
 import com.garritia.youchi.vo.event.ReloadPrivateCustomizationData;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import de.greenrobot.event.EventBus;
 
@@ -47,11 +52,20 @@ public class OlderFragmentTest extends OlderTest {
     }
 
     @Test
-    public void youChiFragment_showsTheServersAds() {
+    public void youChiFragment_showsTheServersAdsAndOpensOne() {
         login();
         YouChiFragment tab = startFragment(new YouChiFragment());
         ViewPager ads = tab.getView().findViewById(R.id.vpAd);
         // the banner wraps around: the last ad before the first, the first after the last
         waitFor("ads", () -> ads.getAdapter() != null && ads.getAdapter().getCount() == store().all("youchiAds").size() + 2);
+        layout(tab.getView());
+        for (int i = 0; i < ads.getChildCount(); i++) {
+            if (ads.getChildAt(i).getLeft() == ads.getScrollX()) {
+                click(ads.getChildAt(i).findViewById(R.id.ivPhoto));
+            }
+        }
+        // it opens on the copy of the last ad: its page, as the server gave it
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://" + server.address() + "/h5/guodan?id=1", web.getStringExtra("url"));
     }
 }
