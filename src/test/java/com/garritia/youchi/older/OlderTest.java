@@ -12,16 +12,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garritia.youchi.AppTest;
-import com.garritia.youchi.cache.UserInfoCache;
 import com.garritia.youchi.server.Store;
-import com.garritia.youchi.vo.UserVo;
-import com.garritia.youchi.vo.serverobj.AppUser;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
-/** Base of the older screens' tests: the older login (regedAppUser) and the screens' text. */
+/** Base of the older screens' tests: login, starting a screen with its callers' extras, finding its text, picking pictures. */
 public abstract class OlderTest extends AppTest {
 
     protected String token;
@@ -32,18 +28,13 @@ public abstract class OlderTest extends AppTest {
         shadowOf((TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
     }
 
-    /** logs a user (default 1, 吃货小满) in as the older login stored it: regedAppUser in UserInfoCache */
-    protected UserVo login() {
-        return login("13800000001", "123456");
+    /** logs a user in (default 1, 吃货小满); the older screens read it, with its regedAppUser, through UserInfoCache */
+    protected void login() {
+        login("13800000001", "123456");
     }
 
-    protected UserVo login(String loginId, String password) {
-        UserVo user = loginAs(loginId, password);
-        Gson gson = new Gson();
-        user.setRegedAppUser(gson.fromJson(gson.toJsonTree(user.getAppUser()), AppUser.class));
-        UserInfoCache.saveUser(context(), user);
-        token = user.getToken();
-        return user;
+    protected void login(String loginId, String password) {
+        token = loginAs(loginId, password).getToken();
     }
 
     /** starts a screen as its callers do: keys and values of their extras */
