@@ -77,10 +77,7 @@ public abstract class AppTest {
     public void idleMainLooper() throws Exception {
         // ButterKnife re-enables clicks through View.post
         shadowOf(Looper.getMainLooper()).idle();
-        // a post to a view that has left its window never runs: clicks start enabled each test
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        enableClicks();
         // screens of this test must not hear the next test's events
         Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
         subscribers.setAccessible(true);
@@ -142,6 +139,21 @@ public abstract class AppTest {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        enableClicks();
+    }
+
+    /**
+     * ButterKnife re-enables clicks through a post to the clicked view; a view that left its
+     * window meanwhile (a list that rebound) never runs it. A person's next tap comes later.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -38,16 +38,20 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     private static DatabaseHelper instance;
 
+    private final Context context;
+
     private DatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        this.context = context;
     }
 
     /**
-     * Returns the shared helper, created on first use with the application context.
+     * Returns the shared helper of the application, created on its first use.
      */
     public static synchronized DatabaseHelper getHelper(Context context) {
-        if (instance == null) {
-            instance = new DatabaseHelper(context.getApplicationContext());
+        Context appContext = context.getApplicationContext();
+        if (instance == null || instance.context != appContext) {
+            instance = new DatabaseHelper(appContext);
         }
         return instance;
     }
