@@ -12,6 +12,20 @@ final class AccountApi {
     private AccountApi() {
     }
 
+    /** an SMS code to the phone in loginId: printed to stdout as an SMS would reach the phone */
+    static Object sendSmsCode(Req req) {
+        String phone = req.str("loginId", "");
+        if (phone.isEmpty()) {
+            throw ApiError.fail("手机号不能为空");
+        }
+        if (!phone.matches("1\\d{10}")) {
+            throw ApiError.fail("手机号格式不正确");
+        }
+        String code = req.store().newSmsCode(phone);
+        System.out.println("SMS to " + phone + ": " + code);
+        return null;
+    }
+
     static void register(FakeServer server) {
         // ACC-1: loginId, password, clientType
         server.api("access/login.json", req -> {
@@ -24,18 +38,7 @@ final class AccountApi {
         });
 
         // ACC-2: loginId; the code goes to stdout as an SMS would go to the phone
-        server.api("access/sms/getSmsCode.json", req -> {
-            String phone = req.str("loginId", "");
-            if (phone.isEmpty()) {
-                throw ApiError.fail("手机号不能为空");
-            }
-            if (!phone.matches("1\\d{10}")) {
-                throw ApiError.fail("手机号格式不正确");
-            }
-            String code = req.store().newSmsCode(phone);
-            System.out.println("SMS to " + phone + ": " + code);
-            return null;
-        });
+        server.api("access/sms/getSmsCode.json", AccountApi::sendSmsCode);
 
         // ACC-3: loginId, clientType, password, smsCode, channelId (optional)
         server.api("access/register.json", req -> {

@@ -65,14 +65,7 @@ final class MyApi {
         });
 
         // ACC-11: an SMS code for a new phone number (loginId)
-        server.api("access/sms/getSmsCodeByEmailAndPhone.json", req -> {
-            String phone = req.str("loginId", "");
-            if (!phone.matches("1\\d{10}")) {
-                throw ApiError.fail("手机号格式不正确");
-            }
-            System.out.println("SMS to " + phone + ": " + req.store().newSmsCode(phone));
-            return null;
-        });
+        server.api("access/sms/getSmsCodeByEmailAndPhone.json", AccountApi::sendSmsCode);
 
         // ACC-11: phone, sms (the code sent to that phone)
         server.api("my/info/saveUserPhone.json", req -> {

@@ -163,18 +163,7 @@ final class OlderApi {
         });
 
         // MyPrivatePhoneActivity: loginId (the new phone); the code goes to stdout like an SMS
-        server.api("register/getSmsCode.json", req -> {
-            String phone = req.str("loginId", "");
-            if (phone.isEmpty()) {
-                throw ApiError.fail("手机号不能为空");
-            }
-            if (!phone.matches("1\\d{10}")) {
-                throw ApiError.fail("手机号格式不正确");
-            }
-            String code = req.store().newSmsCode(phone);
-            System.out.println("SMS to " + phone + ": " + code);
-            return null;
-        });
+        server.api("register/getSmsCode.json", AccountApi::sendSmsCode);
     }
 
     // ================================================================ recipes

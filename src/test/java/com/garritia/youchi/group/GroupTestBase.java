@@ -3,12 +3,8 @@ package com.garritia.youchi.group;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.garritia.youchi.AppTest;
@@ -19,7 +15,6 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Helpers of the group-buy tests: the group screen as the app opens it, dialog buttons, texts.
@@ -67,31 +62,7 @@ abstract class GroupTestBase extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** presses the button of the latest dialog that reads this text */
-    static void pressDialogButton(String label) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Button button = findButton(dialog.getWindow().getDecorView(), label);
-        if (button == null) {
-            throw new AssertionError("no dialog button " + label);
-        }
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static Button findButton(View view, String label) {
-        if (view instanceof Button && label.equals(((Button) view).getText().toString())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = findButton(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** waits until this activity starts the target (after a server answer); earlier starts are skipped */
     static Intent nextStarted(Activity activity, Class<? extends Activity> target) {

@@ -4,19 +4,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.garritia.youchi.AppTest;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 
 /** Helpers of the my area's tests: screens opened by an intent, dialog buttons, the stored user. */
@@ -40,30 +36,7 @@ public abstract class MyAreaTest extends AppTest {
         return next;
     }
 
-    /** presses the button with this text in the dialog shown last */
-    protected static void pressDialogButton(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", dialog);
-        Button button = findButton(dialog.getWindow().getDecorView(), text);
-        assertNotNull("no button " + text, button);
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static Button findButton(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** the first list inside a view (a fragment's list) */
     protected static RecyclerView firstList(View view) {

@@ -1,6 +1,5 @@
 package com.garritia.youchi.order;
 
-import static com.garritia.youchi.order.OrderListTest.pressDialogButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
