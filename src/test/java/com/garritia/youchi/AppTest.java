@@ -131,6 +131,23 @@ public abstract class AppTest {
         fail("timed out waiting for " + what);
     }
 
+    /** runs the main looper until every request sent so far has been answered */
+    protected static void waitForAnswers() {
+        waitFor("answers", () -> {
+            try {
+                Field instance = HttpEngine.class.getDeclaredField("instance");
+                instance.setAccessible(true);
+                Field queue = HttpEngine.class.getDeclaredField("requestQueue");
+                queue.setAccessible(true);
+                Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
+                current.setAccessible(true);
+                return ((java.util.Set<?>) current.get(queue.get(instance.get(null)))).isEmpty();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     /** waits until a toast with this text shows */
     protected static void waitForToast(String text) {
         waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));

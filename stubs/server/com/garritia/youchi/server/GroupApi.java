@@ -608,6 +608,23 @@ final class GroupApi {
         line.add("specName", spec.get("specName"));
         line.add("qty", sub.get("qty"));
         line.addProperty("price", pay);
+        // the order list's shape of a line, as OrderApi writes it for a cart order
+        JsonObject cart = new JsonObject();
+        cart.add("productId", p.get("productId"));
+        cart.add("specId", spec.get("specId"));
+        cart.add("qty", sub.get("qty"));
+        JsonObject row = OrderApi.cartJson(store, cart);
+        line.add("shopProduct", row.get("shopProduct"));
+        line.add("shopSpec", row.get("shopSpec"));
+        line.addProperty("orderProductId", 100000 + store.all("orders").size());
+        line.addProperty("isRefund", false);
+        line.addProperty("realPayMoney", pay);
+        order.addProperty("refundStatus", 0);
+        order.addProperty("isMoneyPay", 1);
+        order.addProperty("isPresell", false);
+        order.addProperty("isCommented", false);
+        order.addProperty("balanceMoney", 0);
+        order.add("shopWuliuInfos", new JsonArray());
         JsonArray lines = new JsonArray();
         lines.add(line);
         order.add("shopOrderProducts", lines);

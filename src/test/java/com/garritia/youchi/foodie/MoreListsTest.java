@@ -61,6 +61,7 @@ public class MoreListsTest extends AppTest {
     public void soc10_fansAndFollowsOfUser() {
         OtherUserInfoActivity user = UserPageTest.openUser(1);
         UserPageTest.waitForText(user, R.id.tvUserName, "吃货小满");
+        waitForAnswers();
         click(find(user.findViewById(R.id.rvUserInfo), R.id.llFansLayout, null));
         MyFansAndFollowActivity fans = SendCheatsTest.next(user, MyFansAndFollowActivity.class);
         waitForText(fans, R.id.tvUserName, "厨房老李");

@@ -89,6 +89,7 @@ public class UserPageTest extends AppTest {
         loginAs("13800000004", "888888");
         OtherUserInfoActivity activity = openUser(3);
         waitForText(activity, R.id.tvFollow, "关注");
+        waitForAnswers();
         View list = activity.findViewById(R.id.rvUserInfo);
         click(find(list, R.id.tvFollow, "关注"));
         waitForText(activity, R.id.tvFollow, "取消关注");
@@ -102,6 +103,7 @@ public class UserPageTest extends AppTest {
     public void soc8_followWithoutLoginOpensLogin() {
         OtherUserInfoActivity activity = openUser(3);
         waitForText(activity, R.id.tvFollow, "关注");
+        waitForAnswers();
         click(find(activity.findViewById(R.id.rvUserInfo), R.id.tvFollow, "关注"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);

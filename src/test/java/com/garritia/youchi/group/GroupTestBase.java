@@ -55,6 +55,8 @@ abstract class GroupTestBase extends AppTest {
 
     private static ShopGroupDetailsActivity loaded(ShopGroupDetailsActivity activity) {
         waitFor("group details", () -> text(activity, com.garritia.youchi.R.id.tvName).length() > 0);
+        // the screen loads itself more than once; no late answer may follow a click
+        waitForAnswers();
         return activity;
     }
 
