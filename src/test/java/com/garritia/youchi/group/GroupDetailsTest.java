@@ -231,6 +231,7 @@ public class GroupDetailsTest extends GroupTestBase {
         intent.putExtra("intent_iswriteadress", 1);
         ShopGroupDetailsActivity activity = Robolectric.buildActivity(ShopGroupDetailsActivity.class, intent).setup().get();
         waitForToast("没有相关数据");
+        waitForAnswers();
 
         click(activity, R.id.llCommentLayout);
         assertEquals("此商品暂无评论", ShadowToast.getTextOfLatestToast());
