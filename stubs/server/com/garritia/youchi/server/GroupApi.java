@@ -510,6 +510,21 @@ final class GroupApi {
         return list;
     }
 
+    /** a group order's detail: its group, the group's members, and how many have not paid */
+    static void addGroup(Store store, JsonObject order, int viewerId) {
+        JsonObject groupBuy = new JsonObject();
+        groupBuy.add("groupBuyId", order.get("groupBuyId"));
+        order.add("shopGroupBuy", groupBuy);
+        JsonObject group = store.get("groupBuys", order.get("groupBuyId").getAsInt());
+        JsonArray subs = group == null ? new JsonArray() : subsVo(store, group, viewerId);
+        int noPay = 0;
+        for (JsonElement sub : subs) {
+            noPay += sub.getAsJsonObject().get("pay").getAsBoolean() ? 0 : 1;
+        }
+        order.add("shopGroupBuySubs", subs);
+        order.addProperty("noPayCount", noPay);
+    }
+
     /** GroupStartNowVo of a group for the viewer (null for a guest) */
     private static JsonObject groupVo(Store store, JsonObject group, JsonObject viewer) {
         int viewerId = viewer == null ? 0 : viewer.get("id").getAsInt();
@@ -618,7 +633,7 @@ final class GroupApi {
         line.add("shopSpec", row.get("shopSpec"));
         line.addProperty("orderProductId", 100000 + store.all("orders").size());
         line.addProperty("isRefund", false);
-        line.addProperty("realPayMoney", pay);
+        line.addProperty("realPayMoney", (int) Math.round(pay));
         order.addProperty("refundStatus", 0);
         order.addProperty("isMoneyPay", 1);
         order.addProperty("isPresell", false);

@@ -192,7 +192,13 @@ public final class OrderApi {
             return Paging.shop(req, rows);
         });
 
-        server.shop("order/getOrderDetail.json", req -> content(Store.copy(myOrder(req))));
+        server.shop("order/getOrderDetail.json", req -> {
+            JsonObject order = Store.copy(myOrder(req));
+            if (Store.matches(order, "isTeamOrder", true)) {
+                GroupApi.addGroup(req.store(), order, req.userId());
+            }
+            return content(order);
+        });
 
         server.shop("order/cancelOrder.json", req -> {
             JsonObject order = myOrder(req);

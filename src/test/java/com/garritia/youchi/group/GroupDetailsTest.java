@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.garritia.youchi.R;
+import com.garritia.youchi.activity.shop.details.ShopOrderActivity;
 import com.garritia.youchi.activity.shop.group.GroupAccountsActivity;
 import com.garritia.youchi.activity.shop.group.GroupConfirmAddressActivity;
 import com.garritia.youchi.activity.shop.group.GroupScanActivity;
@@ -115,7 +116,14 @@ public class GroupDetailsTest extends GroupTestBase {
         assertEquals(0, server.store().get("orders", orderId).get("payStatus").getAsInt());
         assertEquals(2, storedGroup(groupBuyId).get("status").getAsInt());
         // the unpaid share is paid from the group screen (order/payItNow.json, order area)
-        assertEquals("立即支付", text(openGroup(groupBuyId), R.id.btnNowGroupAccount));
+        ShopGroupDetailsActivity payView = openGroup(groupBuyId);
+        assertEquals("立即支付", text(payView, R.id.btnNowGroupAccount));
+        click(payView, R.id.btnNowGroupAccount);
+        waitForToast("开始支付");
+        // the order's detail shows the group's members
+        Intent toOrder = new Intent(context(), ShopOrderActivity.class).putExtra(ShopOrderActivity.INTENT_ORDER_ID, orderId);
+        ShopOrderActivity detail = Robolectric.buildActivity(ShopOrderActivity.class, toOrder).setup().get();
+        waitFor("members", () -> ((LinearLayout) detail.findViewById(R.id.llGroupPayStatusLayout)).getChildCount() == 2);
     }
 
     @Test
