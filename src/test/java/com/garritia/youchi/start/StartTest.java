@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -58,6 +59,18 @@ public class StartTest extends AppTest {
         return ((ViewPager) main.findViewById(R.id.vpContent)).getCurrentItem();
     }
 
+    /** a finger's drag across a view, from x0 to x1 at mid height, in ten moves */
+    private static void drag(View view, float x0, float x1) {
+        long start = android.os.SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x0, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 110, MotionEvent.ACTION_UP, x1, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void start1_guideShowsOnFirstUseOnly() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
@@ -90,6 +103,11 @@ public class StartTest extends AppTest {
         assertTrue(((LinearLayout) main.findViewById(R.id.llFindTag)).getChildAt(0).isSelected());
         click(main, R.id.llFoodieHomeTag);
         assertEquals(2, tab(main));
+        // a finger's drag across the pager turns no page: the tab buttons do
+        drag(main.findViewById(R.id.vpContent), 400, 40);
+        drag(main.findViewById(R.id.vpContent), 40, 400);
+        assertEquals(2, tab(main));
+        assertTrue(((LinearLayout) main.findViewById(R.id.llFoodieHomeTag)).getChildAt(0).isSelected());
         click(main, R.id.llMyTag);
         assertEquals(3, tab(main));
         EventBus.getDefault().post(new ShowOrHideTabbar(false));
