@@ -25,6 +25,7 @@ import com.garritia.youchi.activity.common.widget.Crop;
 import com.garritia.youchi.activity.common.widget.CropImageActivity;
 import com.garritia.youchi.activity.send.randomphoto.AddressActivity;
 import com.garritia.youchi.activity.send.randomphoto.SendPhotoActivity;
+import com.garritia.youchi.utils.ImageUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 
 /** FOOD-7 post a random photo: pick a device image, crop it, send */
@@ -138,6 +141,12 @@ public class SendPhotoTest extends AppTest {
         JsonArray photos = stored.getAsJsonArray("youchiPhotoList");
         assertEquals(1, photos.size());
         assertTrue(server.store().upload(photos.get(0).getAsJsonObject().get("imagePath").getAsString().substring(1)).bytes.length > 0);
+        // the picture as the feed and the user page ask for it, in each size
+        String path = photos.get(0).getAsJsonObject().get("imagePath").getAsString();
+        for (String size : new String[]{ImageUtil.SIZE_SMALL, ImageUtil.SIZE_MEDIUM, ImageUtil.SIZE_LARGE}) {
+            URL picture = new URL(ImageUtil.imageUrl(ImageUtil.changeUrl(path, size)));
+            assertEquals(picture.toString(), 200, ((HttpURLConnection) picture.openConnection()).getResponseCode());
+        }
         // newest first in the feed and on the user's page
         JsonObject feed = post("/api/eater/recommend/getRecommendPageList.json", "pageNo=1").getAsJsonObject("result");
         assertEquals(stored.get("id"), feed.getAsJsonArray("content").get(1).getAsJsonObject().get("id"));
