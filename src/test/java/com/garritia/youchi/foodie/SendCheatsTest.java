@@ -94,11 +94,6 @@ public class SendCheatsTest extends AppTest {
     /** FOOD-9: "编辑秘籍" opens step one with the recipe; pictures already on the server are kept */
     @Test
     public void food9_editsMyRecipe() {
-        JsonObject mine = server.store().first("recipes", "id", 3);
-        for (com.google.gson.JsonElement step : mine.getAsJsonArray("recipeStepList")) {
-            step.getAsJsonObject().addProperty("imagePath", "/upload/step" + step.getAsJsonObject().get("id") + ".jpg");
-        }
-        mine.addProperty("imagePath", "/upload/cover3.jpg");
         loginAs("13800000003", "abc123");
         Intent edit = new Intent(context(), SendCheatsOneActivity.class)
                 .putExtra("intent_is_updata_cheats", true).putExtra("intent_update_cheats_id", 3);
@@ -114,9 +109,9 @@ public class SendCheatsTest extends AppTest {
         assertTrue(one.isFinishing() && two.isFinishing() && three.isFinishing());
         JsonObject stored = server.store().get("recipes", 3);
         assertEquals("芒果班戟（少糖）", stored.get("name").getAsString());
-        assertEquals("/upload/cover3.jpg", stored.get("imagePath").getAsString());
+        assertEquals("/upload/recipe/r3.jpg", stored.get("imagePath").getAsString());
         assertEquals(3, stored.getAsJsonArray("recipeStepList").size());
-        assertEquals("/upload/step7.jpg", stored.getAsJsonArray("recipeStepList").get(0).getAsJsonObject().get("imagePath").getAsString());
+        assertEquals("/upload/recipe/s7.jpg", stored.getAsJsonArray("recipeStepList").get(0).getAsJsonObject().get("imagePath").getAsString());
     }
 
     @Test
