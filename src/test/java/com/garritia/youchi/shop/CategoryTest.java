@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garritia.youchi.R;
@@ -71,14 +72,32 @@ public class CategoryTest extends ShopTest {
     }
 
     @Test
-    public void shop6_categoryListsItsProductsBySales() {
+    public void shop6_categoryListsItsProductsInEachOrderOfItsTabs() {
+        // three products in category 2, each first in another order
+        server.store().get("products", 5).addProperty("categoryId", 2);
+        server.store().get("products", 3).addProperty("createdDate", "2016-03-20 10:00:00");
         Activity activity = Robolectric.buildActivity(ShopCategoryByIdActivity.class,
                 byId(ShopCategoryByIdActivity.KEY_INTENT_TYPE_CATEGORY, 2)).setup().get();
-        RecyclerView list = productList(activity);
-        assertEquals(2, count(list));
-        assertEquals("内蒙古羔羊肉卷 500g", name(list, 0)); // 215 sold before 88
-        click(row(list, 1).findViewById(R.id.rlProductItemLayout));
-        assertEquals(4, lastStarted().getIntExtra(ShopProductDetails2Activity.INTENT_PRODUCT_ID, -1));
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabLayout);
+        ViewPager pages = (ViewPager) activity.findViewById(R.id.viewPager);
+        String[][] orders = {
+                {"每日坚果 25袋", "内蒙古羔羊肉卷 500g", "农家散养土鸡蛋 30枚"}, // 销量: 540, 215, 88 sold
+                {"农家散养土鸡蛋 30枚", "内蒙古羔羊肉卷 500g", "每日坚果 25袋"}, // 价格: 36, 59, 99
+                {"内蒙古羔羊肉卷 500g", "农家散养土鸡蛋 30枚", "每日坚果 25袋"}}; // 上新: 03-20 first
+        for (int i = 0; i < orders.length; i++) {
+            click(((ViewGroup) tabs.getChildAt(0)).getChildAt(i));
+            assertEquals(i, pages.getCurrentItem());
+            layout(activity.getWindow().getDecorView());
+            RecyclerView list = (RecyclerView) ((FragmentPagerAdapter) pages.getAdapter()).getItem(i).getView().findViewById(R.id.recyclerView);
+            waitFor("products", () -> count(list) == 3);
+            for (int row = 0; row < 3; row++) {
+                assertEquals(orders[i][row], name(list, row));
+            }
+            if (i == orders.length - 1) {
+                click(row(list, 1).findViewById(R.id.rlProductItemLayout));
+                assertEquals(4, lastStarted().getIntExtra(ShopProductDetails2Activity.INTENT_PRODUCT_ID, -1));
+            }
+        }
         click(activity, R.id.ivShoppingCart);
         assertStarted(LoginActivity.class);
         loginAs("13800000001", "123456");
