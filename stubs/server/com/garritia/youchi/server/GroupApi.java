@@ -516,13 +516,16 @@ final class GroupApi {
         groupBuy.add("groupBuyId", order.get("groupBuyId"));
         order.add("shopGroupBuy", groupBuy);
         JsonObject group = store.get("groupBuys", order.get("groupBuyId").getAsInt());
-        JsonArray subs = group == null ? new JsonArray() : subsVo(store, group, viewerId);
+        order.add("shopGroupBuySubs", group == null ? new JsonArray() : subsVo(store, group, viewerId));
+        order.addProperty("noPayCount", group == null ? 0 : noPayCount(store, group));
+    }
+
+    private static int noPayCount(Store store, JsonObject group) {
         int noPay = 0;
-        for (JsonElement sub : subs) {
-            noPay += sub.getAsJsonObject().get("pay").getAsBoolean() ? 0 : 1;
+        for (JsonObject sub : subs(store, group)) {
+            noPay += isPaid(store, sub) ? 0 : 1;
         }
-        order.add("shopGroupBuySubs", subs);
-        order.addProperty("noPayCount", noPay);
+        return noPay;
     }
 
     /** GroupStartNowVo of a group for the viewer (null for a guest) */
@@ -558,11 +561,7 @@ final class GroupApi {
         JsonObject mine = sub(store, group, viewerId);
         vo.addProperty("isJoin", mine != null);
         vo.addProperty("isPay", mine != null && isPaid(store, mine));
-        int noPay = 0;
-        for (JsonObject sub : subs(store, group)) {
-            noPay += isPaid(store, sub) ? 0 : 1;
-        }
-        vo.addProperty("noPayCount", noPay);
+        vo.addProperty("noPayCount", noPayCount(store, group));
         // the viewer's order state: 4 unpaid order, 5 paid order; else the group's status
         int tag = group.get("status").getAsInt();
         int orderId = 0;
