@@ -135,7 +135,9 @@ public class SelectPictureActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             FrameLayout cell = (FrameLayout) convertView;
             if (cell == null) {
-                int size = parent.getWidth() > 0 ? parent.getWidth() / 3 : ViewGroup.LayoutParams.MATCH_PARENT;
+                // square cells, a third of the grid wide; the grid measures its first cell before
+                // it has a width of its own, and it spans the screen
+                int size = (parent.getWidth() > 0 ? parent.getWidth() : parent.getResources().getDisplayMetrics().widthPixels) / 3;
                 cell = new FrameLayout(context);
                 cell.setLayoutParams(new GridView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
                 ImageView image = new ImageView(context);
