@@ -10,8 +10,11 @@ import android.content.Context;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -158,10 +161,50 @@ public abstract class AppTest {
         click(activity.findViewById(id));
     }
 
+    /** taps a view as a finger does: it must be shown and have a size once pending layout has run */
     protected static void click(View view) {
-        view.performClick();
+        reachable(view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         enableClicks();
+    }
+
+    /** presses a view long, as click taps it */
+    protected static void longClick(View view) {
+        reachable(view).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        enableClicks();
+    }
+
+    /** taps a shown row of a list or grid */
+    protected static void clickItem(AdapterView<?> list, int position) {
+        View row = reachable(list.getChildAt(position - list.getFirstVisiblePosition()));
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** scrolls the lists that hold the view until the screen lays it out, as a finger would */
+    protected static View scrolledTo(View view) {
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            if (child.getParent() instanceof RecyclerView) {
+                RecyclerView list = (RecyclerView) child.getParent();
+                list.scrollToPosition(list.getChildAdapterPosition(child));
+            } else if (child.getParent() instanceof AbsListView) {
+                AbsListView list = (AbsListView) child.getParent();
+                list.setSelection(list.getPositionForView(child));
+            }
+        }
+        view.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
+    }
+
+    private static View reachable(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+            throw new AssertionError("a finger can't reach " + name + (view.isShown() ? ": it has no size" : ": it is not shown"));
+        }
+        return view;
     }
 
     /**
@@ -184,8 +227,7 @@ public abstract class AppTest {
         assertNotNull("no dialog", dialog);
         Button button = findButton(dialog.getWindow().getDecorView(), text);
         assertNotNull("no button " + text, button);
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(button);
     }
 
     private static Button findButton(View view, String text) {

@@ -50,7 +50,7 @@ public class StartApp {
             GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, launch).setup().get();
             ((ViewPager) guide.findViewById(R.id.vpContent)).setCurrentItem(2);
             save(guide.getWindow().getDecorView(), "start-guide");
-            guide.findViewById(R.id.btnGo).performClick();
+            AppTest.click(guide.findViewById(R.id.btnGo));
             Intent main = shadowOf(guide).getNextStartedActivity();
 
             // a seeded user logs in

@@ -65,10 +65,10 @@ public class FoodieFeedTest extends AppTest {
         waitFor("user card", () -> shown(fragment, R.id.ivFollowText).size() == 3);
         // user 1 follows users 2 and 3: "换一批" now brings only user 4
         loginAs("13800000001", "123456");
-        click(find(tab(fragment), R.id.llLoad, null));
+        click(scrolledTo(find(tab(fragment), R.id.llLoad, null)));
         waitFor("new users", () -> shown(fragment, R.id.ivFollowText).size() == 1
                 && shown(fragment, R.id.tvUserName).contains("川味阿强"));
-        click(find(tab(fragment), R.id.llFindfoodie, null));
+        click(scrolledTo(find(tab(fragment), R.id.llFindfoodie, null)));
         Intent search = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(2, search.getIntExtra("intent_type_data", 0));
@@ -80,10 +80,10 @@ public class FoodieFeedTest extends AppTest {
         MainFoodieHomeFragment fragment = startFragment(new MainFoodieHomeFragment());
         waitFor("feed", () -> shown(fragment, R.id.ivFollowText).size() == 2);
         // the first photo row is the newest approved photo, no. 1
-        click(find(tab(fragment), R.id.hivLike, null));
+        click(scrolledTo(find(tab(fragment), R.id.hivLike, null)));
         waitFor("like stored", () -> server.store().count("likes", "targetType", "youchi", "targetId", 1, "userId", 4) == 1);
         shown(fragment, R.id.ivFollowText);
-        click(find(tab(fragment), R.id.rlFollowOutLayout, null));
+        click(scrolledTo(find(tab(fragment), R.id.rlFollowOutLayout, null)));
         waitFor("follow stored", () -> server.store().where("follows", "userId", 4).size() == 2);
     }
 }

@@ -17,6 +17,7 @@ import com.garritia.youchi.activity.my.MyFansAndFollowActivity;
 import com.garritia.youchi.activity.otherUser.OtherUserInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** FOOD-5 recipes of a photo, SOC-6 all comments, SOC-7 who liked, SOC-10 fans and follows */
 public class MoreListsTest extends AppTest {
@@ -39,8 +40,19 @@ public class MoreListsTest extends AppTest {
         waitForText(list, R.id.tvCheatsName, "芒果班戟");
     }
 
+    /** a seeded user's token, asked of the server while the app stays logged out */
+    private static String token(String loginId, String password) {
+        return post("/api/access/login.json", "loginId=" + loginId + "&password=" + password)
+                .getAsJsonObject("result").get("token").getAsString();
+    }
+
     @Test
     public void soc6_allCommentsOfPhoto() {
+        // the photo shows a page of comments and offers all of them once that page is full
+        String token = token("13800000004", "888888");
+        for (int i = 1; i <= 8; i++) {
+            post("/api/common/comment/saveYouchiComment.json", "token=" + token + "&youchiId=1&comment=" + enc("第" + i + "条"));
+        }
         RandomPhotoDetailActivity photo = RandomPhotoTest.openPhoto(1);
         click(photo, R.id.tvMoreComment);
         RandomCommentMoreActivity more = SendCheatsTest.next(photo, RandomCommentMoreActivity.class);
@@ -49,7 +61,10 @@ public class MoreListsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w240dp-h2000dp")
     public void soc7_whoLikedPhoto() {
+        // a narrow screen has room for three likers' pictures and offers all of them once that row is full
+        post("/api/common/like/youchiLikeAction.json", "token=" + token("13800000004", "888888") + "&youchiId=1&actionType=1");
         RandomPhotoDetailActivity photo = RandomPhotoTest.openPhoto(1);
         click(photo, R.id.ivMoreGood);
         RandomLikeMoreActivity more = SendCheatsTest.next(photo, RandomLikeMoreActivity.class);

@@ -98,7 +98,7 @@ public class SendPhotoTest extends AppTest {
         assertEquals(SelectPictureActivity.class.getName(), pick.getComponent().getClassName());
         SelectPictureActivity select = Robolectric.buildActivity(SelectPictureActivity.class, pick).setup().get();
         GridView grid = (GridView) select.findViewById(R.id.gvPicture);
-        grid.performItemClick(null, 0, 0);
+        clickItem(grid, 0);
         click(select, R.id.btnDone);
         assertTrue(select.isFinishing());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
@@ -193,8 +193,8 @@ public class SendPhotoTest extends AppTest {
         click(select, R.id.btnDone);
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
         GridView grid = (GridView) select.findViewById(R.id.gvPicture);
-        grid.performItemClick(null, 0, 0);
-        grid.performItemClick(null, 1, 1);
+        clickItem(grid, 0);
+        clickItem(grid, 1);
         assertEquals("最多只能选择1张", ShadowToast.getTextOfLatestToast());
         assertEquals("完成(1/1)", ((android.widget.Button) select.findViewById(R.id.btnDone)).getText().toString());
         click(select, R.id.btnDone);

@@ -172,7 +172,7 @@ public class ProfileEditTest extends MyAreaTest {
         click(profile, R.id.llUserBirth);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1993, 0, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor("birthday", () -> "1993-01-05".equals(shown(profile, R.id.tvBirth)));
         assertEquals("1993-01-05", serverUser(1).get("birthDay").getAsString());
         MyPrivateMessageActivity reopened = Robolectric.buildActivity(MyPrivateMessageActivity.class).setup().get();

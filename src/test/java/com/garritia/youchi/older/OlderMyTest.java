@@ -52,7 +52,7 @@ public class OlderMyTest extends OlderTest {
         login();
         MyRandomPhotoActivity screen = start(MyRandomPhotoActivity.class, "Type_token", token);
         clickInRow(screen, "照着老李的秘籍做的番茄炒蛋", R.id.ibDelete);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor("deleted", () -> store().get("youchis", 1) == null);
         assertEquals(0, store().count("comments", "targetType", "youchi", "targetId", 1));
     }

@@ -51,10 +51,10 @@ public class OlderRecipeTest extends OlderTest {
         ProductFruitActivity screen = start(ProductFruitActivity.class, "Type_recipeId", 3L, "key_actionbar_title", "芒果班戟详情");
         waitForText(screen, "补充维生素，愉悦心情");
         waitForText(screen, "平底锅小火摊成薄饼。");
-        menuItem(screen, 3).performClick();
+        click(menuItem(screen, 3));
         waitForToast("收藏成功");
         assertEquals(1, store().count("favorites", "targetType", "recipe", "targetId", 3, "userId", 1));
-        menuItem(screen, 0).performClick();
+        click(menuItem(screen, 0));
         waitForToast("添加任务成功");
         assertEquals(1, store().count("recipeTasks", "recipeId", 3, "userId", 1, "status", 0));
     }

@@ -126,12 +126,18 @@ public abstract class OlderTest extends AppTest {
     }
 
     protected static void clickInRow(View root, String text, int id) {
-        View row = waitForText(root, text);
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView
-                || row.getParent() instanceof android.widget.AbsListView)) {
-            row = (View) row.getParent();
+        // a user scrolls the row into view first; the screen lays it out at its own size again,
+        // not at the tall one of waitForText
+        scrolledTo(row(waitForText(root, text)));
+        click(row(find(root, text)).findViewById(id));
+    }
+
+    private static View row(View view) {
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView
+                || view.getParent() instanceof android.widget.AbsListView)) {
+            view = (View) view.getParent();
         }
-        click(row.findViewById(id));
+        return view;
     }
 
     private static TextView find(View view, String text) {

@@ -102,7 +102,7 @@ public class AddressTest extends AppTest {
     public void addr2_longPressDeletesAfterConfirm() {
         loginAs("13800000001", "123456");
         AddressListActivity manage = Robolectric.buildActivity(AddressListActivity.class).setup().get();
-        list(manage, R.id.rvList, 1).getChildAt(0).performLongClick();
+        longClick(list(manage, R.id.rvList, 1).getChildAt(0));
         OrderListTest.pressDialogButton("确定");
         waitFor("deleted", () -> server.store().get("addresses", 1) == null);
         waitFor("list reloaded", () -> ((RecyclerView) manage.findViewById(R.id.rvList)).getAdapter().getItemCount() == 0);

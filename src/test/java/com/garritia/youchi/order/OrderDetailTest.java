@@ -71,13 +71,25 @@ public class OrderDetailTest extends AppTest {
     }
 
     @Test
-    public void ord10_detailCancelsUnshippedOrder() {
-        ShopOrderActivity detail = openOrder(3);
+    public void ord10_detailCancelsUnpaidOrder() {
+        // the detail offers to cancel an order that is not paid yet (a paid one asks for a refund: ORD-11)
+        post("/shop/order/confirmOrder.json", "token=" + enc(loginAs("13800000001", "123456").getToken())
+                + "&cartIdArrayJson=%5B2%5D&userAddressId=1&payActionType=1");
+        ShopOrderActivity detail = openOrder(4);
         click(detail, R.id.tvStateButton);
         pressDialogButton("确定");
         waitForToast("取消成功");
-        assertEquals(7, server.store().get("orders", 3).get("orderStatus").getAsInt());
-        // the reloaded detail shows the cancel note
+        assertEquals(2, server.store().get("orders", 4).get("orderStatus").getAsInt());
+        // the reloaded detail no longer offers it
+        waitFor("reloaded", () -> detail.findViewById(R.id.tvStateButton).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void ord9_detailShowsTheCancelNoteOfARefundRequest() {
+        // a paid, unshipped order whose refund was asked for in the order list (ORD-11)
+        post("/shop/order/cancelOrder.json", "token=" + enc(loginAs("13800000001", "123456").getToken())
+                + "&orderId=3&refundRemark=" + enc("不想要了") + "&phone=13800000001");
+        ShopOrderActivity detail = openOrder(3);
         waitFor("cancel note", () -> detail.findViewById(R.id.llCancelRootLayout).getVisibility() == View.VISIBLE);
         click(detail, R.id.llCancelInfoLayout);
         assertTrue(text(detail, R.id.tvReturnContent).startsWith("取消订单原因"));

@@ -148,8 +148,9 @@ public class ProductTest extends ShopTest {
         assertEquals("没有库存不能立即购买", ShadowToast.getTextOfLatestToast());
         open(4);
         assertEquals("预售产品", text(R.id.tvIsPresell));
-        click(page, R.id.tvAddCartLayout);
-        assertEquals("预售产品不能添加到购物车", ShadowToast.getTextOfLatestToast());
+        // a presell product offers only "buy now", no add-to-cart
+        assertFalse(page.findViewById(R.id.tvAddCartLayout).isShown());
+        assertTrue(page.findViewById(R.id.tvPayNowLayout).isShown());
         assertEquals(0, server.store().count("carts", "userId", 2));
     }
 

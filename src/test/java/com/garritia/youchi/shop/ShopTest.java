@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,10 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 /** Shop area tests: list rows as a frame lays them out, and where the last tap led. */
 abstract class ShopTest extends AppTest {
 
-    /** the view of a list row, laid out as a frame would */
+    /** the view of a list row, scrolled into view and laid out by the window */
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        layout(list);
+        list.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         return holder.itemView;

@@ -164,7 +164,7 @@ public class StartTest extends AppTest {
     @Test
     public void start7_promoPageClosesOnTap() {
         Shop2016Activity promo = Robolectric.buildActivity(Shop2016Activity.class).setup().get();
-        promo.findViewById(R.id.imageClose).performClick();
+        click(promo.findViewById(R.id.imageClose));
         assertTrue((boolean) SharedPreferencesUtil.get(context(), "key_show_2016_main", false));
         assertTrue(promo.isFinishing());
     }
