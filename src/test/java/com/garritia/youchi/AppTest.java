@@ -199,6 +199,8 @@ public abstract class AppTest {
     }
 
     private static View reachable(View view) {
+        // the window lays the screen out at its own size (a test may have laid it out taller)
+        view.getRootView().requestLayout();
         shadowOf(Looper.getMainLooper()).idle();
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());

@@ -67,7 +67,7 @@ public class OrderListTest extends AppTest {
     @Test
     public void ord9_rowOpensDetailWithServerAmounts() {
         RecyclerView list = openOrders(3);
-        click(list.findViewHolderForAdapterPosition(2).itemView);
+        click(scrolledTo(list.findViewHolderForAdapterPosition(2).itemView));
         Intent intent = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(ShopOrderActivity.class.getName(), intent.getComponent().getClassName());
         ShopOrderActivity detail = Robolectric.buildActivity(ShopOrderActivity.class, intent).setup().get();
