@@ -139,6 +139,11 @@ public class MainActivity extends BaseActivity {
         vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
                         llShopTagOnClick();
@@ -155,11 +160,6 @@ public class MainActivity extends BaseActivity {
                     default:
                         break;
                 }
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-
             }
 
             @Override
