@@ -97,6 +97,14 @@ public class RegisterActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.ibBack)
     public void ibBackOnClick() {
         finish();
@@ -112,7 +120,7 @@ public class RegisterActivity extends BaseActivity {
      */
     @OnClick(R.id.btnGetSmsCode)
     public void btnGetSmsCodeOnClick() {
-        final String loginId = etLoginId.getText().toString();
+        final String loginId = etLoginId.getText().toString().trim();
         if (TextUtils.isEmpty(loginId.trim())) {
             ToastUtil.getToastMeg(getApplicationContext(), R.string.login_verify_loginid);
         } else {
