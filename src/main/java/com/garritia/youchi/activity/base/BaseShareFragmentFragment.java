@@ -1,5 +1,6 @@
 package com.garritia.youchi.activity.base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -188,23 +189,20 @@ public class BaseShareFragmentFragment extends Fragment {
                         params.put("type", type);
                         // Both outcomes show a toast through the host activity's application
                         // context.
-                        HttpEngine.getInstance(getActivity()
-                                .getApplicationContext())
+                        final Context appContext = getActivity().getApplicationContext();
+                        HttpEngine.getInstance(appContext)
                                 .request("common/share/shareSuccess.json", params, Object.class,
                                         new Response.Listener<Object>() {
                                             @Override
                                             public void onResponse(Object response) {
-                                                ToastUtil.getToastMeg(BaseShareFragmentFragment.this
-                                                                .getActivity()
-                                                                .getApplicationContext(),
+                                                ToastUtil.getToastMeg(appContext,
                                                         "分享成功");
                                                 LogUtils.i("调用了分享接口, 分享成功");
                                             }
                                         }, new Response.ErrorListener() {
                                             @Override
                                             public void onErrorResponse(VolleyError error) {
-                                                ToastUtil.getResponseErrorMsg(BaseShareFragmentFragment.this.getActivity()
-                                                        .getApplicationContext(), error);
+                                                ToastUtil.getResponseErrorMsg(appContext, error);
                                             }
                                         }
                                 );
