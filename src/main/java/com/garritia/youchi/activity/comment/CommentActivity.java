@@ -50,6 +50,10 @@ public class CommentActivity extends Activity {
      * it goes up by one per next-page request.
      */
     private int currentPagerNumber = 0;
+    /**
+     * True while a next-page request is outstanding.
+     */
+    private boolean isLoadingNextPage = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -163,6 +167,9 @@ public class CommentActivity extends Activity {
     }
 
     private void loadNextPageList() {
+        if (isLoadingNextPage) {
+            return;
+        }
         footNextPageCtrlViewCtrl.setLoadingState();
 
         // Until the first page has produced an adapter with a list there is nothing to page from,
@@ -185,6 +192,7 @@ public class CommentActivity extends Activity {
             // for the same page. Example: pages 1–2 loaded, counter 2; page 3 fails, counter back
             // to 2; the next attempt sends 3 again.
             params.put("pageNo", ++currentPagerNumber);
+            isLoadingNextPage = true;
 
             HttpEngine.getInstance(getApplicationContext()).request(
                     getApplicationContext(), "recipe/getRecipeCommentByRecipeId.json",
@@ -196,12 +204,14 @@ public class CommentActivity extends Activity {
                             // Appends to the existing adapter instead of replacing it, so earlier
                             // pages stay in the list.
                             commentAdapter.addRecipeCommentVo(recipeCommentVo);
+                            isLoadingNextPage = false;
                         }
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
                             footNextPageCtrlViewCtrl.setLoadingFail();
                             --currentPagerNumber;
+                            isLoadingNextPage = false;
                             ToastUtil.getResponseErrorMsg(getApplicationContext(), volleyError);
                         }
                     });
