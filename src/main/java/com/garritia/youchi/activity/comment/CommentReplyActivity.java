@@ -3,6 +3,7 @@ package com.garritia.youchi.activity.comment;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -111,6 +112,7 @@ public class CommentReplyActivity extends Activity {
             ToastUtil.getToastMeg(getApplicationContext(), R.string.verify_content_not_null);
         } else {
             // Greys out the input and marks it not clickable while the request is in flight.
+            final ColorStateList commentTextColors = etComment.getTextColors();
             etComment.setClickable(false);
             etComment.setTextColor(getResources().getColor(R.color.btn_unable_text_color));
             final ProgressDialog loadingDialog = ProgressDialog.show(CommentReplyActivity.this, null, "正在发送信息");
@@ -142,6 +144,8 @@ public class CommentReplyActivity extends Activity {
                             if (loadingDialog != null) {
                                 loadingDialog.dismiss();
                             }
+                            etComment.setClickable(true);
+                            etComment.setTextColor(commentTextColors);
                             ToastUtil.getResponseErrorMsg(getApplicationContext(), volleyError);
                         }
                     });
