@@ -282,7 +282,7 @@ public class FindVideoFragment  extends Fragment {
         public void bannerItemClick(int id,String url) {
             Intent intent=new Intent(getActivity(), CommonWebActivity.class);
             intent.putExtra("intent_key_url",url);
-            intent.putExtra("INTENT_key_share_TARGETURL", 404);
+            intent.putExtra(CommonWebActivity.INTENT_KEY_SHARE_ENTITY_TYPE, 404);
             startActivity(intent);
         }
         @Override

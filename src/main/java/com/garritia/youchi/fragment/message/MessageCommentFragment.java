@@ -280,8 +280,8 @@ public class MessageCommentFragment extends Fragment {
             intent.putExtra("INTENT_key_share_SHARETITLE", shareTitle);
             intent.putExtra("INTENT_key_share_SHARECONTENT", shareContent);
             intent.putExtra("INTENT_key_share_TARGETURL", shareHtml);
-            intent.putExtra("INTENT_key_share_TARGETURL", shareEntityId);
-            intent.putExtra("INTENT_key_share_TARGETURL", shareEntityType);
+            intent.putExtra(CommonWebActivity.INTENT_KEY_SHARE_ENTITY_ID, shareEntityId);
+            intent.putExtra(CommonWebActivity.INTENT_KEY_SHARE_ENTITY_TYPE, shareEntityType);
             getActivity().startActivity(intent);
         }
 

@@ -38,8 +38,8 @@ public class CommonWebActivity extends BaseShareFragmentActivity {
     public static final String INTENT_KEY_SHARE_SHARETITLE= "INTENT_key_share_SHARETITLE";
     public static final String INTENT_KEY_SHARE_SHARECONTENT= "INTENT_key_share_SHARECONTENT";
     public static final String INTENT_KEY_SHARE_TARGETURL= "INTENT_key_share_TARGETURL";
-    public static final String INTENT_KEY_SHARE_ENTITY_ID= "INTENT_key_share_TARGETURL";
-    public static final String INTENT_KEY_SHARE_ENTITY_TYPE= "INTENT_key_share_TARGETURL";
+    public static final String INTENT_KEY_SHARE_ENTITY_ID= "INTENT_key_share_ENTITY_ID";
+    public static final String INTENT_KEY_SHARE_ENTITY_TYPE= "INTENT_key_share_ENTITY_TYPE";
 
     @Bind(R.id.tvActionbarTitle) TextView tvActionbarTitle;
 
@@ -159,8 +159,8 @@ public class CommonWebActivity extends BaseShareFragmentActivity {
         String shareTitle = getIntent().getExtras().getString(INTENT_KEY_SHARE_SHARETITLE, "");
         String shareContent = getIntent().getExtras().getString(INTENT_KEY_SHARE_SHARECONTENT, "");
         String targetURL = getIntent().getExtras().getString(INTENT_KEY_SHARE_TARGETURL, "");
-        int entityId = getIntent().getExtras().getInt(INTENT_KEY_SHARE_TARGETURL);
-        int type = getIntent().getExtras().getInt(INTENT_KEY_SHARE_TARGETURL);
+        int entityId = getIntent().getExtras().getInt(INTENT_KEY_SHARE_ENTITY_ID);
+        int type = getIntent().getExtras().getInt(INTENT_KEY_SHARE_ENTITY_TYPE);
         setShareContent(new UMImage(getApplication(),
                 shareImage), shareTitle, shareContent,targetURL,entityId,type);
     }

@@ -204,8 +204,8 @@ public class SearchMoreNewsActivity extends BaseActivity {
             intent.putExtra("INTENT_key_share_SHARECONTENT", newsList.getSummary());
             intent.putExtra("INTENT_key_share_TARGETURL", newsList.getHtmlPath());
 
-            intent.putExtra("INTENT_key_share_TARGETURL", newsList.getId());
-            intent.putExtra("INTENT_key_share_TARGETURL", 2);
+            intent.putExtra(CommonWebActivity.INTENT_KEY_SHARE_ENTITY_ID, newsList.getId());
+            intent.putExtra(CommonWebActivity.INTENT_KEY_SHARE_ENTITY_TYPE, 2);
             startActivity(intent);
         }
 
