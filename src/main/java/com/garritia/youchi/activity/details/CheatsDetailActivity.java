@@ -156,7 +156,8 @@ public class CheatsDetailActivity extends BaseShareFragmentActivity {
         cheatsId = getIntent().getExtras().getInt(INTENT_CHEATS_ID);
         inflate = LayoutInflater.from(getApplicationContext());
 
-        // Kept in a field because initData dismisses it after both responses have been handled.
+        // Kept in a field because initData dismisses it after both responses have been handled,
+        // and a failed request dismisses it as well.
         alertView = DialogUtil.showLoadingDialog(this, R.string.loading_data);
         int windowWidth = ScreenUtil.getScreenWidth(getApplicationContext());
         float moreLayoutwidth = getApplicationContext().getResources().getDimension(R.dimen.video_user_more);
@@ -190,6 +191,9 @@ public class CheatsDetailActivity extends BaseShareFragmentActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
+                        if (isRun) {
+                            alertView.dismiss();
+                        }
                     }
                 }
         );
@@ -202,6 +206,10 @@ public class CheatsDetailActivity extends BaseShareFragmentActivity {
                     public void onResponse(Object response) {
                         if (isRun) {
                             commentVo = (CheatsCommentVo) response;
+                            // A recipe without comments may come with no list; later adds need one.
+                            if (commentVo.getRecipeCommentList() == null) {
+                                commentVo.setRecipeCommentList(new ArrayList<CommentItem>());
+                            }
                             reponse_comment_ok = true;
                             initData();
                         }
@@ -211,6 +219,7 @@ public class CheatsDetailActivity extends BaseShareFragmentActivity {
                     public void onErrorResponse(VolleyError error) {
                         if (isRun) {
                             ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
+                            alertView.dismiss();
                         }
                     }
                 }
@@ -814,9 +823,9 @@ public class CheatsDetailActivity extends BaseShareFragmentActivity {
                                                         public void onResponse(Object response) {
                                                             if (isRun) {
                                                                 ToastUtil.getDebugToastMeg(getApplicationContext(), "删除成功");
-                                                                // Removes by the position captured when this row was
-                                                                // rendered, then re-renders.
-                                                                commentVo.getRecipeCommentList().remove(finalI);
+                                                                // Removes this row's comment object, then
+                                                                // re-renders.
+                                                                commentVo.getRecipeCommentList().remove(commentItem);
                                                                 setCommentData();
                                                             }
                                                         }

@@ -592,6 +592,10 @@ public class RandomPhotoDetailActivity extends BaseShareFragmentActivity {
                     return;
                 }
                 commentVo = (YouchiCommentVo) response;
+                // A photo without comments may come with no list; later adds need one.
+                if (commentVo.getYouchiCommentList() == null) {
+                    commentVo.setYouchiCommentList(new ArrayList<CommentItem>());
+                }
                 reponse_comment_ok = true;
                 initData();
             }

@@ -210,6 +210,10 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
                     public void onResponse(Object response) {
                         if (isRun) {
                             commentVo = (VideoCommentVo) response;
+                            // A video without comments may come with no list; later adds need one.
+                            if (commentVo.getVideoCommentList() == null) {
+                                commentVo.setVideoCommentList(new ArrayList<CommentItem>());
+                            }
                             reponse_comment_ok = true;
                             initData();
                         }
