@@ -270,9 +270,8 @@ public class RandomPhotoDetailActivity extends BaseShareFragmentActivity {
 
                     if (randomPhoto.getIsLike() == 1) {//已经点赞，取消点赞
                         randomPhoto.setIsLike(0);
-                        // The event carries the count from the details load, not the Integer just
-                        // returned.
-                        EventBus.getDefault().post(new LikeEvent(0, randomPhotoId, randomPhoto.getLikeCount()));
+                        // The event carries the like count the server just returned.
+                        EventBus.getDefault().post(new LikeEvent(0, randomPhotoId, like));
                         // Finds the current user's avatar by user id in the local list and redraws
                         // the row.
                         for (int i = 0; i < randomPhoto.getYouchiLikeList().size(); i++) {
@@ -287,7 +286,7 @@ public class RandomPhotoDetailActivity extends BaseShareFragmentActivity {
                         }
                     } else {//还未点赞，现在点赞
                         randomPhoto.setIsLike(1);
-                        EventBus.getDefault().post(new LikeEvent(1, randomPhotoId, randomPhoto.getLikeCount()));
+                        EventBus.getDefault().post(new LikeEvent(1, randomPhotoId, like));
 
                         // Made visible before the avatar is appended, because setLikeListData
                         // never shows an empty row.
@@ -541,8 +540,7 @@ public class RandomPhotoDetailActivity extends BaseShareFragmentActivity {
 
         EventBus.getDefault().register(this);
 
-        // Dismissed only in initData. If either request fails, only a toast appears and this
-        // dialog is not dismissed here.
+        // Dismissed in initData, or in the error listener when either request fails.
         this.loadDataDialog = DialogUtil.showLoadingDialog(this, R.string.loading_data);
 
         this.inflater = LayoutInflater.from(getApplicationContext());
@@ -580,6 +578,7 @@ public class RandomPhotoDetailActivity extends BaseShareFragmentActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
+                loadDataDialog.dismiss();
             }
         });
 
@@ -603,6 +602,7 @@ public class RandomPhotoDetailActivity extends BaseShareFragmentActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
+                loadDataDialog.dismiss();
             }
         });
     }
