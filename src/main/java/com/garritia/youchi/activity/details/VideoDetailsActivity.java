@@ -180,6 +180,7 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
+                        loadDataDialog.dismiss();
                     }
                 });
 
@@ -199,6 +200,7 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
+                        loadDataDialog.dismiss();
                     }
                 });
 
@@ -222,6 +224,7 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
+                        loadDataDialog.dismiss();
                     }
                 });
     }
@@ -664,8 +667,8 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
             }
 
             llCommentLayout.addView(rootView);
-            // The row's list position at build time. The delete callback removes the local item at
-            // this index.
+            // The row's list position at build time. The delete callback removes the local item
+            // itself, wherever it now sits.
             final int finalI = i;
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -711,7 +714,7 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
                                                 // list changes only while the activity is alive.
                                                 if (isRun) {
                                                     ToastUtil.getDebugToastMeg(getApplicationContext(), "删除成功");
-                                                    commentVo.getVideoCommentList().remove(finalI);
+                                                    commentVo.getVideoCommentList().remove(commentItem);
                                                     setCommentData();
                                                 }
                                             }
