@@ -148,6 +148,7 @@ public class FindSpecialDrinkActivity extends FragmentActivity {
      */
     private void loadFoodieHomeList() {
         footNextPageCtrlViewCtrl.setLoadingState();
+        final int previousPagerNumber = currentPagerNumber;
         // Reset then pre-increment, so the request always sends pageNo 1 and the counter ends at
         // 1.
         currentPagerNumber = 0;
@@ -183,8 +184,9 @@ public class FindSpecialDrinkActivity extends FragmentActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         footNextPageCtrlViewCtrl.setLoadingFail();
-                        // Back to 0 so the next refresh asks for page 1 again.
-                        currentPagerNumber = 0;
+                        // Restores the count of pages still shown, so loading more continues
+                        // after them; a refresh resets it to page 1 anyway.
+                        currentPagerNumber = previousPagerNumber;
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                     }
                 });
@@ -259,7 +261,7 @@ public class FindSpecialDrinkActivity extends FragmentActivity {
         }
 
         @Override
-        public void onItemGoodClick(Recipe recipe, final int position) {
+        public void onItemGoodClick(final Recipe recipe, final int position) {
             UserVo uv = UserInfoCache.getLoginUser(getApplicationContext());
 
             if (uv == null) {
@@ -281,9 +283,9 @@ public class FindSpecialDrinkActivity extends FragmentActivity {
                                 String likeCount = (String) response;
                                 LogUtil.debug(likeCount);
                                 List<Recipe> recipeList = findSpecialDrinkAllAdapter.getList();
-                                // position was captured at click time but indexes whichever list
-                                // the adapter holds when the response arrives.
-                                Recipe r = recipeList.get(position);
+                                // Updates the tapped recipe itself, whichever list the adapter
+                                // holds when the response arrives.
+                                Recipe r = recipe;
                                 r.setClickLike(Integer.valueOf(1));
                                 // Expects the body to be the updated like count as a decimal
                                 // string. Long.valueOf throws NumberFormatException otherwise.
@@ -302,7 +304,7 @@ public class FindSpecialDrinkActivity extends FragmentActivity {
         }
 
         @Override
-        public void onItemCancelGoodClick(Recipe recipe, final int position) {
+        public void onItemCancelGoodClick(final Recipe recipe, final int position) {
             UserVo uv = UserInfoCache.getLoginUser(getApplicationContext());
 
             if (uv == null) {
@@ -322,7 +324,7 @@ public class FindSpecialDrinkActivity extends FragmentActivity {
                                 String likeCount = (String) response;
                                 LogUtil.debug(likeCount);
                                 List<Recipe> recipeList = findSpecialDrinkAllAdapter.getList();
-                                Recipe r = recipeList.get(position);
+                                Recipe r = recipe;
                                 r.setClickLike(Integer.valueOf(0));
                                 r.setLikeCount(Long.valueOf(likeCount));
                                 findSpecialDrinkAllAdapter.setList(recipeList);
@@ -339,7 +341,7 @@ public class FindSpecialDrinkActivity extends FragmentActivity {
         }
 
         @Override
-        public void onItemCollectClick(Recipe recipe, final int position) {
+        public void onItemCollectClick(final Recipe recipe, final int position) {
             UserVo uv = UserInfoCache.getLoginUser(getApplicationContext());
 
             if (uv == null) {
@@ -359,7 +361,7 @@ public class FindSpecialDrinkActivity extends FragmentActivity {
                             @Override
                             public void onResponse(Object response) {
                                 List<Recipe> recipeList = findSpecialDrinkAllAdapter.getList();
-                                Recipe r = recipeList.get(position);
+                                Recipe r = recipe;
                                 r.setIsFavorite(Integer.valueOf(1));
                                 findSpecialDrinkAllAdapter.setList(recipeList);
                                 ToastUtil.getToastMeg(getApplicationContext(), "收藏成功");
@@ -375,7 +377,7 @@ public class FindSpecialDrinkActivity extends FragmentActivity {
 
 
         @Override
-        public void onItemCancelCollectClick(Recipe recipe, final int position) {
+        public void onItemCancelCollectClick(final Recipe recipe, final int position) {
             UserVo uv = UserInfoCache.getLoginUser(getApplicationContext());
 
             if (uv == null) {
@@ -393,7 +395,7 @@ public class FindSpecialDrinkActivity extends FragmentActivity {
                             @Override
                             public void onResponse(Object response) {
                                 List<Recipe> recipeList = findSpecialDrinkAllAdapter.getList();
-                                Recipe r = recipeList.get(position);
+                                Recipe r = recipe;
                                 r.setIsFavorite(Integer.valueOf(0));
                                 findSpecialDrinkAllAdapter.setList(recipeList);
                                 ToastUtil.getToastMeg(getApplicationContext(), "取消收藏");
