@@ -161,6 +161,7 @@ public class FindFoodieActivity extends Activity {
 
     private void loadFoodieHomeList() {
         footNextPageCtrlViewCtrl.setLoadingState();
+        final int previousPagerNumber = currentPagerNumber;
         // Reset and then pre-increment, so this method always requests page 1.
         currentPagerNumber = 0;
 
@@ -198,9 +199,9 @@ public class FindFoodieActivity extends Activity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         footNextPageCtrlViewCtrl.setLoadingFail();
-                        // After a failed refresh the counter restarts at 0, even if an older
-                        // adapter is still showing.
-                        currentPagerNumber = 0;
+                        // After a failed refresh the counter goes back to its value before the
+                        // refresh, so an older adapter still showing keeps its page.
+                        currentPagerNumber = previousPagerNumber;
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                     }
                 });
@@ -304,9 +305,9 @@ public class FindFoodieActivity extends Activity {
         public void OnFollowerItemClick(final AppUser appUser,
                 final FindFoodieAdapter.ViewHolder viewHolder, int position) {
             Map<String, Object> params = new HashMap<String, Object>();
-            // Uses the token captured in onCreate, which can differ from the one read at item
-            // click.
-            params.put("token", token);
+            // Reads the login user at click time, like the item click.
+            UserVo userVo = UserInfoCache.getLoginUser(getApplicationContext());
+            params.put("token", null != userVo ? userVo.getToken() : token);
             params.put("followUserId", appUser.getId());
             params.put("actionType", "1");
 
@@ -320,7 +321,7 @@ public class FindFoodieActivity extends Activity {
                         @Override
                         public void onResponse(AppUserVo response) {
                             // Swaps the follow button for the followed label only on success.
-                            // Errors are ignored and the button stays.
+                            // On error the button stays and the error is shown.
                             viewHolder.ibFollower.setVisibility(View.GONE);
                             viewHolder.tvFollower.setVisibility(View.VISIBLE);
 
@@ -334,6 +335,7 @@ public class FindFoodieActivity extends Activity {
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                         }
                     });
         }
