@@ -168,7 +168,9 @@ public class FoodieHomeDetailsActivity extends BaseFragmentActivityByShare {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        recyclerViewMain.setScrollY(recyclerViewMain.getMeasuredHeight());
+                        if (layoutManager != null && youchiCommentAdapter != null && youchiCommentAdapter.getItemCount() > 0) {
+                            layoutManager.scrollToPosition(youchiCommentAdapter.getItemCount() - 1);
+                        }
                     }
                 }, 1000);
 
@@ -260,7 +262,7 @@ public class FoodieHomeDetailsActivity extends BaseFragmentActivityByShare {
      * the final page, it only marks the footer as complete and sends no request.
      */
     public void loadNextPageCommentList() {
-        if (youchiCommentList.isLastPage()) {
+        if (youchiCommentList == null || youchiCommentList.isLastPage()) {
             footNextPageCtrlViewCtrl.setLoadingAll();
         } else {
             footNextPageCtrlViewCtrl.setLoadingState();
@@ -277,7 +279,9 @@ public class FoodieHomeDetailsActivity extends BaseFragmentActivityByShare {
                             footNextPageCtrlViewCtrl.setLoadingFinish();
                             youchiCommentList = (YouchiCommentList) response;
                             // Appends to the existing adapter so earlier pages stay visible.
-                            youchiCommentAdapter.addYouchiCommentList(youchiCommentList.getContent());
+                            if (youchiCommentList != null) {
+                                youchiCommentAdapter.addYouchiCommentList(youchiCommentList.getContent());
+                            }
                         }
                     },
                     new Response.ErrorListener() {
