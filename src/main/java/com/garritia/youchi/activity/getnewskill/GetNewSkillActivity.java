@@ -182,6 +182,7 @@ public class GetNewSkillActivity extends Activity {
      */
     private void loadHealthWikiList() {
         footAdapterNextPageCtrlViewCtrl.setLoadingState();
+        final int previousPagerNumber = currentHealthWikiPagerNumber;
         currentHealthWikiPagerNumber = 0;
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("token", token);
@@ -215,9 +216,9 @@ public class GetNewSkillActivity extends Activity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         footAdapterNextPageCtrlViewCtrl.setLoadingFail();
-                        // On failure the counter returns to 0, so the next reload starts from page
-                        // 1 again.
-                        currentHealthWikiPagerNumber = 0;
+                        // On failure the counter returns to its previous value, so paging continues
+                        // after the pages still shown.
+                        currentHealthWikiPagerNumber = previousPagerNumber;
                         ToastUtil.getResponseErrorMsg(
                                 GetNewSkillActivity.this.getApplicationContext(),
                                 error);
@@ -344,6 +345,7 @@ public class GetNewSkillActivity extends Activity {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        footMenuAdapterNextPageCtrlViewCtrl.setLoadingFail();
                         ToastUtil.getResponseErrorMsg(
                                 GetNewSkillActivity.this.getApplicationContext(),
                                 error);
@@ -408,11 +410,14 @@ public class GetNewSkillActivity extends Activity {
 
     /**
      * The button text is the edit-mode state. If it matches the edit label (ignoring case),
-     * pressing it switches to finish and shows the delete buttons; otherwise it switches back. The
-     * menu adapter must already exist, which needs one successful loadMenuList.
+     * pressing it switches to finish and shows the delete buttons; otherwise it switches back.
+     * Nothing happens until the menu adapter exists, which needs one successful loadMenuList.
      */
     @OnClick(R.id.btnOperation)
     public void btnOperationOnClick() {
+        if (HealthWikiRightMenuAdapter == null) {
+            return;
+        }
         if (btnOperation.getText().toString().equalsIgnoreCase(btnEditString)) {
             btnOperation.setText(btnFinishString);
             HealthWikiRightMenuAdapter.setDeleteBtnVisibility(true);
@@ -475,7 +480,7 @@ public class GetNewSkillActivity extends Activity {
     class HealthWikListener implements GetNewSkillAdapter.OnItemClickListener {
 
         @Override
-        public void onItemCollectClick(Skill HealthWiki, final int position) {
+        public void onItemCollectClick(final Skill HealthWiki, final int position) {
             HashMap<String, Object> params = new HashMap<String, Object>();
             params.put("token", token);
             params.put("skillId", HealthWiki.getId().toString());
@@ -491,11 +496,10 @@ public class GetNewSkillActivity extends Activity {
                         public void onResponse(Object response) {
                             ToastUtil.getDebugToastMeg(getApplicationContext(), "收藏成功");
 
-                            // The item is looked up by position when the response arrives, not
-                            // when the click happens. If a reload replaced the list in between,
-                            // another item may be updated.
+                            // The clicked item itself is updated, so a reload that replaced the
+                            // list in between cannot cause another item to be updated.
                             List<Skill> list = HealthWikiAdapter.getList();
-                            Skill skill = list.get(position);
+                            Skill skill = HealthWiki;
                             skill.setIsFavorite(Integer.valueOf("1"));
                             HealthWikiAdapter.setList(list);
                             // The drawer is reloaded so it shows the newly added favourite.
@@ -513,6 +517,7 @@ public class GetNewSkillActivity extends Activity {
 
         @Override
         public void onItemCancelCollectClick(Skill skill, final int position) {
+            final Skill clickedSkill = skill;
             HashMap<String, Object> params = new HashMap<String, Object>();
             params.put("token", token);
             params.put("skillId", skill.getId().toString());
@@ -525,7 +530,7 @@ public class GetNewSkillActivity extends Activity {
                         public void onResponse(Object response) {
                             ToastUtil.getDebugToastMeg(getApplicationContext(), "取消收藏");
                             List<Skill> list = HealthWikiAdapter.getList();
-                            Skill skill = list.get(position);
+                            Skill skill = clickedSkill;
                             skill.setIsFavorite(Integer.valueOf("0"));
                             HealthWikiAdapter.setList(list);
                             // The drawer is reloaded so the removed favourite disappears from it.

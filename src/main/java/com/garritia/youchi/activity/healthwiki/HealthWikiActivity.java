@@ -392,7 +392,7 @@ public class HealthWikiActivity extends Activity{
                             // Only the tapped row's flag changes locally. The favorites menu is
                             // then reloaded from page 1 so it includes the new entry.
                             List<Knowledge> list = adapter.getList();
-                            Knowledge k = list.get(position);
+                            Knowledge k = knowledge;
                             k.setIsFavorite(1);
                             adapter.setList(list);
                             loadMenuList();
@@ -421,7 +421,7 @@ public class HealthWikiActivity extends Activity{
                             // Clears the flag on the row at the clicked position, then reloads the
                             // favorites menu from page 1.
                             List<Knowledge> list = adapter.getList();
-                            Knowledge k = list.get(position);
+                            Knowledge k = knowledge;
                             k.setIsFavorite(0);
                             adapter.setList(list);
                             loadMenuList();
