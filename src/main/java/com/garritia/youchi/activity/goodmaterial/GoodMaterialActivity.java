@@ -104,6 +104,7 @@ public class GoodMaterialActivity extends Activity {
 
     private void loadHealthWikiList() {
         footAdapterNextPageCtrlViewCtrl.setLoadingState();
+        final int previousPagerNumber = currentHealthWikiPagerNumber;
         // Reset, then pre-increment, so the request sends pageNo 1 and the counter is left at 1.
         currentHealthWikiPagerNumber = 0;
         HashMap<String, Object> params = new HashMap<String, Object>();
@@ -127,8 +128,8 @@ public class GoodMaterialActivity extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 footAdapterNextPageCtrlViewCtrl.setLoadingFail();
-                // After a failed refresh the counter is back to 0 and there is no new adapter.
-                currentHealthWikiPagerNumber = 0;
+                // After a failed refresh the counter goes back to its earlier value and the old adapter stays.
+                currentHealthWikiPagerNumber = previousPagerNumber;
                 ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
             }
         });
