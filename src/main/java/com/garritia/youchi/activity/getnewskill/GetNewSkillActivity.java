@@ -318,6 +318,7 @@ public class GetNewSkillActivity extends Activity {
      */
     private void loadMenuList() {
         footMenuAdapterNextPageCtrlViewCtrl.setLoadingState();
+        final int previousMenuPagerNumber = currentMenuAdapterPagerNumber;
         currentMenuAdapterPagerNumber = 0;
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("token", token);
@@ -340,12 +341,14 @@ public class GetNewSkillActivity extends Activity {
                         HealthWikiRightMenuAdapter
                                 .setCustomLoadMoreView(footMenuAdapterNextPageCtrlViewCtrl.getNextPageCtrlView());
                         rvHealthWikRightMenu.setAdapter(HealthWikiRightMenuAdapter);
+                        HealthWikiRightMenuAdapter.setDeleteBtnVisibility(btnOperation.getText().toString().equalsIgnoreCase(btnFinishString));
                         HealthWikiRightMenuAdapter.setOnItemClickListener(new HealthWikiRightMenuListener());
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         footMenuAdapterNextPageCtrlViewCtrl.setLoadingFail();
+                        currentMenuAdapterPagerNumber = previousMenuPagerNumber;
                         ToastUtil.getResponseErrorMsg(
                                 GetNewSkillActivity.this.getApplicationContext(),
                                 error);
@@ -366,6 +369,11 @@ public class GetNewSkillActivity extends Activity {
         footMenuAdapterNextPageCtrlViewCtrl.setLoadingState();
         if (skillFavoriteListVo.isLastPage()) {
             footMenuAdapterNextPageCtrlViewCtrl.setLoadingAll();
+            return;
+        }
+        if (HealthWikiRightMenuAdapter.getList().isEmpty()) {
+            // No item is left to take a first id from, so the list restarts from page 1.
+            loadMenuList();
             return;
         }
 

@@ -152,6 +152,7 @@ public class HealthWikiActivity extends Activity{
     private void loadHealthWikiList(){
         footAdapterNextPageCtrlViewCtrl.setLoadingState();
         // Resetting and then pre-incrementing means the first request always sends pageNo 1.
+        final int previousHealthWikiPagerNumber = currentHealthWikiPagerNumber;
         currentHealthWikiPagerNumber = 0;
 
         HashMap<String,Object> params = new HashMap<String,Object>();
@@ -183,9 +184,9 @@ public class HealthWikiActivity extends Activity{
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         footAdapterNextPageCtrlViewCtrl.setLoadingFail();
-                        // A failed refresh puts the counter back to 0, while the previously shown
-                        // list stays in place.
-                        currentHealthWikiPagerNumber = 0;
+                        // A failed refresh restores the counter of the previously shown list,
+                        // which stays in place.
+                        currentHealthWikiPagerNumber = previousHealthWikiPagerNumber;
                         ToastUtil.getResponseErrorMsg(getApplicationContext(),error);
                     }
                 });
@@ -268,6 +269,7 @@ public class HealthWikiActivity extends Activity{
     private void loadMenuList(){
         footMenuAdapterNextPageCtrlViewCtrl.setLoadingState();
         // Same paging scheme as the main list: reset to 0, and the first request sends pageNo 1.
+        final int previousMenuPagerNumber = currentMenuAdapterPagerNumber;
         currentMenuAdapterPagerNumber = 0;
 
         HashMap<String,Object> params = new HashMap<String,Object>();
@@ -287,18 +289,19 @@ public class HealthWikiActivity extends Activity{
                                 menuAdapter.notifyDataSetChanged();
                             }
                         }
-                        // Rebuilt on every refresh, so the delete-button visibility set by the
-                        // edit toggle does not carry over to the new adapter.
+                        // Rebuilt on every refresh, so the delete-button visibility is applied
+                        // again from the edit toggle's current state.
                         menuAdapter = new HealthWikiRightMenuAdapter(getApplicationContext(),knowledgeFavoriteVo);
                         menuAdapter.setCustomLoadMoreView(footMenuAdapterNextPageCtrlViewCtrl.getNextPageCtrlView());
                         rvHealthWikRightMenu.setAdapter(menuAdapter);
+                        menuAdapter.setDeleteBtnVisibility(btnOperation.getText().toString().equalsIgnoreCase(btnFinishString));
                         menuAdapter.setOnItemClickListener(new HealthWikiRightMenuListener());
                     }
                 },new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         footMenuAdapterNextPageCtrlViewCtrl.setLoadingFail();
-                        currentMenuAdapterPagerNumber = 0;
+                        currentMenuAdapterPagerNumber = previousMenuPagerNumber;
                         ToastUtil.getResponseErrorMsg(getApplicationContext(),error);
                     }
                 });
@@ -312,6 +315,9 @@ public class HealthWikiActivity extends Activity{
                 // Uses isLastPage from the latest favorites response to stop paging.
                 if(knowledgeFavoriteVo.isLastPage()){
                     footMenuAdapterNextPageCtrlViewCtrl.setLoadingAll();
+                }else if(menuAdapter.getList().isEmpty()){
+                    // No item is left to take a first id from, so the list restarts from page 1.
+                    loadMenuList();
                 }else{
                     HashMap<String,Object> params = new HashMap<String,Object>();
                     params.put("token",token);
@@ -485,6 +491,9 @@ public class HealthWikiActivity extends Activity{
     public void btnOperationOnClick(){
         // The button's current text is the only toggle state. Edit text switches to finish and
         // shows the delete buttons; any other text switches back and hides them.
+        if(menuAdapter==null){
+            return;
+        }
         if(btnOperation.getText().toString().equalsIgnoreCase(btnEditString)){
             btnOperation.setText(btnFinishString);
             menuAdapter.setDeleteBtnVisibility(true);
