@@ -211,6 +211,7 @@ public class HelperStateActivity extends Activity {
      */
     private void initData() {
         isLoadingFinish = false;
+        final boolean isLeft = currentState.equalsIgnoreCase(STATE_LEFT);
         HashMap<String, Object> params = new HashMap<>();
         if (currentState.equalsIgnoreCase(STATE_LEFT)) {
             currentLeftIndex = 0;
@@ -227,21 +228,22 @@ public class HelperStateActivity extends Activity {
                     @Override
                     public void onResponse(Object response) {
                         isLoadingFinish = true;
-                        // Responses are filed under whichever tab is current when they arrive, not
-                        // when they were sent.
-                        if (currentState.equalsIgnoreCase(STATE_LEFT)) {
+                        // Responses are filed under the tab that sent them, and shown only while
+                        // that tab is still current.
+                        if (isLeft) {
                             assistantDetailsVoLeft = (AssistantNewVo) response;
-                            setInitDataView(assistantDetailsVoLeft);
                         } else {
                             assistantDetailsVoRight = (AssistantNewVo) response;
-                            setInitDataView(assistantDetailsVoRight);
+                        }
+                        if (currentState != null && currentState.equalsIgnoreCase(STATE_LEFT) == isLeft) {
+                            setInitDataView((AssistantNewVo) response);
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         isLoadingFinish = true;
-                        if (currentState.equalsIgnoreCase(STATE_LEFT)) {
+                        if (isLeft) {
                             // On failure the counter goes back to 0, which keeps scroll paging off
                             // for this tab until a first page loads.
                             currentLeftIndex = 0;
@@ -264,7 +266,7 @@ public class HelperStateActivity extends Activity {
         viewHolder.tvContent.setText(assistantDetailsVo.getAssistant().getDescription());
 
         if (currentState.equalsIgnoreCase(STATE_LEFT)) {
-            LogUtil.e("devlog","----->"+ assistantDetailsVo.getMaterialAssistantPage().toString());
+            LogUtil.e("devlog","----->"+ assistantDetailsVo.getMaterialAssistantPage());
             helperLeftStateAdapter = new HelperLeftStateAdapter(getApplicationContext(),
                     assistantDetailsVoLeft != null && assistantDetailsVoLeft.getMaterialAssistantPage() != null ?
                             assistantDetailsVoLeft.getMaterialAssistantPage().getContent() : null
@@ -349,6 +351,7 @@ public class HelperStateActivity extends Activity {
      */
     public void nextPageLoading() {
         isLoadingFinish = false;
+        final boolean isLeft = currentState.equalsIgnoreCase(STATE_LEFT);
         HashMap<String, Object> params = new HashMap<>();
         params.put("assistantId", assistantId);
         if (currentState.equalsIgnoreCase(STATE_LEFT)) {
@@ -374,14 +377,14 @@ public class HelperStateActivity extends Activity {
                     public void onResponse(Object response) {
                         // The stored response is replaced by the newest page, so the scroll
                         // listener's isLastPage check reflects the latest page fetched.
-                        if (currentState.equalsIgnoreCase(STATE_LEFT)) {
+                        if (isLeft) {
                             assistantDetailsVoLeft = (AssistantNewVo) response;
                         } else {
                             assistantDetailsVoRight = (AssistantNewVo) response;
                         }
                         isLoadingFinish = true;
                         footNextPageCtrlViewCtrl.setLoadingFinish();
-                        if (currentState.equalsIgnoreCase(STATE_LEFT)) {
+                        if (isLeft) {
                             // New rows are appended to the existing adapter rather than replacing
                             // it, which keeps the earlier pages in the list.
                             helperLeftStateAdapter.addMaterialList(assistantDetailsVoLeft.getMaterialAssistantPage().getContent());
@@ -397,7 +400,7 @@ public class HelperStateActivity extends Activity {
                         // nextPageLoading again.
                         footNextPageCtrlViewCtrl.setLoadingFail();
                         isLoadingFinish = true;
-                        if (currentState.equalsIgnoreCase(STATE_LEFT)) {
+                        if (isLeft) {
                             --currentLeftIndex;
                         } else {
                             --currentRightIndex;
