@@ -89,6 +89,12 @@ public class CheatsCommentMoreActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        isRun = false;
+        super.onDestroy();
+    }
+
     //下拉刷新事件监听器
     class CommentMoreOnRefreshListener implements SwipeRefreshAndLoadLayout.OnRefreshListener, SwipeRefreshAndLoadLayout.OnLoadListener {
         @Override
@@ -96,6 +102,7 @@ public class CheatsCommentMoreActivity extends BaseActivity {
             srlContainer.setRefreshing(true);
             // Refresh always restarts from the beginning. The counter is reset and then
             // pre-incremented, so pageNo sent is 1 and the counter stays at 1.
+            final int previousPagerNumber = currentPagerNumber;
             currentPagerNumber = 0;
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("recipeId", cheatsId);
@@ -126,9 +133,9 @@ public class CheatsCommentMoreActivity extends BaseActivity {
                 public void onErrorResponse(VolleyError error) {
                     ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                     srlContainer.setRefreshing(false);
-                    // The counter goes back to 0, and the next successful refresh sets it to 1
-                    // again.
-                    currentPagerNumber = 0;
+                    // The counter goes back to the page reached before the refresh, matching the
+                    // list still shown.
+                    currentPagerNumber = previousPagerNumber;
                 }
             });
         }
