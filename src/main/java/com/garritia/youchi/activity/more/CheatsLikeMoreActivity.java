@@ -90,6 +90,7 @@ public class CheatsLikeMoreActivity extends Activity{
         @Override
         public void onRefresh() {
             srlContainer.setRefreshing(true);
+            final int previousPagerNumber = currentPagerNumber;
             currentPagerNumber = 0;
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("recipeId", cheatsId);
@@ -120,9 +121,9 @@ public class CheatsLikeMoreActivity extends Activity{
                 public void onErrorResponse(VolleyError error) {
                     ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                     srlContainer.setRefreshing(false);
-                    // The counter goes back to 0, and the next successful refresh sets it to 1
-                    // again.
-                    currentPagerNumber = 0;
+                    // The counter goes back to the page already shown, so load-more continues
+                    // after the kept list.
+                    currentPagerNumber = previousPagerNumber;
                 }
             });
         }
