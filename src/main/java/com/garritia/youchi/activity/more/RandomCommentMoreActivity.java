@@ -97,6 +97,12 @@ public class RandomCommentMoreActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        isRun = false;
+        super.onDestroy();
+    }
+
     /**
      * 评论列表下拉监听器
      */
@@ -110,6 +116,7 @@ public class RandomCommentMoreActivity extends BaseActivity {
         @Override
         public void onRefresh() {
             srlContainer.setRefreshing(true);
+            final int previousPagerNumber = currentPagerNumber;
             currentPagerNumber = 0;
             Map<String,Object> params = new HashMap<>();
             params.put("youchiId",randomPhotoId);
@@ -140,10 +147,12 @@ public class RandomCommentMoreActivity extends BaseActivity {
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            ToastUtil.getResponseErrorMsg(getApplicationContext(),error);
-                            srlContainer.setRefreshing(false);
-                            // The counter goes back to 0 after a failed refresh.
-                            currentPagerNumber = 0;
+                            if(isRun){
+                                ToastUtil.getResponseErrorMsg(getApplicationContext(),error);
+                                srlContainer.setRefreshing(false);
+                            }
+                            // The counter goes back to its previous value after a failed refresh.
+                            currentPagerNumber = previousPagerNumber;
                         }
                     });
 

@@ -81,6 +81,7 @@ public class VideoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_my_video, container, false);
         ButterKnife.bind(this, view);
+        isRun = true;
 
         // Registered here and unregistered in onDestroyView, so favourite events reach this
         // fragment only while its view exists.
@@ -139,6 +140,7 @@ public class VideoFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        isRun = false;
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
         super.onDestroyView();

@@ -69,6 +69,12 @@ public class SearchMoreRandomPhotoActivity extends BaseActivity {
         SwipeRefreshUtil.initBasisConfiguration(srlSearchRandomPhoto);
     }
 
+    @Override
+    protected void onDestroy() {
+        isRun = false;
+        super.onDestroy();
+    }
+
     @OnClick(R.id.ibBack)
     public void ibBackOnClick() {
         finish();
