@@ -108,6 +108,7 @@ public class RandomLikeMoreActivity extends Activity {
         @Override
         public void onRefresh() {
             srlContainer.setRefreshing(true);
+            final int previousPagerNumber = currentPagerNumber;
             currentPagerNumber = 0;
             Map<String, Object> params = new HashMap<>();
             params.put("youchiId", randomPhotoId);
@@ -140,8 +141,8 @@ public class RandomLikeMoreActivity extends Activity {
                         public void onErrorResponse(VolleyError error) {
                             ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                             srlContainer.setRefreshing(false);
-                            // The counter goes back to 0 after a failed refresh.
-                            currentPagerNumber = 0;
+                            // The counter goes back to its value from before the refresh after a failed refresh.
+                            currentPagerNumber = previousPagerNumber;
                         }
                     });
         }
