@@ -115,6 +115,7 @@ public class VideoCommentMoreActivity extends BaseActivity {
         @Override
         public void onRefresh() {
             srlContainer.setRefreshing(true);
+            final int previousPagerNumber = currentPagerNumber;
             currentPagerNumber = 0;
             Map<String, Object> params = new HashMap<>();
             params.put("videoId", videoId);
@@ -143,8 +144,8 @@ public class VideoCommentMoreActivity extends BaseActivity {
                         public void onErrorResponse(VolleyError error) {
                             ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                             srlContainer.setRefreshing(false);
-                            // A failed refresh leaves the counter at 0.
-                            currentPagerNumber = 0;
+                            // A failed refresh restores the counter to match the list still shown.
+                            currentPagerNumber = previousPagerNumber;
                         }
                     }
             );
