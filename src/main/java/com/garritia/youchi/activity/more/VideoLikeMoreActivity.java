@@ -91,6 +91,7 @@ public class VideoLikeMoreActivity extends BaseActivity {
         @Override
         public void onRefresh() {
             srlContainer.setRefreshing(true);
+            final int previousPagerNumber = currentPagerNumber;
             currentPagerNumber = 0;
             Map<String, Object> params = new HashMap<>();
             params.put("videoId", videoId);
@@ -119,8 +120,8 @@ public class VideoLikeMoreActivity extends BaseActivity {
                         public void onErrorResponse(VolleyError error) {
                             ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                             srlContainer.setRefreshing(false);
-                            // A failed refresh leaves the counter at 0.
-                            currentPagerNumber = 0;
+                            // A failed refresh restores the counter to the pages still shown.
+                            currentPagerNumber = previousPagerNumber;
                         }
                     }
             );
