@@ -139,6 +139,12 @@ public class MyPrivatePhoneActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 获取验证码 倒计时
      */
