@@ -131,6 +131,12 @@ public class ProfileEditTest extends MyAreaTest {
         MainMyContainerFragment tab = myTab("吃货小满");
         ImageView sex = (ImageView) tab.getView().findViewById(R.id.ivUserSex);
         assertEquals(R.mipmap.icon_my_sex_man, shadowOf(sex.getDrawable()).getCreatedFromResId());
+
+        // and back to 女: the open My tab follows
+        editor = edit(R.id.llUserSex, MyPrivateSexActivity.class);
+        click(editor, R.id.rbGirl);
+        returnResult(editor);
+        waitFor("My tab shows 女", () -> shadowOf(sex.getDrawable()).getCreatedFromResId() == R.mipmap.icon_my_sex_woman);
     }
 
     @Test

@@ -107,8 +107,8 @@ public class MyPrivateSexActivity extends BaseActivity {
 
 
     /**
-     * Same flow as rbManOkOnClick with code "0". This handler posts no MainMyLoadEvent, so the
-     * result intent is its only notice of the change.
+     * Same flow as rbManOkOnClick with code "0". This handler also posts a MainMyLoadEvent
+     * before returning the result intent.
      */
     @OnClick(R.id.rbGirl)
     public void rbGirlOkOnClick() {
@@ -131,6 +131,8 @@ public class MyPrivateSexActivity extends BaseActivity {
 
 
                         alertView.dismiss();
+                        //刷新"我的"数据
+                        EventBus.getDefault().post(new MainMyLoadEvent());
                         Intent data=new Intent();
                         data.putExtra("type_user_sex", "0");
                         setResult(RESULT_OK, data);//成功
