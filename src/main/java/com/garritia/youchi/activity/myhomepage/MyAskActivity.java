@@ -162,6 +162,7 @@ public class MyAskActivity extends Activity {
         LogUtil.i("hugo", "刷新--->请教");
         footFoodieNextPageCtrlViewCtrl.setLoadingState();
         // The counter resets and is then pre-incremented, so a refresh always asks for pageNo 1.
+        final int previousFoodieHomePagerNumber = currentFoodieHomePagerNumber;
         currentFoodieHomePagerNumber = 0;
 
         HashMap<String, Object> params = new HashMap<String, Object>();
@@ -191,7 +192,7 @@ public class MyAskActivity extends Activity {
                     public void onErrorResponse(VolleyError responseError) {
                         rvMyYouchi.setRefreshing(false);
                         footFoodieNextPageCtrlViewCtrl.setLoadingFail();
-                        currentFoodieHomePagerNumber = 0;
+                        currentFoodieHomePagerNumber = previousFoodieHomePagerNumber;
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), responseError);
                     }
                 });
@@ -224,10 +225,15 @@ public class MyAskActivity extends Activity {
         // The counter advances before the request. For example, after pages 1 and 2 have loaded,
         // this asks for pageNo 3.
         params.put("pageNo", ++currentFoodieHomePagerNumber);
+        final MyAskAdapter requestFoodieHomeAdapter = myGoodFoodieHomeAdapter;
         HttpEngine.getInstance(getApplicationContext()).request(getApplicationContext(), "recipe/getMyQaByToken.json", UserMessageVo.class, params,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object object) {
+                        // A reply for rows that a refresh has since replaced is dropped.
+                        if (requestFoodieHomeAdapter != myGoodFoodieHomeAdapter) {
+                            return;
+                        }
                         footFoodieNextPageCtrlViewCtrl.setLoadingFinish();
                         userMessageFoodieHomeVo = (UserMessageVo) object;
 
@@ -290,6 +296,7 @@ public class MyAskActivity extends Activity {
         LogUtil.i("hugo", "刷新--->解答");
         footFruitlistNextPageCtrlViewCtrl.setLoadingState();
         // As with the questions list, the first request is always pageNo 1.
+        final int previousFruitlistPagerNumber = currentFruitlistPagerNumber;
         currentFruitlistPagerNumber = 0;
 
         HashMap<String, Object> params = new HashMap<String, Object>();
@@ -317,7 +324,7 @@ public class MyAskActivity extends Activity {
                     public void onErrorResponse(VolleyError responseError) {
                         rvMyFoodie.setRefreshing(false);
                         footFruitlistNextPageCtrlViewCtrl.setLoadingFail();
-                        currentFruitlistPagerNumber = 0;
+                        currentFruitlistPagerNumber = previousFruitlistPagerNumber;
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), responseError);
                     }
                 });
@@ -344,10 +351,15 @@ public class MyAskActivity extends Activity {
         // get(0) requires at least one row in the answers adapter.
         params.put("firstId", myGoodFruitlistAdapter.getList().get(0).getId());
         params.put("pageNo", ++currentFruitlistPagerNumber);
+        final MyAnswerAdapter requestFruitlistAdapter = myGoodFruitlistAdapter;
         HttpEngine.getInstance(getApplicationContext()).request(getApplicationContext(), "recipe/getMyAnswersByToken.json", UserMessageVo.class, params,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object object) {
+                        // A reply for rows that a refresh has since replaced is dropped.
+                        if (requestFruitlistAdapter != myGoodFruitlistAdapter) {
+                            return;
+                        }
                         userMessageFruitlistVo = (UserMessageVo) object;
                         footFruitlistNextPageCtrlViewCtrl.setLoadingFinish();
 
