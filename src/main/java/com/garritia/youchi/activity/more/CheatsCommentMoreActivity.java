@@ -229,9 +229,10 @@ public class CheatsCommentMoreActivity extends BaseActivity {
                             public void onResponse(Object response) {
                                 if(isRun){
                                     ToastUtil.getDebugToastMeg(getApplicationContext(),"删除成功");
-                                    // Removal uses the position captured at click time, so the
-                                    // list must not have shifted since the popup opened.
-                                    commentMoreAdapter.removeCommentItem(position);
+                                    // Removes the item that was tapped, so a changed list does not shift which one goes.
+                                    if (commentMoreAdapter.getList() != null && commentMoreAdapter.getList().remove(commentItem)) {
+                                        commentMoreAdapter.notifyDataSetChanged();
+                                    }
                                     EventBus.getDefault().post(new CommentEvent(commentItem,2));
                                 }
                             }

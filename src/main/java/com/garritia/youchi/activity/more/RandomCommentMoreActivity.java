@@ -267,9 +267,10 @@ public class RandomCommentMoreActivity extends BaseActivity {
                                     public void onResponse(Object response) {
                                         if(isRun){
                                             ToastUtil.getDebugToastMeg(getApplicationContext(),"删除成功");
-                                            // position is the index captured when this popup was
-                                            // opened.
-                                            commentMoreAdapter.removeCommentItem(position);
+                                            // Removes the item that was tapped, so a changed list does not shift which one goes.
+                                            if (commentMoreAdapter.getList() != null && commentMoreAdapter.getList().remove(commentItem)) {
+                                                commentMoreAdapter.notifyDataSetChanged();
+                                            }
                                             // Posted with 2 after a delete, so EventBus
                                             // subscribers see the removal.
                                             EventBus.getDefault().post(new CommentEvent(commentItem,2));

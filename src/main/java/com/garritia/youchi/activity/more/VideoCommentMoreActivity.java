@@ -257,9 +257,10 @@ public class VideoCommentMoreActivity extends BaseActivity {
                                 public void onResponse(Object response) {
                                     if (!isRun) return;
                                     ToastUtil.getDebugToastMeg(getApplicationContext(), "删除成功");
-                                    // Removes the row at the position captured when the popup
-                                    // opened, then posts the deleted item with code 2.
-                                    commentMoreAdapter.removeCommentItem(position);
+                                    // Removes the item that was tapped, so a changed list does not shift which one goes.
+                                    if (commentMoreAdapter.getList() != null && commentMoreAdapter.getList().remove(commentItem)) {
+                                        commentMoreAdapter.notifyDataSetChanged();
+                                    }
                                     EventBus.getDefault().post(new CommentEvent(commentItem, 2));
                                 }
                             }, new Response.ErrorListener() {

@@ -123,6 +123,7 @@ public class MyCollectActivity extends BaseFragmentActivityByShare {
 
     private void loadFoodieHomeList() {
         footNextPageCtrlViewCtrl.setLoadingState();
+        final int previousPagerNumber = currentPagerNumber;
         currentPagerNumber = 0;
         HashMap<String, Object> params = new HashMap<>();
         params.put("token", token);
@@ -165,9 +166,9 @@ public class MyCollectActivity extends BaseFragmentActivityByShare {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         footNextPageCtrlViewCtrl.setLoadingFail();
-                        // After a failed first load the counter stays 0. No adapter exists yet, so
-                        // load-more does not request.
-                        currentPagerNumber = 0;
+                        // A failed load restores the previous counter. After a failed first load it
+                        // stays 0. No adapter exists yet, so load-more does not request.
+                        currentPagerNumber = previousPagerNumber;
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                         vEmptyview.setVisibility(View.VISIBLE);
                     }
@@ -280,6 +281,7 @@ public class MyCollectActivity extends BaseFragmentActivityByShare {
         @Override
         public void onItemDelete(final long recipeId, String name, final int position) {
             String message = "是否取消[" + name + "]收藏？";
+            final UserFavorite target = myCollectAdapter.getList().get(position);
             DialogUtil.makeContentTextDialog(MyCollectActivity.this, message, null, new View.OnClickListener() {
 
                 @Override
@@ -299,9 +301,9 @@ public class MyCollectActivity extends BaseFragmentActivityByShare {
                                 @Override
                                 public void onResponse(Object response) {
                                     List<UserFavorite> list = myCollectAdapter.getList();
-                                    // position is an int, so this removes by index. It is the
-                                    // index captured when the dialog opened.
-                                    list.remove(position);
+                                    // Removes the item captured when the dialog opened, so a
+                                    // changed list does not shift which item goes.
+                                    list.remove(target);
                                     myCollectAdapter.setList(list);
                                 }
                             },

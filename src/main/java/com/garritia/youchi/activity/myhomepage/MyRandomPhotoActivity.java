@@ -27,6 +27,7 @@ import com.garritia.youchi.utils.ToastUtil;
 import com.garritia.youchi.utils.volley.HttpEngine;
 import com.garritia.youchi.vo.UserVo;
 import com.garritia.youchi.vo.YouchiVo;
+import com.garritia.youchi.vo.serverobj.Youchi;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -276,6 +277,7 @@ public class MyRandomPhotoActivity extends Activity {
 
         @Override
         public void onItemDelete(final long id, final int position) {
+            final Youchi item = myRandomPhotoAdapter.getList().get(position);
             // The delete request is sent only from this dialog's click listener.
             DialogUtil.makeContentTextDialog(MyRandomPhotoActivity.this, "是否要删除此随手拍信息？", null,
                     new View.OnClickListener() {
@@ -293,9 +295,9 @@ public class MyRandomPhotoActivity extends Activity {
                                         @Override
                                         public void onResponse(Object response) {
                                             // The row is removed locally only after the server
-                                            // accepts the delete, using the position captured when
-                                            // delete was tapped.
-                                            myRandomPhotoAdapter.deleteItemById(position);
+                                            // accepts the delete; the tapped item itself goes.
+                                            myRandomPhotoAdapter.getList().remove(item);
+                                            myRandomPhotoAdapter.notifyDataSetChanged();
                                         }
                                     }, new Response.ErrorListener() {
                                         @Override
