@@ -248,6 +248,7 @@ public class MyCommentActivity extends Activity {
         LogUtil.i("hugo","刷新--->吃货营");
         footFoodieNextPageCtrlViewCtrl.setLoadingState();
         // clear count
+        final int previousFoodieHomePagerNumber = currentFoodieHomePagerNumber;
         currentFoodieHomePagerNumber = 0;
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("token", loginUser.getToken());
@@ -282,8 +283,8 @@ public class MyCommentActivity extends Activity {
                     public void onErrorResponse(VolleyError error) {
                         footFoodieNextPageCtrlViewCtrl.setLoadingFail();
                         // On failure the old adapter and page data stay in place, and the counter
-                        // is left at 0.
-                        currentFoodieHomePagerNumber = 0;
+                        // goes back to its value before the refresh.
+                        currentFoodieHomePagerNumber = previousFoodieHomePagerNumber;
                         ToastUtil.getResponseErrorMsg(
                                 getApplicationContext(), error);
                     }
@@ -418,6 +419,7 @@ public class MyCommentActivity extends Activity {
         LogUtil.i("hugo","刷新--->果单");
         footFruitlistNextPageCtrlViewCtrl.setLoadingState();
         // clear count
+        final int previousFruitlistPagerNumber = currentFruitlistPagerNumber;
         currentFruitlistPagerNumber = 0;
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("token", loginUser.getToken());
@@ -448,8 +450,9 @@ public class MyCommentActivity extends Activity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         footFruitlistNextPageCtrlViewCtrl.setLoadingFail();
-                        // The existing 果单 adapter and data are kept, and the counter drops to 0.
-                        currentFruitlistPagerNumber = 0;
+                        // The existing 果单 adapter and data are kept, and the counter goes back
+                        // to its value before the refresh.
+                        currentFruitlistPagerNumber = previousFruitlistPagerNumber;
                         ToastUtil.getResponseErrorMsg(
                                 getApplicationContext(), error);
                     }
