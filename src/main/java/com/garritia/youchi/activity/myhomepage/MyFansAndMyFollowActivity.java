@@ -153,6 +153,7 @@ public class MyFansAndMyFollowActivity extends Activity {
      */
     private void loadFoodieHomeList() {
         footNextPageCtrlViewCtrl.setLoadingState();
+        final int previousPagerNumber = currentPagerNumber;
         currentPagerNumber = 0;
         HashMap<String, Object> params = new HashMap<>();
         params.put("token", token);
@@ -184,9 +185,9 @@ public class MyFansAndMyFollowActivity extends Activity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         footNextPageCtrlViewCtrl.setLoadingFail();
-                        // A failed first load leaves no page counted, so the next attempt asks for
-                        // page 1 again.
-                        currentPagerNumber = 0;
+                        // A failed load restores the counter to the pages still shown, so a first
+                        // load that fails leaves no page counted and the next attempt asks for page 1.
+                        currentPagerNumber = previousPagerNumber;
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                     }
                 });
@@ -254,6 +255,7 @@ public class MyFansAndMyFollowActivity extends Activity {
 
         @Override
         public void OnItemDeleteClick(final long userId, String userNickName, final int position) {
+            final UserFollow item = fansAdapter.getList().get(position);
             // The unfollow request is sent only when the confirmation dialog is accepted.
             DialogUtil.makeContentTextDialog(MyFansAndMyFollowActivity.this, "是否取消关注[" + userNickName + "]用户?", null, new View.OnClickListener() {
                 @Override
@@ -269,10 +271,10 @@ public class MyFansAndMyFollowActivity extends Activity {
                             new Response.Listener() {
                                 @Override
                                 public void onResponse(Object response) {
-                                    // The row is removed by the position captured when the dialog
-                                    // opened, and only after the server accepts the request.
+                                    // The row captured when the dialog opened is removed, and only
+                                    // after the server accepts the request.
                                     List<UserFollow> list = fansAdapter.getList();
-                                    list.remove(position);
+                                    list.remove(item);
                                     fansAdapter.setList(list);
                                     UnUserFollowEvent unUserFollowEvent = new UnUserFollowEvent();
                                     unUserFollowEvent.setId(userId);
