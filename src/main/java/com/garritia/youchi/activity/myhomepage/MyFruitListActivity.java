@@ -138,6 +138,7 @@ public class MyFruitListActivity extends BaseFragmentActivityByShare {
         //开始加载
         footNextPageCtrlViewCtrl.setLoadingState();
         //清空下一页加载页码
+        final int previousPagerNumber = currentPagerNumber;
         currentPagerNumber = 0;
 
         HashMap<String, Object> params = new HashMap<>();
@@ -184,8 +185,8 @@ public class MyFruitListActivity extends BaseFragmentActivityByShare {
             public void onErrorResponse(VolleyError error) {
                 //停止加载下一页
                 footNextPageCtrlViewCtrl.setLoadingFail();
-                //错误,将currentPage 重置
-                currentPagerNumber = 0;
+                //错误,将currentPage 恢复
+                currentPagerNumber = previousPagerNumber;
 
                 ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
 
