@@ -159,6 +159,7 @@ public class MyGoodActivity extends Activity {
         LogUtil.i("alder", "刷新--->吃货营");
         footFoodieNextPageCtrlViewCtrl.setLoadingState();
         // Resetting to 0 and then pre-incrementing means a refresh always sends pageNo 1.
+        final int previousPagerNumber = currentFoodieHomePagerNumber;
         currentFoodieHomePagerNumber = 0;
 
         HashMap<String, Object> params = new HashMap<String, Object>();
@@ -196,9 +197,9 @@ public class MyGoodActivity extends Activity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         footFoodieNextPageCtrlViewCtrl.setLoadingFail();
-                        // After a failed refresh the counter is back at 0, so the next refresh
-                        // again asks for page 1.
-                        currentFoodieHomePagerNumber = 0;
+                        // After a failed refresh the counter returns to its earlier value, so
+                        // load-more continues after the pages still shown.
+                        currentFoodieHomePagerNumber = previousPagerNumber;
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                     }
                 }
@@ -333,6 +334,7 @@ public class MyGoodActivity extends Activity {
         footFruitlistNextPageCtrlViewCtrl.setLoadingState();
         // Same paging rules as loadFoodieHomeList, against the recipe-like endpoint and the 果单
         // fields.
+        final int previousPagerNumber = currentFruitlistPagerNumber;
         currentFruitlistPagerNumber = 0;
 
         HashMap<String, Object> params = new HashMap<String, Object>();
@@ -368,7 +370,7 @@ public class MyGoodActivity extends Activity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         footFruitlistNextPageCtrlViewCtrl.setLoadingFail();
-                        currentFruitlistPagerNumber = 0;
+                        currentFruitlistPagerNumber = previousPagerNumber;
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                     }
                 }
