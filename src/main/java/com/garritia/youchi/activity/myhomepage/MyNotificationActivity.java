@@ -146,6 +146,7 @@ public class MyNotificationActivity extends Activity {
 	 */
 	private void loadNotificationList() {
 		footNextPageCtrlViewCtrl.setLoadingState();
+		final int previousPagerNumber = currentPagerNumber;
 		// 加载页数
 		currentPagerNumber = 0;
 		HashMap<String, Object> param = new HashMap<String, Object>();
@@ -188,9 +189,9 @@ public class MyNotificationActivity extends Activity {
 			public void onErrorResponse(VolleyError error) {
 				// 显示错误页面
 				footNextPageCtrlViewCtrl.setLoadingFail();
-				// After a failed refresh the counter goes back to 0, so the next load-more sends
-				// pageNo 1.
-				currentPagerNumber = 0;
+				// After a failed refresh the counter goes back to the pages still shown, so the
+				// next load-more continues after them.
+				currentPagerNumber = previousPagerNumber;
 				ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
 
 				vEmptyview.setVisibility(View.VISIBLE);
@@ -228,6 +229,11 @@ public class MyNotificationActivity extends Activity {
 				httpEngine.request(getApplicationContext(), "appUser/getMessageListByUserId.json", UserMessageVo.class, param, new Response.Listener() {
 					@Override
 					public void onResponse(Object response) {
+						if (response == null) {
+							footNextPageCtrlViewCtrl.setLoadingFail();
+							currentPagerNumber--;
+							return;
+						}
 						footNextPageCtrlViewCtrl.setLoadingFinish();
 						// Replacing userMessageVo makes the next isLastPage check reflect this
 						// page.
