@@ -71,6 +71,7 @@ public class MyPrivatePhoneActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        timeCount.cancel();
         timeCount = null;
         setContentView(R.layout.view_null);
         super.onDestroy();
