@@ -154,6 +154,7 @@ public class MyRandomPhotoActivity extends Activity {
 
         // The counter goes back to 0 and is incremented on the next line, so a refresh always
         // requests page 1.
+        final int previousPagerNumber = currentPagerNumber;
         currentPagerNumber = 0;
 
         // 1 创建请求参数
@@ -199,10 +200,10 @@ public class MyRandomPhotoActivity extends Activity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         footNextPageCtrlViewCtrl.setLoadingFail();
-                        // After a failed refresh the counter is 0 again and no new adapter is set.
-                        // If there was no adapter yet, load-more does nothing until a refresh
-                        // succeeds.
-                        currentPagerNumber = 0;
+                        // After a failed refresh the counter goes back to its earlier value and no
+                        // new adapter is set. If there was no adapter yet, load-more does nothing
+                        // until a refresh succeeds.
+                        currentPagerNumber = previousPagerNumber;
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
 
                         // 数据为空显示提示页面
