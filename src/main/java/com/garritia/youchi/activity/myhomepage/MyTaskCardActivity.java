@@ -137,6 +137,7 @@ public class MyTaskCardActivity extends Activity {
     private void loadFoodieHomeList() {
         footNextPageCtrlViewCtrl.setLoadingState();
         // Reset and then pre-increment below, so a refresh always asks for pageNo 1.
+        final int previousPagerNumber = currentPagerNumber;
         currentPagerNumber = 0;
         HashMap<String, Object> params = new HashMap<>();
         params.put("token", token); //用户token
@@ -174,9 +175,9 @@ public class MyTaskCardActivity extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 footNextPageCtrlViewCtrl.setLoadingFail();
-                // A failed first page leaves paging at the start, so the next load begins again
-                // from page 1.
-                currentPagerNumber = 0;
+                // A failed first page keeps the list already shown, so paging continues from the
+                // last page that was loaded.
+                currentPagerNumber = previousPagerNumber;
                 ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                 vEmptyview.setVisibility(View.VISIBLE); //没有的话，则显示空view
             }
