@@ -518,6 +518,7 @@ public class OtherUserInfoActivity extends BaseActivity {
         @Override
         public void onRefresh() {
             srlContainer.setRefreshing(true);
+            final int previousPagerNumber = currentPagerNumber;
             // 刷新只需要重新设置当前页码就行
             currentPagerNumber = 0;
             //region ######################################### 加载列表数据 ######################################
@@ -561,9 +562,9 @@ public class OtherUserInfoActivity extends BaseActivity {
                     if (isRun) {
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                         srlContainer.setRefreshing(false);
-                        // Reset so that a later load-more asks for pageNo 1 again after a failed
-                        // refresh.
-                        currentPagerNumber = 0;
+                        // Restored so that a later load-more continues after the rows still shown
+                        // following a failed refresh.
+                        currentPagerNumber = previousPagerNumber;
                     }
                 }
             });
