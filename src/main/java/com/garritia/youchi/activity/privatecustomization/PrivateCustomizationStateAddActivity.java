@@ -159,6 +159,11 @@ public class PrivateCustomizationStateAddActivity extends Activity {
      */
     @OnClick(R.id.ibClose)
     public void ibCloseOnClick() {
+        // 用户状态尚未加载时直接关闭，不保存
+        if (userStateList == null) {
+            finish();
+            return;
+        }
         // Closing does not finish the activity right away. It finishes only when the save succeeds
         // or the last retry fails.
         updateUserState(tmpUserStateList);
@@ -169,6 +174,9 @@ public class PrivateCustomizationStateAddActivity extends Activity {
      */
     @OnClick(R.id.btnAdd)
     public void btnAddOnClick() {
+        if (stateListAndHeader == null) {
+            return;
+        }
         int currentIndex = fcfState.getSelectedItemPosition();
 
         // 如果状态存在，弹出提示不能选择
