@@ -117,6 +117,8 @@ public class ProductFruitActivity extends BaseFragmentActivityByShare {
 
     private RecipeTaskVo recipeTaskVo=new RecipeTaskVo();
 
+    private boolean menusBuilt;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -350,10 +352,13 @@ public class ProductFruitActivity extends BaseFragmentActivityByShare {
     /**
      * Builds the floating menu: add task, share, like, favorite, in that order. Sub-buttons are
      * 40dp square with 5dp padding; the main button is 55dp. It runs on each approved details
-     * response. One builder is reused, so every build() shares the same layout params and takes
+     * response but builds only once. One builder is reused, so every build() shares the same layout params and takes
      * the content view set just before it.
      */
     public  void initMenus(){
+        if (menusBuilt) {
+            return;
+        }
         // Set a custom content view for main button
         ImageView icon = new ImageView(this);
         icon.setImageResource(R.drawable.ic_float_menus_main);
@@ -553,6 +558,7 @@ public class ProductFruitActivity extends BaseFragmentActivityByShare {
                 .addSubActionView(btn4)
                 .attachTo(actionButton)
                 .build();
+        menusBuilt = true;
     }
 
     @OnClick(R.id.ibBack)
