@@ -133,6 +133,10 @@ public class SearchActivity extends BaseActivity {
         // Removes every row and deletes only this moudle's history. Other modules keep theirs.
         llSearchHistory.removeAllViews();//控件全部删除
         historySearchDao.deletemoudleAllInfo(moudle);//数据库中moudle的数据全部删除
+        if (historySearchModelList != null) {
+            historySearchModelList.clear();
+        }
+        tvNoHistory.setVisibility(View.VISIBLE);
     }
 
     @OnClick(R.id.btSearch)
