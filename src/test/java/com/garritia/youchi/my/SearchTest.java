@@ -141,6 +141,12 @@ public class SearchTest extends MyAreaTest {
         // following a found user needs a login
         click(users.getChildAt(0).findViewById(R.id.llFollowOutLayout));
         assertEquals(LoginActivity.class.getName(), started(result).getComponent().getClassName());
+
+        // a search that finds nothing takes the earlier rows away
+        word.setText("火星");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("no users", () -> users.getChildCount() == 0);
+        assertEquals(View.GONE, result.findViewById(R.id.llFoodieInfo).getVisibility());
     }
 
     @Test

@@ -148,9 +148,9 @@ public class SearchResultActivity extends BaseActivity {
                     // The keyboard is hidden before the request so it does not cover the new
                     // results.
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
-                    // This local shadows the field, so the field keeps the intent text and the
-                    // More handlers still send that text, not the edited one.
-                    final String searchContent = evSearchContent.getText().toString().trim();
+                    // The edited text is stored in the field, so the More handlers send it as
+                    // well.
+                    searchContent = evSearchContent.getText().toString().trim();
                     LogUtils.i("输入的搜索数据="+searchContent);
                     historySearchModel.setTitle(searchContent);
                     historySearchModel.setMoudle(moudle);
@@ -167,6 +167,7 @@ public class SearchResultActivity extends BaseActivity {
                             searchVo=(SearchVo)response;
                             if(searchVo.getUserList().isEmpty()&&searchVo.getYouchiList().isEmpty()&&searchVo.getNewsList().isEmpty()&&searchVo.getVideoList().isEmpty()){
                                 ToastUtil.getToastMeg(getApplicationContext(),"暂无相关内容");
+                                initData();
                             }else {
                                 initData();
                             }
@@ -186,10 +187,22 @@ public class SearchResultActivity extends BaseActivity {
         });
     }
     /**
-     * Fills each section from searchVo. A non-empty list clears its container first, so a later
-     * search replaces rows instead of appending; a section whose list is empty is left as it was.
+     * Fills each section from searchVo. Every section is cleared and hidden first, so a later
+     * search replaces rows instead of appending; a section whose list is empty stays hidden.
      */
     public void initData() {
+        llSearchFoodie.removeAllViews();
+        llFoodieInfo.setVisibility(View.GONE);
+        llMoreUser.setVisibility(View.GONE);
+        llSearchRandomPhoto.removeAllViews();
+        llRandomPhotoInfo.setVisibility(View.GONE);
+        llMoreRandomPhoto.setVisibility(View.GONE);
+        llSearchVideo.removeAllViews();
+        llVideoInfo.setVisibility(View.GONE);
+        llMoreVideo.setVisibility(View.GONE);
+        llSearchNews.removeAllViews();
+        llNewsInfo.setVisibility(View.GONE);
+        llMoreNews.setVisibility(View.GONE);
         if(!(searchVo ==null)){
             if(!(searchVo.getUserList() ==null)){
                 if(!searchVo.getUserList().isEmpty()){
