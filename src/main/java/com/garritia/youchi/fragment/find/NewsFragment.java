@@ -243,6 +243,7 @@ public class NewsFragment extends Fragment {
                     Map<String, Object> params = new HashMap<>();
                     // The counter is advanced before the request. The error handler steps it back,
                     // so the next load asks for the same page again.
+                    srlNewsContainer.setLoading(true);
                     int finalPageNum = ++currentPagerNumber;
                     params.put("pageNo", finalPageNum);
 
@@ -262,6 +263,7 @@ public class NewsFragment extends Fragment {
                                 @Override
                                 public void onResponse(NewsVo response) {
                                     if (isRun) {
+                                        srlNewsContainer.setLoading(false);
                                         newsVo = response;
                                         // The page is appended to the existing adapter. newsVo now
                                         // holds this page's page info, which the next onLoad
@@ -273,6 +275,7 @@ public class NewsFragment extends Fragment {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
                                     if (isRun) {
+                                        srlNewsContainer.setLoading(false);
                                         ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                                         currentPagerNumber--;
                                     }

@@ -93,6 +93,7 @@ public class SearchMoreNewsActivity extends BaseActivity {
         public void onRefresh() {
             srlSearchNews.setRefreshing(true);
             // The reset plus the pre-increment below means a refresh always requests pageNo 1.
+            final int previousPageNumber = currentPageNumber;
             currentPageNumber = 0;
             String searchParam = evSearchContent.getText().toString().trim();
             //要传入的参数
@@ -130,9 +131,9 @@ public class SearchMoreNewsActivity extends BaseActivity {
                             }
                             ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                             srlSearchNews.setRefreshing(false);
-                            // If an earlier list is still shown, the next load-more then requests
-                            // page 1 again.
-                            currentPageNumber = 0;
+                            // The page counter goes back to the value that matches the list still
+                            // shown.
+                            currentPageNumber = previousPageNumber;
                         }
                     });
         }
@@ -184,7 +185,6 @@ public class SearchMoreNewsActivity extends BaseActivity {
                     srlSearchNews.setLoading(false);
                 }
             });
-            srlSearchNews.setLoading(false);
         }
     }
 
