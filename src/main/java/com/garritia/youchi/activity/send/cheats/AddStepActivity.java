@@ -51,6 +51,7 @@ public class AddStepActivity extends BaseActivity {
      * Request code for SelectPictureActivity results.
      */
     private static final int RESULT_PHOTO = 1;
+    private static final String STATE_OUTPUT_FILE = "state_output_file";
 
     @Bind(R.id.tvActionbarTitle)
     TextView tvActionbarTitle;
@@ -67,8 +68,8 @@ public class AddStepActivity extends BaseActivity {
     private String photoUrl;
     private boolean importance;
     /**
-     * outputFile receives the crop output and outputFile2 the filter output. Both are held only in
-     * memory on this instance.
+     * outputFile receives the crop output and outputFile2 the filter output. outputFile is kept in
+     * the saved instance state; outputFile2 is held only in memory on this instance.
      */
     private File outputFile;
     private File outputFile2;
@@ -80,6 +81,10 @@ public class AddStepActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_cheats_add_step);
         ButterKnife.bind(this);
+
+        if (savedInstanceState != null && savedInstanceState.getString(STATE_OUTPUT_FILE) != null) {
+            outputFile = new File(savedInstanceState.getString(STATE_OUTPUT_FILE));
+        }
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -116,6 +121,14 @@ public class AddStepActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (outputFile != null) {
+            outState.putString(STATE_OUTPUT_FILE, outputFile.getPath());
+        }
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result = false;
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
@@ -140,8 +153,8 @@ public class AddStepActivity extends BaseActivity {
         } else if (requestCode == 6709 && resultCode == RESULT_OK) {
             // result of the crop screen
             photoUrl = outputFile.getPath();
-            // photoUrl now points at the crop file set in the RESULT_PHOTO branch of this same
-            // instance, so it is no longer a "/upload/" path.
+            // photoUrl now points at the crop file set in the RESULT_PHOTO branch (restored from
+            // saved state if recreated), so it is no longer a "/upload/" path.
             setImageLoadNewWork();
         } else if (requestCode == 50016 && resultCode == RESULT_OK) {
             // result of the filter editor

@@ -71,6 +71,9 @@ public class SendCheatsThreeActivity extends BaseActivity {
 		setContentView(R.layout.activity_send_cheats);
 
 		ButterKnife.bind(this);
+		if (savedInstanceState != null && savedInstanceState.getString("state_output_file") != null) {
+			outputFile = new File(savedInstanceState.getString("state_output_file"));
+		}
 		// Registered here and unregistered in onDestroy, so the close event posted after a send
 		// can finish this screen.
 		EventBus.getDefault().register(this);
@@ -90,6 +93,14 @@ public class SendCheatsThreeActivity extends BaseActivity {
 
 	public void onEventMainThread(CloseSendCheatsThree event) {
 		finish();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (outputFile != null) {
+			outState.putString("state_output_file", outputFile.getPath());
+		}
 	}
 
 	@Override

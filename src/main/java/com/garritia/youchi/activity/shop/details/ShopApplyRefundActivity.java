@@ -164,6 +164,9 @@ public class ShopApplyRefundActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shop_apply_refund);
         ButterKnife.bind(this);
+        if (savedInstanceState != null && savedInstanceState.getString("state_output_file") != null) {
+            outputFile = new File(savedInstanceState.getString("state_output_file"));
+        }
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
 
@@ -224,6 +227,14 @@ public class ShopApplyRefundActivity extends BaseActivity {
     protected void onDestroy() {
         isRun = false;
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (outputFile != null) {
+            outState.putString("state_output_file", outputFile.getPath());
+        }
     }
 
     @Override

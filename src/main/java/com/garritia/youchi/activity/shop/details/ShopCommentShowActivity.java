@@ -118,6 +118,9 @@ public class ShopCommentShowActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comment_show);
         ButterKnife.bind(this);
+        if (savedInstanceState != null && savedInstanceState.getString("state_output_file") != null) {
+            outputFile = new File(savedInstanceState.getString("state_output_file"));
+        }
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         // -1 is the "missing" sentinel; a real id of -1 would also be rejected.
@@ -173,6 +176,14 @@ public class ShopCommentShowActivity extends BaseActivity {
     protected void onDestroy() {
         isRun = false;
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (outputFile != null) {
+            outState.putString("state_output_file", outputFile.getPath());
+        }
     }
 
     @Override
