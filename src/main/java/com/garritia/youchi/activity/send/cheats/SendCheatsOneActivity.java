@@ -97,7 +97,7 @@ public class SendCheatsOneActivity extends BaseActivity {
         difficultyArray = getResources().getStringArray(R.array.cheats_difficulty);
 
         // Update mode rebuilds the draft from the server's details. The views are filled only when
-        // the response arrives. On error the dialog closes and the fields stay as laid out.
+        // the response arrives. On error the dialog closes and this screen closes too.
         if (isUpdataCheats) {
 
             final AlertView dialog = DialogUtil.showLoadingDialog(this, R.string.loading_data);
@@ -129,6 +129,7 @@ public class SendCheatsOneActivity extends BaseActivity {
                             ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
 
                             dialog.dismiss();
+                            finish();
                         }
                     });
         } else if (StaticCheatsVo.cheatsVo == null) {
@@ -206,10 +207,11 @@ public class SendCheatsOneActivity extends BaseActivity {
                 StaticCheatsVo.cheatsVo.setRecipeMaterialVoList(recipeMaterialVoList);
             }
 
-            // The index is the list size at insertion, e.g. a third material gets index 2.
+            // The index is one above the last entry's index, so it never repeats after deletions.
             // Deletion later finds the entry by this index, not by its position.
-            recipeMaterialVo.setIndex(recipeMaterialVoList.size());
-            recipeMaterialVoList.add(recipeMaterialVo.getIndex(), recipeMaterialVo);
+            recipeMaterialVo.setIndex(recipeMaterialVoList.isEmpty() ? 0 : recipeMaterialVoList
+                    .get(recipeMaterialVoList.size() - 1).getIndex() + 1);
+            recipeMaterialVoList.add(recipeMaterialVo);
 
             setRecipeMaterial(recipeMaterialVo);
         }
