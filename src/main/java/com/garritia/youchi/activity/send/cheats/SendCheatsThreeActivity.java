@@ -110,6 +110,7 @@ public class SendCheatsThreeActivity extends BaseActivity {
 			List<String> newSelectedPicture = (ArrayList<String>) data.getSerializableExtra("intent_selected_picture");
 			recipeFile = newSelectedPicture.get(0);
 			setImageLoadNewWork();
+			saveImage(recipeFile);
 		}
 
 		if (requestCode == REQUEST_CODE_MATERIAL && resultCode == RESULT_OK) {
@@ -125,8 +126,8 @@ public class SendCheatsThreeActivity extends BaseActivity {
 			// result of the crop screen
 			recipeFile = outputFile.getPath();
 			setImageLoadNewWork();
-			// saveImage runs only after a crop or filter edit, so the shared draft holds the
-			// processed file, not the raw pick.
+			// saveImage runs again after a crop or filter edit, so the shared draft holds the
+			// processed file rather than the raw pick.
 			saveImage(recipeFile);
 
 		} else if (requestCode == 50016 && resultCode == RESULT_OK) {
