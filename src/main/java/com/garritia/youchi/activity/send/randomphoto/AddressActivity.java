@@ -97,12 +97,15 @@ public class AddressActivity extends BaseActivity {
                 new com.android.volley.Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
-
+                        // A keyboard search answered first: its results stay.
+                        if (searchCityAdapter != null) {
+                            return;
+                        }
                         // The cast relies on HttpEngine parsing the body into the CityVo.class
                         // passed above.
                         cityVo = (CityVo) response;
-                        // The list's layout manager and adapter are created only here.
-                        // searchCityAdapter stays null until this first request succeeds.
+                        // The list's layout manager and adapter are created here, or by a keyboard
+                        // search whose result arrives before this request succeeds.
                         rvAddress.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                         rvAddress.setHasFixedSize(true);
 
@@ -120,14 +123,14 @@ public class AddressActivity extends BaseActivity {
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                     }
                 });
-        // Searches issued from the keyboard update searchCityAdapter, so they depend on the
-        // request above having already succeeded.
+        // Searches issued from the keyboard update searchCityAdapter, creating it if the request
+        // above has not yet succeeded.
         searchData();
     }
 
     /**
      * On the keyboard's search action, hides the keyboard, re-queries with the typed text and
-     * swaps the result into the existing adapter. Returns true only for that action, so other
+     * swaps the result into the adapter, creating it if needed. Returns true only for that action, so other
      * editor actions keep their default handling.
      */
     private void searchData() {
@@ -156,7 +159,15 @@ public class AddressActivity extends BaseActivity {
                                 public void onResponse(Object response) {
 
                                     cityVo = (CityVo) response;
-                                    searchCityAdapter.setCityVo(cityVo);
+                                    if (searchCityAdapter == null) {
+                                        rvAddress.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+                                        rvAddress.setHasFixedSize(true);
+                                        searchCityAdapter = new SearchCityAdapter(getApplicationContext(), cityVo);
+                                        searchCityAdapter.setOnItemClick(new AddressLocationListener());
+                                        rvAddress.setAdapter(searchCityAdapter);
+                                    } else {
+                                        searchCityAdapter.setCityVo(cityVo);
+                                    }
                                 }
 
                             },
