@@ -103,6 +103,9 @@ public class SendPhotoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_photo);
         ButterKnife.bind(this);
+        if (savedInstanceState != null && savedInstanceState.getString("state_output_file") != null) {
+            outputFile = new File(savedInstanceState.getString("state_output_file"));
+        }
 
         // The draft is read once and then removed, so it comes back only if it is saved again on
         // leaving.
@@ -159,6 +162,14 @@ public class SendPhotoActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (outputFile != null) {
+            outState.putString("state_output_file", outputFile.getPath());
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_PICK && resultCode == RESULT_OK) {
 
@@ -173,8 +184,8 @@ public class SendPhotoActivity extends BaseActivity {
 
         } else if (requestCode == 6709 && resultCode == RESULT_OK) {
 
-            // outputFile is set only in the REQUEST_PICK branch, so this relies on that crop
-            // having been started from this instance.
+            // outputFile is set in the REQUEST_PICK branch and kept across recreation through the
+            // saved instance state.
             photoUrl.add(outputFile.getPath());
             sendPhotoAdapter.setPhotoUrl(photoUrl);
         }else if (requestCode == 50016 && resultCode == RESULT_OK) {
