@@ -190,7 +190,7 @@ public class SettingActivity extends BaseActivity {
     public void llUpdateLayoutOnClick() {
         UmengUpdateAgent.forceUpdate(this);
         // setUpdateListener is a static call, so this listener replaces any earlier one and stays
-        // in effect for later checks.
+        // in effect for later checks until this screen is destroyed.
         UmengUpdateAgent.setUpdateListener(new UmengUpdateListener() {
             @Override
             public void onUpdateReturned(int updateStatus, UpdateResponse updateInfo) {
@@ -211,6 +211,12 @@ public class SettingActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        UmengUpdateAgent.setUpdateListener(null);
+        super.onDestroy();
     }
 
     @OnClick(R.id.btnLoginOut)
