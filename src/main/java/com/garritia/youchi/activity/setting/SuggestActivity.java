@@ -97,7 +97,9 @@ public class SuggestActivity extends Activity {
         mTelephonyMgr = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
         String phoneNumber = mTelephonyMgr.getLine1Number();
         if (!TextUtils.isEmpty(phoneNumber)) {
-            phoneNumber = phoneNumber.substring(3, phoneNumber.length());
+            if (phoneNumber.startsWith("+86")) {
+                phoneNumber = phoneNumber.substring(3, phoneNumber.length());
+            }
             return phoneNumber;
         }
         return null;
