@@ -142,18 +142,21 @@ public class AddFoodActivity extends Activity {
             } else {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("name", value);
-                // Every keystroke sends its own request, and whichever response arrives last
-                // replaces the list.
+                // Every keystroke sends its own request. A response is used only if the food field
+                // is still being edited and still holds the text it was sent for.
                 HttpEngine.getInstance(getApplicationContext()).request(getApplicationContext(), "material/getMaterialByName", FoodVo.class, params, new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
+                        if (currentIndex != EDIT_FOOD || !value.equals(actvFoodName.getText().toString().trim())) {
+                            return;
+                        }
                         list = (List<FoodVo>) response;
                         if (list != null && !list.isEmpty()) {
                             // Drops entries whose name equals the typed text, ignoring case, so
                             // the exact text is not offered back.
                             for (int i = 0; i < list.size(); i++) {
                                 if (list.get(i).getName().equalsIgnoreCase(value)) {
-                                    list.remove(i);
+                                    list.remove(i--);
                                 }
                             }
                         }
