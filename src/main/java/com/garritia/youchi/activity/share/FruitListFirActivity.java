@@ -173,6 +173,7 @@ public class FruitListFirActivity extends Activity {
         } else {
             etName.setText(FruitListVo.fruitListVo.getName());
             edSuitableFor.setText(FruitListVo.fruitListVo.getSuitableFor());
+            edEffect.setText(FruitListVo.fruitListVo.getEffect());
             tvDifficulty.setText(difficultyText + FruitListVo.fruitListVo.getDifficulty());
             // Spend time is restored through its index into spendTimeArray. Difficulty and
             // category are restored from the stored text instead.
@@ -394,7 +395,7 @@ public class FruitListFirActivity extends Activity {
                 break;
 
             case 2:
-                map.put(MIN, 10L);
+                map.put(MIN, 30L);
                 map.put(MAX, 60L);
                 break;
 
