@@ -55,7 +55,8 @@ public class SendStepSecActivity extends Activity {
      */
     private static final int REQUEST_PICK = 1;
     /**
-     * Blocks a second upload while one is running. Only the response callbacks clear it.
+     * Blocks a second upload while one is running. The response callbacks and a cancelled upload
+     * clear it.
      */
     private boolean isSending = false;
     /**
@@ -149,6 +150,7 @@ public class SendStepSecActivity extends Activity {
             return;
         }
         isSending = true;
+        uploadIsCancel = false;
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setTitle("提示信息");
@@ -314,6 +316,9 @@ public class SendStepSecActivity extends Activity {
                                 }
                             }, progressDialog);
 
+                } else {
+                    isSending = false;
+                    uploadIsCancel = false;
                 }
             }
         }.execute();
