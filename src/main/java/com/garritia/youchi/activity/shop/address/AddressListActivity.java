@@ -101,7 +101,6 @@ public class AddressListActivity extends BaseActivity {
     //地址变更后的刷新事件
     public void onEventMainThread(ShopLoadAddressEvent shopLoadAddressEvent) {
         setData();
-        finish();
     }
 
     /**
