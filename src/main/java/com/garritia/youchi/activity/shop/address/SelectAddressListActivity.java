@@ -207,7 +207,7 @@ public class SelectAddressListActivity extends BaseActivity {
         // then this one closes.
         Map<String, Object> params = new HashMap<>();
         params.put("addressId",shopAddressVo.getContent().get(position).getUserAddressId());
-        HttpEngine.getInstance(getApplicationContext()).requestShop("address/ setDefaultShopUserAddress.json", params,
+        HttpEngine.getInstance(getApplicationContext()).requestShop("address/setDefaultShopUserAddress.json", params,
                 Object.class,
                 new Response.Listener<Object>() {
                     @Override
