@@ -135,8 +135,8 @@ public class UpdateAddressActivity extends BaseActivity {
                 .requestShop("address/getProvinceList.json", params, ShopAddressList.class, new Response.Listener() {
                             @Override
                             public void onResponse(Object response) {
-                                shopAddressList = (ShopAddressList) response;
-                                tvUserProvince.setText(shopAddressList.getProvinceId());
+                                ShopAddressList result = (ShopAddressList) response;
+                                tvUserProvince.setText(String.valueOf(result.getProvinceId()));
                             }
                         },
 
@@ -159,8 +159,8 @@ public class UpdateAddressActivity extends BaseActivity {
                 .requestShop("address/getCityListByProvinceId.json", params, ShopAddressList.class, new Response.Listener() {
                             @Override
                             public void onResponse(Object response) {
-                                shopAddressList = (ShopAddressList) response;
-                                tvUserCity.setText(shopAddressList.getCityId());
+                                ShopAddressList result = (ShopAddressList) response;
+                                tvUserCity.setText(String.valueOf(result.getCityId()));
                             }
                         },
 
@@ -182,8 +182,8 @@ public class UpdateAddressActivity extends BaseActivity {
                 .requestShop("address/getTownListByCityId.json", params, ShopAddressList.class, new Response.Listener() {
                             @Override
                             public void onResponse(Object response) {
-                                shopAddressList = (ShopAddressList) response;
-                                tvUserDistrict.setText(shopAddressList.getTownId());
+                                ShopAddressList result = (ShopAddressList) response;
+                                tvUserDistrict.setText(String.valueOf(result.getTownId()));
                             }
                         },
 
