@@ -131,6 +131,7 @@ public class BalanceActivity extends BaseActivity {
          * pre-increment it, so the first request asks for page 1.
          */
         private int currentPagerNumber = 0;
+        private int previousPagerNumber = 0;
         private Context context;
         private boolean isRun;
 
@@ -154,7 +155,10 @@ public class BalanceActivity extends BaseActivity {
         public void onRefresh() {
             srlContainer.setRefreshing(true);
             // The counter goes back to 0 so loadBalance asks for page 1 again.
+            previousPagerNumber = currentPagerNumber;
             currentPagerNumber = 0;
+            isSuccessLoadUserInfo = false;
+            isSuccessLoadBalance = false;
 
             // The two requests run in parallel and may answer in either order. bindRefresh waits
             // until both have succeeded.
@@ -237,10 +241,11 @@ public class BalanceActivity extends BaseActivity {
 
                     ToastUtil.getResponseErrorMsg(context, error);
                     // A failure here ends the refresh. The balance flag may still be true from its
-                    // own response until the next bind resets both.
+                    // own response until the next refresh or bind resets both.
                     srlContainer.setRefreshing(false);
                     LogUtils.e(error);
                     isSuccessLoadUserInfo = false;
+                    currentPagerNumber = previousPagerNumber;
                 }
             });
         }
@@ -269,8 +274,9 @@ public class BalanceActivity extends BaseActivity {
                     ToastUtil.getResponseErrorMsg(context, error);
                     srlContainer.setRefreshing(false);
                     LogUtils.e(error);
-                    // The counter is reset so it does not point at a page that was never received.
-                    currentPagerNumber = 0;
+                    // The counter goes back to the pages still shown, so it does not point at a
+                    // page that was never received.
+                    currentPagerNumber = previousPagerNumber;
                     isSuccessLoadBalance = false;
                 }
             });
