@@ -58,7 +58,7 @@ public class ShopCarActivity extends BaseActivity {
 
     /**
      * Created only when the cart list response arrives. Every click handler and changeTotalMoney
-     * read it, so they assume the first load has succeeded.
+     * read it; apart from the choose-all and send handlers, they assume the first load has succeeded.
      */
     private ShopCarAdapter shopCarAdapter;
     /**
@@ -119,6 +119,9 @@ public class ShopCarActivity extends BaseActivity {
     public void ivIsChooseAllOnClick() {
         // Toggles by the adapter's current state: if everything is chosen, nothing becomes chosen;
         // otherwise everything becomes chosen. The total and the icon are refreshed afterwards.
+        if (shopCarAdapter == null) {
+            return;
+        }
         boolean isChooseAll = shopCarAdapter.isChooseAll();
         if (isChooseAll) {
             shopCarAdapter.noChooseAllItem();
@@ -133,7 +136,7 @@ public class ShopCarActivity extends BaseActivity {
 
     @OnClick(R.id.btnSend)
     public void btnSendOnClick() {
-        List<ShopCarList> chooesItemList = shopCarAdapter.getChooesItemList();
+        List<ShopCarList> chooesItemList = shopCarAdapter == null ? null : shopCarAdapter.getChooesItemList();
         // A null or empty selection sends nothing and shows a prompt instead.
         if (chooesItemList != null && !chooesItemList.isEmpty()) {
             // The array is sized by the adapter's chosen count but filled only from entries with
