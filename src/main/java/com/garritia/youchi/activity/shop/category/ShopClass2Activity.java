@@ -74,6 +74,10 @@ public class ShopClass2Activity extends BaseActivity {
 
                 // titleList and fragmentList are filled at the same index, so tab i's title always
                 // matches page i.
+                if (shopCategoryVo == null || shopCategoryVo.getContent() == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 for (int i = 0; i < shopCategoryVo.getContent().size(); i++) {
 
                     ShopCategoryList shopCategoryList = shopCategoryVo.getContent().get(i);
@@ -96,6 +100,7 @@ public class ShopClass2Activity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                dialog.dismiss();
                 ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
             }
         });
