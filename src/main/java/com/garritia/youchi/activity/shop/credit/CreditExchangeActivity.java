@@ -162,12 +162,16 @@ public class CreditExchangeActivity extends BaseActivity {
     class CreditExchangeOnRefreshListener implements SwipeRefreshAndLoadLayout.OnRefreshListener, SwipeRefreshAndLoadLayout.OnLoadListener {
         private boolean load_userinfo_success = false;
         private boolean load_exchange_success = false;
+        private int previousPagerNumber = 0;
 
         @Override
         public void onRefresh() {
             srlShopCreditExchange.setRefreshing(true);
+            previousPagerNumber = currentPagerNumber;
             // Reset here so that loadExchangeInfo's pre-increment requests page 1.
             currentPagerNumber = 0;
+            load_userinfo_success = false;
+            load_exchange_success = false;
             loadExchangeInfo();
             loadUserInfo();
         }
@@ -193,9 +197,10 @@ public class CreditExchangeActivity extends BaseActivity {
                 public void onErrorResponse(VolleyError error) {
                     if (isRun) {
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
-                        // The page counter goes back to 0 and this request's success flag is
-                        // cleared.
-                        currentPagerNumber = 0;
+                        srlShopCreditExchange.setRefreshing(false);
+                        // The page counter goes back to the page shown before the refresh and
+                        // this request's success flag is cleared.
+                        currentPagerNumber = previousPagerNumber;
                         load_exchange_success = false;
                     }
                 }
@@ -225,6 +230,8 @@ public class CreditExchangeActivity extends BaseActivity {
                 public void onErrorResponse(VolleyError error) {
                     if (isRun) {
                         load_userinfo_success = false;
+                        currentPagerNumber = previousPagerNumber;
+                        srlShopCreditExchange.setRefreshing(false);
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                     }
                 }
@@ -292,6 +299,7 @@ public class CreditExchangeActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        isRun = false;
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
