@@ -168,6 +168,7 @@ public class ShopCommentDetalisActivity extends BaseActivity {
         public void onRefresh() {
             // A refresh always restarts from page 1.
             swipeRefreshAndLoadLayout.setRefreshing(true);
+            final int previousPagerNumber = currentPagerNumber;
             currentPagerNumber = 0;
             Map<String, Object> param = new HashMap<>();
             param.put("productId", shopId);
@@ -195,8 +196,8 @@ public class ShopCommentDetalisActivity extends BaseActivity {
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                         swipeRefreshAndLoadLayout.setRefreshing(false);
                         LogUtils.e(error);
-                        // Back to 0, so the next request starts again from page 1.
-                        currentPagerNumber = 0;
+                        // Back to the page count the list held before this refresh.
+                        currentPagerNumber = previousPagerNumber;
                     }
                 }
             });
