@@ -39,6 +39,7 @@ import com.garritia.youchi.vo.event.MainShopOrderListLoadEvent;
 import com.garritia.youchi.vo.shop.ShopOrderProductsVo;
 import com.garritia.youchi.vo.shop.ShopProductDetailsItemVo;
 import com.garritia.youchi.vo.shop.ShopSpecsVo;
+import com.garritia.youchi.utils.MoneyUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -200,8 +201,8 @@ public class ShopApplyRefundActivity extends BaseActivity {
             tvWaresPrice.setText((shopOrderProductsVo.getQty() *
                     shopOrderProductsVo.getShopSpec().getAntPrice() + " 蚁币"));        // 设置商品的价格
         } else {
-            tvWaresPrice.setText("￥" + shopOrderProductsVo.getQty() *
-                    shopOrderProductsVo.getShopSpec().getSpecMoneyPrice());        // 设置商品的价格
+            tvWaresPrice.setText("￥" + MoneyUtil.rint(shopOrderProductsVo.getQty() *
+                    shopOrderProductsVo.getShopSpec().getSpecMoneyPrice()));        // 设置商品的价格
 
         }
 

@@ -38,6 +38,7 @@ import com.garritia.youchi.utils.volley.HttpEngine;
 import com.garritia.youchi.vo.shop.ShopOrderProductsVo;
 import com.garritia.youchi.vo.shop.ShopProductDetailsItemVo;
 import com.garritia.youchi.vo.shop.ShopSpecsVo;
+import com.garritia.youchi.utils.MoneyUtil;
 
 import java.io.File;
 import java.io.Serializable;
@@ -151,7 +152,7 @@ public class ShopCommentShowActivity extends BaseActivity {
         if (shopProduct.getIsMoneyPay() == 0) {
             tvWaresPrice.setText(shopOrderProductsVo.getQty() * shopOrderProductsVo.getShopSpec().getAntPrice() + " 蚁币");
         } else {
-            tvWaresPrice.setText("￥" + shopOrderProductsVo.getQty() * shopOrderProductsVo.getShopSpec().getSpecMoneyPrice());
+            tvWaresPrice.setText("￥" + MoneyUtil.rint(shopOrderProductsVo.getQty() * shopOrderProductsVo.getShopSpec().getSpecMoneyPrice()));
         }
 
         tvWaresAmount.setText("x " + shopOrderProductsVo.getQty());

@@ -33,6 +33,7 @@ import com.garritia.youchi.vo.shop.ShopCarShopSpec;
 import com.garritia.youchi.vo.shop.ShopOrderProductsList;
 import com.garritia.youchi.vo.shop.ShopWuliuInfoVo;
 import com.garritia.youchi.vo.shop.ShopwuliuKuaidi;
+import com.garritia.youchi.utils.MoneyUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -139,11 +140,11 @@ public class ShopLogisticsDetailsActivity extends BaseActivity {
             viewHolder.tvWaresName.setText(shopProduct.getProductName());
             viewHolder.tvWaresNorms.setText(shopSpec.getSpecDesc());
             // An isMoneyPay of 0 means the line is priced as qty × antPrice in the "蚁币" unit. Any
-            // other value uses qty × specMoneyPrice as a double, e.g. qty 2 at 9.9 shows "￥19.8".
+            // other value uses qty × specMoneyPrice rounded to cents, e.g. qty 3 at 9.9 shows "￥29.7".
             if (shopProduct.getIsMoneyPay() == 0) {
                 viewHolder.tvWaresPrice.setText((shopOrderProductsList.getQty() * shopSpec.getAntPrice()) + " 蚁币");
             } else {
-                viewHolder.tvWaresPrice.setText("￥" + (shopOrderProductsList.getQty() * shopSpec.getSpecMoneyPrice().doubleValue()));
+                viewHolder.tvWaresPrice.setText("￥" + MoneyUtil.rint(shopOrderProductsList.getQty() * shopSpec.getSpecMoneyPrice().doubleValue()));
             }
             viewHolder.tvWaresAmount.setText(String.valueOf(shopOrderProductsList.getQty()));
 

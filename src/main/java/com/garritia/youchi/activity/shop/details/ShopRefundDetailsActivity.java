@@ -28,6 +28,7 @@ import com.garritia.youchi.vo.shop.ShopOrderProductsVo;
 import com.garritia.youchi.vo.shop.ShopProductDetailsItemVo;
 import com.garritia.youchi.vo.shop.ShopRefundDetailsList;
 import com.garritia.youchi.vo.shop.ShopRefundDetailsVo;
+import com.garritia.youchi.utils.MoneyUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -154,7 +155,7 @@ public class ShopRefundDetailsActivity extends BaseActivity {
                         if(shopCarShopProduct.getIsMoneyPay() == 0) {
                             tvWaresPrice.setText(shopOrderProductsVo.getQty()*shopOrderProductsVo.getShopSpec().getAntPrice() + " 蚁币");
                         } else {
-                            tvWaresPrice.setText("￥" + shopOrderProductsVo.getQty()*shopOrderProductsVo.getShopSpec().getSpecMoneyPrice());
+                            tvWaresPrice.setText("￥" + MoneyUtil.rint(shopOrderProductsVo.getQty()*shopOrderProductsVo.getShopSpec().getSpecMoneyPrice()));
                         }
                         tvWaresAmount.setText("x" + shopOrderProductsVo.getQty());
                         // The cause tab is the starting state, so this text matches what the

@@ -29,6 +29,7 @@ import com.garritia.youchi.vo.event.ShopCancelOrderEvent;
 import com.garritia.youchi.vo.shop.ShopMyOrderItemVo;
 import com.garritia.youchi.vo.shop.ShopOrderProductsVo;
 import com.garritia.youchi.vo.shop.ShopProductDetailsItemVo;
+import com.garritia.youchi.utils.MoneyUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -120,7 +121,7 @@ public class CancelOrderActivity extends BaseActivity {
 					viewHolder.tvSpecMoneyPrice.setText(ant +" 蚁币");
 				}else{
 					double rmb = shopOrderProductsVo.getQty()*shopOrderProductsVo.getShopSpec().getSpecMoneyPrice();
-					viewHolder.tvSpecMoneyPrice.setText("￥ "+rmb);
+					viewHolder.tvSpecMoneyPrice.setText("￥ "+MoneyUtil.rint(rmb));
 				}
 				llShopProductInfo.addView(view);
 
