@@ -338,6 +338,7 @@ public class ShopOrderActivity extends BaseShareFragmentActivity {
                                 dialog.dismiss();
                                 Log.e("订单状态ID", "" + shopMyOrderItemVo.getOrderStatus());
                             } else {
+                                dialog.dismiss();
                                 ToastUtil.getToastMeg(getApplicationContext(), "没有相关数据");
                             }
                         }
@@ -348,6 +349,7 @@ public class ShopOrderActivity extends BaseShareFragmentActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         if (isRun) {
+                            dialog.dismiss();
                             ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                             com.apkfuns.logutils.LogUtils.e(error);
                         }
@@ -759,7 +761,7 @@ public class ShopOrderActivity extends BaseShareFragmentActivity {
             }
 
         } else {
-            llGroupPayStatusLayout.setVerticalGravity(LinearLayout.GONE);
+            llGroupPayStatusLayout.setVisibility(View.GONE);
         }
     }
 
