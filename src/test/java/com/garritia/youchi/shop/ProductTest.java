@@ -70,8 +70,12 @@ public class ProductTest extends ShopTest {
     public void prod1_unknownProductShowsNoData() {
         Intent intent = new Intent(context(), ShopProductDetails2Activity.class)
                 .putExtra(ShopProductDetails2Activity.INTENT_PRODUCT_ID, 99);
-        Robolectric.buildActivity(ShopProductDetails2Activity.class, intent).setup();
+        ShopProductDetails2Activity activity = Robolectric.buildActivity(ShopProductDetails2Activity.class, intent).setup().get();
         waitForToast("没有相关数据");
+        // with nothing loaded, share has nothing to share
+        loginAs("13800000001", "123456");
+        click(activity, R.id.ibShare);
+        assertEquals(0, server.store().count("shares"));
     }
 
     @Test

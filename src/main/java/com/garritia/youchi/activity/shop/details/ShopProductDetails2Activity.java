@@ -259,7 +259,7 @@ public class ShopProductDetails2Activity extends BaseShareFragmentActivity {
         if (vo == null) {
             Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
             startActivity(intent);
-        } else {
+        } else if (shopProductDetailsItemVo != null) {
             UMImage shareImage = new UMImage(getApplicationContext(), HttpConstant.API_HTTP_SHOP_IMAGE_SERVER + shopProductDetailsItemVo.getImagePath());
 
             String title = shopProductDetailsItemVo.getProductName();
@@ -279,7 +279,7 @@ public class ShopProductDetails2Activity extends BaseShareFragmentActivity {
         if (UserInfoPreference.getLoginUser(getApplicationContext()) == null) {
             Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
             startActivity(intent);
-        } else {
+        } else if (shopProductDetailsItemVo != null) {
             final AlertView dialog = DialogUtil.showLoadingDialog(this, "正在收藏,请等待...");
             Map<String, Object> params = new HashMap<>();
             params.put("productId", productId);
@@ -765,13 +765,13 @@ public class ShopProductDetails2Activity extends BaseShareFragmentActivity {
 
 
     /**
-     * Callers have already checked login, so getLoginUser is non-null here. Compares the first
+     * Callers have already checked login, so getLoginUser is non-null here. Compares the selected
      * spec's antPrice with the stored coin balance; a price equal to the balance passes.
      */
     private void payNowForANT() {
         int antCoin = UserInfoPreference.getLoginUser(getApplicationContext()).getAppUser().getAntCoin();
         //蚁币商品
-        double antPrice = shopProductDetailsItemVo.getShopSpecs().get(0).getAntPrice();
+        double antPrice = shopProductDetailsItemVo.getShopSpecs().get(shopSpecsIndex).getAntPrice();
         if (antPrice > antCoin) {
             ToastUtil.getToastMeg(getApplicationContext(), "你的蚁币不够,不能购买");
         } else {
