@@ -112,8 +112,8 @@ public class ShopProductDetailsActivity extends BaseShareFragmentActivity {
      */
     private int shopSpecsIndex = 0;
     /**
-     * Null until the details request succeeds. The share, favorite, area and agriculture handlers
-     * read it without a check.
+     * Null until the details request succeeds. The area and agriculture handlers read it without
+     * a check.
      */
     private ShopProductDetailsItemVo shopProductDetailsItemVo;
     /**
@@ -194,6 +194,9 @@ public class ShopProductDetailsActivity extends BaseShareFragmentActivity {
 
     @OnClick(R.id.ibShare)
     public void ibShareOnClick() {
+        if (shopProductDetailsItemVo == null) {
+            return;
+        }
         // The image URL is the shop image server prefix plus the product's relative image path.
         UMImage image = new UMImage(getApplicationContext(), HttpConstant.API_HTTP_SHOP_IMAGE_SERVER + shopProductDetailsItemVo.getImagePath());
         String title = shopProductDetailsItemVo.getProductName();
@@ -215,6 +218,9 @@ public class ShopProductDetailsActivity extends BaseShareFragmentActivity {
             Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
             startActivity(intent);
         } else {
+            if (shopProductDetailsItemVo == null) {
+                return;
+            }
             final AlertView dialog = DialogUtil.showLoadingDialog(this, "正在收藏,请等待...");
             Map<String, Object> params = new HashMap<>();
             params.put("productId", productId);
