@@ -195,6 +195,7 @@ public class ShopRefundDetailsActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
+                        pAlertViewLoaging.dismiss();
                     }
                 }
         );
@@ -253,6 +254,10 @@ public class ShopRefundDetailsActivity extends BaseActivity {
                 new DialogUtil.OnPositiveListener() {
                     @Override
                     public void onPositiveClick(final AlertView alertView) {
+                        if (shopRefundDetailsVo == null) {
+                            alertView.dismiss();
+                            return;
+                        }
                         Map<String, Object> params = new HashMap<>();
                         params.put("refundId", shopRefundDetailsVo.getContent().getRefundId());
 
