@@ -43,6 +43,11 @@ public class GroupDetailsTest extends GroupTestBase {
         assertEquals(2, ((LinearLayout) activity.findViewById(R.id.llStrategy)).getChildCount());
         assertEquals("9.0折", text(activity, R.id.tvDiscountTop));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ibCancelGroup).getVisibility());
+
+        // a discount a double can't hold exactly still shows as tenths
+        server.store().get("groupBuyProducts", 2).getAsJsonArray("shopProductStrategys").get(0).getAsJsonObject()
+                .addProperty("discount", 0.78);
+        assertEquals("7.8折", text(openGroup(1), R.id.tvDiscountTop));
     }
 
     /** product page → start: the start screen, loaded */

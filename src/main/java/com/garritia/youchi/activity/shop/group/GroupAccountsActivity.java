@@ -172,7 +172,8 @@ public class GroupAccountsActivity extends BaseActivity {
      */
     private int correntPointPosition = 0;//当前点的位置
     /**
-     * Chosen quantity. The minus button keeps it at 1 or more; the plus button has no upper bound.
+     * Chosen quantity. The minus button keeps it at 1 or more; the plus button stops at the
+     * selected spec's stock.
      */
     private int shopNumber = 1;
     /**
@@ -235,6 +236,7 @@ public class GroupAccountsActivity extends BaseActivity {
                             // bound.
                             if (vo == null || vo.getContent() == null) {
                                 ToastUtil.getToastMeg(getApplicationContext(), "没有相关数据");
+                                dialog.dismiss();
                                 return;
                             }
                             // Must be assigned before bindInfo, which reads it throughout.
@@ -253,6 +255,7 @@ public class GroupAccountsActivity extends BaseActivity {
                         if (isRun) {
                             ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                             LogUtils.e(error);
+                            dialog.dismiss();
                         }
                     }
 
@@ -290,7 +293,9 @@ public class GroupAccountsActivity extends BaseActivity {
 
     @OnClick(R.id.ivNumberADD)
     public void ivNumberADDOnClick() {
-        shopNumber++;
+        if (shopNumber < specsNumber) {
+            shopNumber++;
+        }
         changeShopNumberData();
     }
 
@@ -327,14 +332,14 @@ public class GroupAccountsActivity extends BaseActivity {
         tvGroupShopName.setText(groupStartNowVo.getShopProduct().getProductName() + "");
 
         // The discount is scaled by 10 for display. For example, 0.8 is shown as "8.0折".
-        tvLackToDiscount.setText("距离" + (groupStartNowVo.getNextProductStrategy().getDiscount() * 10.0) + "折还差");
+        tvLackToDiscount.setText("距离" + (Math.round(groupStartNowVo.getNextProductStrategy().getDiscount() * 100) / 10.0) + "折还差");
 
         // People still needed for the next tier. For example, gteCount 10 with joinCount 7 shows
         // 3.
         int lackNumber = (groupStartNowVo.getNextProductStrategy().getGteCount() - groupStartNowVo.getJoinCount());
         tLackMan.setText(lackNumber + "");
 
-        tvNowDiscount.setText((groupStartNowVo.getNowProductStrategy().getDiscount() * 10.0) + "折");
+        tvNowDiscount.setText((Math.round(groupStartNowVo.getNowProductStrategy().getDiscount() * 100) / 10.0) + "折");
         tvClassDiscount.setText("/第" + groupStartNowVo.getNowProductStrategy().getStrategyName());
 
         // 参与拼团人员
@@ -451,6 +456,9 @@ public class GroupAccountsActivity extends BaseActivity {
      * 改变商品数据
      */
     private void changeShopNumberData() {
+        if (groupStartNowVo == null) {
+            return;
+        }
         // The quantity does not enter the shown price. The spec rows are rebuilt only to refresh
         // tvMoney and specsNumber.
         tvNumber.setText(String.valueOf(shopNumber));
@@ -618,9 +626,11 @@ public class GroupAccountsActivity extends BaseActivity {
      * 显示参与人员的结算信息
      */
     private void showJoinGroupUser() {
-        // One row per participant. getShopGroupBuySubs is dereferenced here without a check, so it
-        // must be non-null.
+        // One row per participant. When getShopGroupBuySubs is null, no rows are shown.
         llOtherAccountsInfo.removeAllViews();
+        if (groupStartNowVo.getShopGroupBuySubs() == null) {
+            return;
+        }
 
         for (int i = 0; i < groupStartNowVo.getShopGroupBuySubs().size(); i++) {
             View rootview = LayoutInflater.from(getApplicationContext()).inflate(R.layout.settlement_item, llOtherAccountsInfo, false);

@@ -155,7 +155,7 @@ public class GroupScanActivity extends BaseActivity {
             tLackMan.setText(" ");
         } else {
             // Discounts are fractions shown in tenths, so 0.8 becomes "距离8.0折还差".
-            tvLackToDiscount.setText("距离" + groupStartNowVo.getNextProductStrategy().getDiscount()*10.0 + "折还差");
+            tvLackToDiscount.setText("距离" + Math.round(groupStartNowVo.getNextProductStrategy().getDiscount() * 100) / 10.0 + "折还差");
             // Members still needed for the next tier. For example, gteCount 5 and joinCount 3 give
             // "2人".
             int lackNumber=groupStartNowVo.getNextProductStrategy().getGteCount()-groupStartNowVo.getJoinCount();
@@ -163,7 +163,7 @@ public class GroupScanActivity extends BaseActivity {
         }
 
         // Uses the same tenths scaling as above, so 0.8 shows "8.0折".
-        tvNowDiscount.setText(groupStartNowVo.getNowProductStrategy().getDiscount() * 10.0 + "折");
+        tvNowDiscount.setText(Math.round(groupStartNowVo.getNowProductStrategy().getDiscount() * 100) / 10.0 + "折");
         tvClassDiscount.setText("/第" + groupStartNowVo.getNowProductStrategy().getStrategyName());
 
         bindInvolveUsers();

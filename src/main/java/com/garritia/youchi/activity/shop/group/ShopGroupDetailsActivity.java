@@ -617,7 +617,7 @@ public class ShopGroupDetailsActivity extends BaseActivity {
             tvDescription.setText(groupStartNowVo.getShopProduct().getDesc());
             // A double concatenated with a string keeps one decimal, so a discount of 0.8 shows
             // "8.0折" and 0.85 shows "8.5折".
-            tvDiscountTop.setText(groupStartNowVo.getNowProductStrategy().getDiscount() * 10 + "折");
+            tvDiscountTop.setText(Math.round(groupStartNowVo.getNowProductStrategy().getDiscount() * 100) / 10.0 + "折");
             llBTN.setVisibility(View.VISIBLE);
             btnNowGroup.setVisibility(View.GONE);
             showJoinGroupUser();
@@ -697,14 +697,14 @@ public class ShopGroupDetailsActivity extends BaseActivity {
                 tvLackToDiscount.setText("已达到最大折扣");
                 tLackMan.setText(" ");
             } else {
-                tvLackToDiscount.setText("距离" + groupStartNowVo.getNextProductStrategy().getDiscount() * 10 + "折还差");
+                tvLackToDiscount.setText("距离" + Math.round(groupStartNowVo.getNextProductStrategy().getDiscount() * 100) / 10.0 + "折还差");
                 // The people still missing for the next tier are its gteCount minus the current
                 // join count. For example, gteCount 10 and joinCount 7 show "3人".
                 int lackNumber = groupStartNowVo.getNextProductStrategy().getGteCount() - groupStartNowVo.getJoinCount();
                 tLackMan.setText(lackNumber + "人");
             }
 //            显示当前的折扣
-            tvNowDiscount.setText(groupStartNowVo.getNowProductStrategy().getDiscount() * 10 + "折");
+            tvNowDiscount.setText(Math.round(groupStartNowVo.getNowProductStrategy().getDiscount() * 100) / 10.0 + "折");
 //            显示当前是第几阶段
             tvClassDiscount.setText("/第" + groupStartNowVo.getNowProductStrategy().getStrategyName());
 //        收件人信息
@@ -984,7 +984,7 @@ public class ShopGroupDetailsActivity extends BaseActivity {
                     strategyViewHolder.tvDiscount.setText(discount * 10 + "折");
                 } else {
                     strategyViewHolder.cvStrategy.setCardBackgroundColor(getResources().getColor(R.color.group_strategy_other));
-                    strategyViewHolder.tvDiscount.setText(discount * 10 + "折");
+                    strategyViewHolder.tvDiscount.setText(Math.round(discount * 100) / 10.0 + "折");
                 }
                 llStrategy.addView(view);
             }

@@ -176,7 +176,7 @@ public class NearGroupInvolveAdapter extends RecyclerView.Adapter<NearGroupInvol
         holder.tvNearGroupName.setText(groupStartShopList.getShopProduct().getProductName()); //商品名称
         // The discount is a fraction shown in tenths, so 0.8 gives "8.0折". The ".0" stays because
         // the double is concatenated unformatted.
-        holder.tvNearGroupPrice.setText(groupStartShopList.getNowProductStrategy().getDiscount() * 10.0 + "折");//折扣
+        holder.tvNearGroupPrice.setText(Math.round(groupStartShopList.getNowProductStrategy().getDiscount() * 100) / 10.0 + "折");//折扣
         holder.tvClassDiscount.setText(groupStartShopList.getNowProductStrategy().getStrategyName());//折扣名
 
         // If rendering the next tier throws, the error is printed and binding continues, so the
@@ -192,7 +192,7 @@ public class NearGroupInvolveAdapter extends RecyclerView.Adapter<NearGroupInvol
             } else {
                 double discount = groupStartShopList.getNextProductStrategy().getDiscount();
 
-                holder.tvNextDiscountName.setText("距离商品可以" + discount * 10 + "折还差"); //可低价活动名称
+                holder.tvNextDiscountName.setText("距离商品可以" + Math.round(discount * 100) / 10.0 + "折还差"); //可低价活动名称
                 // The subtraction runs before the string concatenation, so gteCount 10 and
                 // joinCount 7 show "3人".
                 holder.tvNearGroupLackNumber.setText(groupStartShopList.getNextProductStrategy().getGteCount() - groupStartShopList.getJoinCount() + "人");//差xx人

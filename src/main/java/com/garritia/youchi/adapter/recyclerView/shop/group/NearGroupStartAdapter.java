@@ -130,7 +130,7 @@ public class NearGroupStartAdapter extends RecyclerView.Adapter {
         holder.tvNearGroupJoinNumber.setText(groupStartShopList.getJoinCount() + "");
         holder.tvNearGroupName.setText(groupStartShopList.getShopProduct().getProductName());
         // Discount is a fraction shown in 折 units, e.g. 0.8 * 10.0 gives "8.0折".
-        holder.tvNearGroupPrice.setText((groupStartShopList.getNowProductStrategy().getDiscount() * 10.0) + "折");
+        holder.tvNearGroupPrice.setText((Math.round(groupStartShopList.getNowProductStrategy().getDiscount() * 100) / 10.0) + "折");
         holder.tvClassDiscount.setText(groupStartShopList.getNowProductStrategy().getStrategyName());
         // A null next strategy means the current tier is the last one, so there is nothing left to
         // count down.
@@ -138,7 +138,7 @@ public class NearGroupStartAdapter extends RecyclerView.Adapter {
             holder.tvNextDiscountName.setText("已达到最大折扣");
             holder.tvNearGroupLackNum.setText(" ");
         } else {
-            holder.tvNextDiscountName.setText("距离商品可以" + (groupStartShopList.getNextProductStrategy().getDiscount() * 10.0) + "折还差");
+            holder.tvNextDiscountName.setText("距离商品可以" + (Math.round(groupStartShopList.getNextProductStrategy().getDiscount() * 100) / 10.0) + "折还差");
             // People still needed for the next tier, e.g. gteCount 10 with 7 joined shows "3人".
             holder.tvNearGroupLackNum.setText((groupStartShopList.getNextProductStrategy().getGteCount() - groupStartShopList.getJoinCount()) + "人");
         }
