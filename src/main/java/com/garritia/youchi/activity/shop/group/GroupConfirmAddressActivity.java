@@ -176,7 +176,7 @@ public class GroupConfirmAddressActivity extends BaseActivity {
         params.put("productId", productId);
         LogUtils.i("商品id = " + productId);
 
-        // The dialog is dismissed only after a non-empty response has been bound.
+        // The dialog is dismissed once the request completes.
         final AlertView dialog = DialogUtil.showLoadingDialog(this,"正在加载数据,请等待...");
         HttpEngine.getInstance(getApplicationContext()).
                 requestShop("groupBuy/getOneGroupBuyProductDetails.json",
@@ -193,6 +193,7 @@ public class GroupConfirmAddressActivity extends BaseActivity {
                                 // On empty content the page is left unbound, since every bind
                                 // method reads groupStartNowVo.
                                 if (vo == null || vo.getContent() == null) {
+                                    dialog.dismiss();
                                     ToastUtil.getToastMeg(getApplicationContext(), "没有相关数据");
                                     return;
                                 }
@@ -212,6 +213,7 @@ public class GroupConfirmAddressActivity extends BaseActivity {
                             return;
                         }
 
+                        dialog.dismiss();
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                         LogUtils.e(error);
                     }
@@ -231,6 +233,7 @@ public class GroupConfirmAddressActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        isRun = false;
         super.onDestroy();
     }
 
@@ -293,6 +296,11 @@ public class GroupConfirmAddressActivity extends BaseActivity {
                                  // ChangeGroupEvent with the same id is posted, and this screen
                                  // finishes.
                                  groupConfirmAddressVo = (GroupConfirmAddressVo) response;
+                                 if (groupConfirmAddressVo == null || groupConfirmAddressVo.getContent() == null) {
+                                     dialog.dismiss();
+                                     ToastUtil.getToastMeg(getApplicationContext(), "没有相关数据");
+                                     return;
+                                 }
                                  groupBuyId = groupConfirmAddressVo.getContent().getGroupBuyId();
                                  Intent intent = new Intent(getApplicationContext(), ShopGroupDetailsActivity.class);
                                  intent.putExtra("intent_iswriteadress", 1);
@@ -305,6 +313,7 @@ public class GroupConfirmAddressActivity extends BaseActivity {
                          }, new Response.ErrorListener() {
                      @Override
                      public void onErrorResponse(VolleyError error) {
+                         dialog.dismiss();
                          ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                          LogUtils.e(error);
                      }
@@ -337,6 +346,9 @@ public class GroupConfirmAddressActivity extends BaseActivity {
      * set.
      */
     private void bindInfo() {
+        if (groupStartNowVo == null) {
+            return;
+        }
         toolbarTitle.setText(groupStartNowVo.getProductName()+"详情");
         showPictureListPager();
         tvStartQty.setText(""+groupStartNowVo.getSponsorCount());
@@ -353,7 +365,7 @@ public class GroupConfirmAddressActivity extends BaseActivity {
         }
         tvName.setText(groupStartNowVo.getProductName());
         tvDescription.setText(groupStartNowVo.getDesc());
-        tvNumber1.setText("1");
+        tvNumber1.setText(String.valueOf(shopNumber));
         groupStrategy();
         bindShopSpecsData();
     }
@@ -391,6 +403,9 @@ public class GroupConfirmAddressActivity extends BaseActivity {
      * stack duplicates.
      */
     private void bindShopSpecsData() {
+        if (groupStartNowVo == null) {
+            return;
+        }
         llShopSpecsLayout.removeAllViews();
         for (int i = 0; i < groupStartNowVo.getShopSpecs().size(); i++) {
             ShopSpecsVo shopSpecsVo = (ShopSpecsVo) groupStartNowVo.getShopSpecs().get(i);
