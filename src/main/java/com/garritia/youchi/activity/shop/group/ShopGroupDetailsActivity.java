@@ -257,8 +257,8 @@ public class ShopGroupDetailsActivity extends BaseActivity {
         ButterKnife.bind(this);
         addatad();
         groupRefreshListener = new GroupRefreshListener();
-        // Starts a load with the refresh spinner showing. setRefreshing(false) is called only in
-        // the success callback.
+        // Starts a load with the refresh spinner showing. setRefreshing(false) is called in
+        // the success and error callbacks.
         groupRefreshListener.onRefresh();
         groupdetailsswip.setOnRefreshListener(groupRefreshListener);
         SwipeRefreshUtil.downBasisConfiguration(groupdetailsswip);
@@ -330,6 +330,7 @@ public class ShopGroupDetailsActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (isRun) {
+                    groupdetailsswip.setRefreshing(false);
                     ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                     LogUtils.e(error);
                     dialog.dismiss();
@@ -770,7 +771,7 @@ public class ShopGroupDetailsActivity extends BaseActivity {
         }
 //        显示costs
         tvMoney.setText(groupStartNowVo.getMarketPrice() + "");
-        tvNumber.setText("1");
+        tvNumber.setText(String.valueOf(shopNumber));
         getUser_2();
         groupStrategy();
         showProductVerify();
@@ -1327,6 +1328,7 @@ public class ShopGroupDetailsActivity extends BaseActivity {
                                     // rebuilds llOtherAccountsInfo from the current
                                     // groupStartNowVo.
                                     llOtherAccountsInfo.removeViewAt(finalI);
+                                    groupStartNowVo.getShopGroupBuySubs().remove(finalI);
                                     bindInfo();
                                 }
                             }, new Response.ErrorListener() {
