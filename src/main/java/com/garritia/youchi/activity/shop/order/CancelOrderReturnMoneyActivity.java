@@ -29,6 +29,7 @@ import com.garritia.youchi.vo.event.ShopCancelOrderEvent;
 import com.garritia.youchi.vo.shop.ShopMyOrderItemVo;
 import com.garritia.youchi.vo.shop.ShopOrderProductsVo;
 import com.garritia.youchi.vo.shop.ShopProductDetailsItemVo;
+import com.garritia.youchi.utils.MoneyUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -131,7 +132,7 @@ public class CancelOrderReturnMoneyActivity extends BaseActivity {
                 mViewHolder.tvSpecMoneyPrice.setText(sumAntMoney + " 蚁币");
             } else {//人民币支付
                 double sumMoney = shopOrderProductsVo.getQty() * shopOrderProductsVo.getShopSpec().getSpecMoneyPrice();
-                mViewHolder.tvSpecMoneyPrice.setText("￥ " + sumMoney);
+                mViewHolder.tvSpecMoneyPrice.setText("￥ " + MoneyUtil.rint(sumMoney));
             }
             llShopProductInfo.addView(view);
         }
