@@ -148,6 +148,7 @@ public class ConfirmAntOrderActivity extends BaseActivity {
 
     @OnClick({R.id.llAddressLayout, R.id.llNoAddressLayout})
     public void openSelectedAddressOnClick() {
+        if (shopAntOrderItemVo == null) return;
         Intent intent = new Intent(getApplicationContext(), SelectAddressListActivity.class);
         // 0 is sent when no address is chosen yet. Otherwise the current id is sent so the picker
         // can mark it.
@@ -164,6 +165,7 @@ public class ConfirmAntOrderActivity extends BaseActivity {
      */
     @OnClick(R.id.btnSubmitOrder)
     public void btnSubmitOrderOnClick() {
+        if (shopAntOrderItemVo == null) return;
 
         // The order needs a userAddressId, so submission stops here with a toast.
         if (shopAntOrderItemVo.getAddress() == null) {
