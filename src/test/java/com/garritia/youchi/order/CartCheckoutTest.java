@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -109,6 +110,15 @@ public class CartCheckoutTest extends AppTest {
         click(confirm, R.id.btnSubmitOrder);
         waitFor("close", confirm::isFinishing);
         assertTrue(cart.isFinishing());
+        assertEquals(2, server.store().get("orders", 4).get("payType").getAsInt());
+    }
+
+    @Test
+    public void ord5_noMethodChosenPaysByWeChat() {
+        ConfirmOrderActivity confirm = checkOut(openCart());
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.ivWeChatChose).getVisibility());
+        click(confirm, R.id.btnSubmitOrder);
+        waitFor("close", confirm::isFinishing);
         assertEquals(2, server.store().get("orders", 4).get("payType").getAsInt());
     }
 

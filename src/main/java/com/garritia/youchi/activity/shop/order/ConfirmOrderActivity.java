@@ -181,8 +181,8 @@ public class ConfirmOrderActivity extends BaseActivity {
      */
     private int couponId = 0;
     /**
-     * 1 is Alipay and 2 is WeChat, matching payActionType on the server. It starts at 0, which
-     * matches no case in changePayTypeStyle or the submit callbacks.
+     * 1 is Alipay and 2 is WeChat, matching payActionType on the server. It starts at 0, and the
+     * order's bind makes that WeChat.
      */
     private int payType;
     private String couponImagePath;
@@ -239,6 +239,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             if (groupBuyId == -1) {
                 ToastUtil.getToastMeg(getApplicationContext(), "暂未发现该项团拼信息");
                 finish();
+                return;
             }
             groupqty = getIntent().getExtras().getInt(INTENT_GROUP_QTY);
             specId = getIntent().getExtras().getInt(INTENT_KEY_SPEC_ID);
@@ -295,6 +296,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         if(isGroup==INTENT_ISGROUP){
             ToastUtil.getToastMeg(getApplicationContext(), "团拼订单发起结算后，不能修改地址");
         }else {
+            if (shopOrderVo == null) {
+                return;
+            }
             Intent intent = new Intent(getApplicationContext(), SelectAddressListActivity.class);
             if (shopOrderVo.getContent().getAddress() == null) {
                 intent.putExtra("INTENT_select_address_id", 0);
@@ -309,6 +313,9 @@ public class ConfirmOrderActivity extends BaseActivity {
     public void btnSubmitOrderOnClick() {
         // isGroup is tested first because shopOrderVo is never loaded in group mode and stays
         // null. Cart and presale orders need an address before they can be submitted.
+        if (isGroup != INTENT_ISGROUP && shopOrderVo == null) {
+            return;
+        }
         if(isGroup!=INTENT_ISGROUP&&shopOrderVo.getContent().getAddress()==null){
             ToastUtil.getToastMeg(getApplicationContext(),"没有选择地址");
             return;
@@ -353,6 +360,9 @@ public class ConfirmOrderActivity extends BaseActivity {
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (isRun) {
+                                ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
+                            }
                         }
                     });
         } else {
@@ -503,6 +513,9 @@ public class ConfirmOrderActivity extends BaseActivity {
     public void btnChooseCouponsOnClick() {
         // Builds a comma list for the coupon screen: carts 12 and 15 give "12,15". It needs at
         // least one cart, because deleteCharAt throws on an empty builder.
+        if (shopOrderVo == null) {
+            return;
+        }
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < shopOrderVo.getContent().getShopCarts().size(); i++) {
             ShopCarList shopCarList = shopOrderVo.getContent().getShopCarts().get(i);
@@ -743,6 +756,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         }
         // payType is kept across rebinds, so the user's choice survives an address change or a
         // coupon reload.
+        if (payType == 0) {
+            payType = PAY_TYPE_WX;
+        }
         changePayTypeStyle();
 
 
