@@ -156,6 +156,7 @@ public class UserFruitListActivity extends BaseFragmentActivityByShare {
 	private void loadFoodieHomeList() {
 		footNextPageCtrlViewCtrl.setLoadingState();
 		// Reset to 0 so the pre-increment below sends pageNo 1.
+		final int previousPagerNumber = currentPagerNumber;
 		currentPagerNumber = 0;
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("token", token);
@@ -194,9 +195,9 @@ public class UserFruitListActivity extends BaseFragmentActivityByShare {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						footNextPageCtrlViewCtrl.setLoadingFail();
-						// After a failed refresh the counter returns to 0, so the next refresh
-						// asks for page 1 again. The current list stays.
-						currentPagerNumber = 0;
+						// After a failed refresh the counter returns to its previous value, so
+						// the next page load continues the current list, which stays.
+						currentPagerNumber = previousPagerNumber;
 						ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
 					}
 				});
