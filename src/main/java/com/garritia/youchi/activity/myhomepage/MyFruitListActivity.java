@@ -224,6 +224,11 @@ public class MyFruitListActivity extends BaseFragmentActivityByShare {
             HttpEngine.getInstance(getApplicationContext()).request(getApplicationContext(), "recipe/getRecipeByUserId.json", RecipeVo.class, params, new Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
+                    if (response == null) {
+                        footNextPageCtrlViewCtrl.setLoadingFail();
+                        --currentPagerNumber;
+                        return;
+                    }
                     footNextPageCtrlViewCtrl.setLoadingFinish();
                     // The latest page replaces recipeVo, so the isLastPage check above reflects
                     // the newest page.

@@ -235,6 +235,11 @@ public class MyRandomPhotoActivity extends Activity {
                         YouchiVo.class, paramsMap, new Response.Listener<YouchiVo>() {
                             @Override
                             public void onResponse(YouchiVo response) {
+                                if (response == null) {
+                                    footNextPageCtrlViewCtrl.setLoadingFail();
+                                    --currentPagerNumber;
+                                    return;
+                                }
                                 footNextPageCtrlViewCtrl.setLoadingFinish();
 
                                 // Replaced so the next isLastPage check applies to the page just

@@ -229,6 +229,11 @@ public class UserFruitListActivity extends BaseFragmentActivityByShare {
 					.request(getApplicationContext(), "recipe/getRecipeListByOtherUserId", RecipeVo.class, params, new Response.Listener() {
 						@Override
 						public void onResponse(Object response) {
+							if (response == null) {
+								footNextPageCtrlViewCtrl.setLoadingFail();
+								--currentPagerNumber;
+								return;
+							}
 							footNextPageCtrlViewCtrl.setLoadingFinish();
 							recipeVo = (RecipeVo) response;
 							// The new page is appended, and recipeVo now holds it, so the next

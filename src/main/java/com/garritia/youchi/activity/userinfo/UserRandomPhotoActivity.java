@@ -150,6 +150,7 @@ public class UserRandomPhotoActivity extends Activity {
 	private void loadFoodieHomeList() {
 		footNextPageCtrlViewCtrl.setLoadingState();
 		// Reset to 0 so the pre-increment sends pageNo 1.
+		final int previousPagerNumber = currentPagerNumber;
 		currentPagerNumber = 0;
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("token", token);
@@ -185,7 +186,7 @@ public class UserRandomPhotoActivity extends Activity {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						footNextPageCtrlViewCtrl.setLoadingFail();
-						currentPagerNumber = 0;
+						currentPagerNumber = previousPagerNumber;
 						ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
 						// A failed load shows the empty view but keeps any rows already listed.
 						vEmptyview.setVisibility(View.VISIBLE);
@@ -216,6 +217,11 @@ public class UserRandomPhotoActivity extends Activity {
 					.request(getApplicationContext(), "appUser/getReadilyBeatByOtherUserId", YouchiVo.class, map, new Response.Listener() {
 						@Override
 						public void onResponse(Object response) {
+							if (response == null) {
+								footNextPageCtrlViewCtrl.setLoadingFail();
+								--currentPagerNumber;
+								return;
+							}
 							footNextPageCtrlViewCtrl.setLoadingFinish();
 							youchiVo = (YouchiVo) response;
 							// youchiVo now holds the new page, so the next isLastPage check reads
