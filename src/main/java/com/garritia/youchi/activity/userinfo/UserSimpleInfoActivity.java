@@ -229,6 +229,9 @@ public class UserSimpleInfoActivity extends Activity {
     @OnClick(R.id.btnTakePhoto)
     public void btnTakePhotoOnClick() {
         // Reads appUser, which is set only after the profile response has arrived.
+        if (appUser == null) {
+            return;
+        }
         Intent urpa_intent = new Intent(getApplicationContext(), UserRandomPhotoActivity.class);
         //传递参数：用户token
         urpa_intent.putExtra("Type_token", token);
@@ -244,6 +247,9 @@ public class UserSimpleInfoActivity extends Activity {
     public void btnFoodieOnClick() {
         // This screen expects "intent_"-prefixed keys, not the "type_" keys used for the photo
         // screen.
+        if (appUser == null) {
+            return;
+        }
         Intent ufla_intent = new Intent(getApplicationContext(), UserFruitListActivity.class);
         //传递参数：用户token
         ufla_intent.putExtra("Type_token", token);
