@@ -138,10 +138,11 @@ public class MyAnswerAdapter extends UltimateViewAdapter {
 
             // Only the first row gets a 42dp top margin. The cast requires llTopMargin's parent to
             // be a LinearLayout.
-            if (position == 0) {
+            {
                 LinearLayout.LayoutParams lp =
                         (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
-                lp.topMargin = (int) WindowInfoUtils.getPxFromDip(context, 42);
+                lp.topMargin = position == 0
+                        ? (int) WindowInfoUtils.getPxFromDip(context, 42) : 0;
                 viewHolder.llTopMargin.setLayoutParams(lp);
             }
 
