@@ -135,38 +135,47 @@ public class MyAskAdapter extends UltimateViewAdapter {
             final AppUser pushUser = userMessage.getPushUser();
             final Recipe recipe = userMessage.getRecipe();
 
-            // Only the first row gets a 42dp top margin. The cast requires llTopMargin's parent to
-            // be a LinearLayout.
+            // Only the first row gets a 42dp top margin; other rows get back the layout's own
+            // margin. The cast requires llTopMargin's parent to be a LinearLayout.
+            LinearLayout.LayoutParams lp =
+                    (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
             if (position == 0) {
-                LinearLayout.LayoutParams lp =
-                        (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
                 lp.topMargin = (int) WindowInfoUtils.getPxFromDip(context, 42);
-                viewHolder.llTopMargin.setLayoutParams(lp);
+            } else {
+                lp.topMargin = viewHolder.defaultTopMargin;
             }
+            viewHolder.llTopMargin.setLayoutParams(lp);
 
             // An exception at any step, such as a null pushUser, skips every later step in this
-            // block. The row then keeps whatever name, level and message it showed before.
+            // block. The name and level are cleared first, so they never show another row's data.
+            viewHolder.tvUserName.setText("");
+            viewHolder.tvUserLevel.setText("");
+            viewHolder.tvUserMessage.setText(userMessage.getMessage());
+            viewHolder.ivUserPhoto.setImageDrawable(null);
             try {
-                ImageUtil.loadImageToSmall(context, pushUser.getImagePath(),
-                        viewHolder.ivUserPhoto);
                 viewHolder.tvUserName.setText(pushUser.getNickName());
                 viewHolder.tvUserLevel.setText(pushUser.getLevelName());
-
-                viewHolder.tvUserMessage.setText(userMessage.getMessage());
+                ImageUtil.loadImageToSmall(context, pushUser.getImagePath(),
+                        viewHolder.ivUserPhoto);
             } catch (Exception e) {
                 // missing user data is ignored
             }
 
-            // The same holds for the recipe: one failure leaves the remaining recipe fields unset
-            // for this bind.
+            // The same holds for the recipe: the text fields are cleared first, so a failure
+            // leaves the remaining ones empty for this bind.
+            viewHolder.tvRecipeTitle.setText("");
+            viewHolder.tvRecipeContent.setText("");
+            viewHolder.tvRecipeCreateDate.setText("");
+            viewHolder.ivRecipePhoto.setImageDrawable(null);
+            viewHolder.ivRecipeUserPhoto.setImageDrawable(null);
             try {
+                viewHolder.tvRecipeTitle.setText(recipe.getName());
+                viewHolder.tvRecipeContent.setText(recipe.getDescription());
+                viewHolder.tvRecipeCreateDate.setText(DateUtils.formatterDate(recipe.getCreatedDate()));
                 ImageUtil.loadImageToSmall(context, recipe.getImagePath(),
                         viewHolder.ivRecipePhoto);
                 ImageUtil.loadImageToSmall(context, recipe.getUserImage(),
                         viewHolder.ivRecipeUserPhoto);
-                viewHolder.tvRecipeTitle.setText(recipe.getName());
-                viewHolder.tvRecipeContent.setText(recipe.getDescription());
-                viewHolder.tvRecipeCreateDate.setText(DateUtils.formatterDate(recipe.getCreatedDate()));
             } catch (Exception e) {
                 // missing recipe data is ignored
             }
@@ -189,9 +198,11 @@ public class MyAskAdapter extends UltimateViewAdapter {
                             public void onClick(View v) {
                                 // Passes the sender's nickname and id, the recipe id and the
                                 // message id.
-                                onItemClickListener.onReplyItemClick(
-                                        pushUser.getNickName(), recipe.getId(),
-                                        userMessage.getMessageId(), pushUser.getId());
+                                if (recipe != null && pushUser != null) {
+                                    onItemClickListener.onReplyItemClick(
+                                            pushUser.getNickName(), recipe.getId(),
+                                            userMessage.getMessageId(), pushUser.getId());
+                                }
                             }
                         }
                 );
@@ -200,8 +211,10 @@ public class MyAskAdapter extends UltimateViewAdapter {
 
                             @Override
                             public void onClick(View v) {
-                                onItemClickListener.onItemRecipeClick(
-                                        recipe.getId(), pushUser.getNickName());
+                                if (recipe != null && pushUser != null) {
+                                    onItemClickListener.onItemRecipeClick(
+                                            recipe.getId(), pushUser.getNickName());
+                                }
                             }
                         }
                 );
@@ -241,11 +254,14 @@ public class MyAskAdapter extends UltimateViewAdapter {
         LinearLayout llRecipeLayout;
         @Bind(R.id.llTopMargin)
         LinearLayout llTopMargin;
+        int defaultTopMargin;
 
         ViewHolder(View itemView) {
             super(itemView);
             // Fills each @Bind field from itemView.
             ButterKnife.bind(this, itemView);
+            defaultTopMargin =
+                    ((LinearLayout.LayoutParams) llTopMargin.getLayoutParams()).topMargin;
         }
     }
 
