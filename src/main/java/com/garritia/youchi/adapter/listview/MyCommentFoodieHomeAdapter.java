@@ -30,7 +30,8 @@ import java.util.List;
 
 /**
  * Adapter for the comment list, one row per UserMessage. The row layout is picked from the
- * message's youchi type ("1", "2" or "3"), and any other position gets the load-more footer view.
+ * message's youchi type ("1", "2" or "3"), rows of any other type get an empty view, and the
+ * footer slot gets the load-more footer view.
  */
 public class MyCommentFoodieHomeAdapter extends UltimateViewAdapter {
 
@@ -133,7 +134,7 @@ public class MyCommentFoodieHomeAdapter extends UltimateViewAdapter {
         // The position equal to the item count is the footer slot, and it gets -1.
         if (position != getAdapterItemCount()) {
             // The type is compared as a string, ignoring case. "1" maps to 1, "2" to 2 and "3" to
-            // 3. A missing youchi, a null type or any other value falls through to -1.
+            // 3. A missing youchi, a null type or any other value falls through to 0.
             if (userMessageVo != null && userMessageVo.getContent() != null && userMessageVo.getContent().get(position).getYouchi() != null) {
                 String youchiType = userMessageVo.getContent().get(position).getYouchi().getYouchiType();
                 LogUtil.d("评论 -> 吃货营 -> adapter -> 类型", youchiType);
@@ -148,7 +149,7 @@ public class MyCommentFoodieHomeAdapter extends UltimateViewAdapter {
                 }
             }
 
-            return -1;
+            return 0;
         }
         return -1;
     }
@@ -176,8 +177,11 @@ public class MyCommentFoodieHomeAdapter extends UltimateViewAdapter {
         } else if (viewType == Integer.valueOf("3")) {// Todo
             View itemView = inflater.inflate(R.layout.adapter_mygood_foodiehome_todo_item, null);
             vh = new TodoViewHolder(itemView);
+        } else if (viewType == 0) {
+            // Rows of unknown type get an empty view of their own.
+            vh = new FootLoadMoreViewHolder(new View(context));
         } else {
-            // -1 and every unknown type share the footer view from footNextPageCtrlViewCtrl.
+            // -1 and every other type get the footer view from footNextPageCtrlViewCtrl.
             // onBindViewHolder writes nothing into it.
             vh = new FootLoadMoreViewHolder(footNextPageCtrlViewCtrl.getNextPageCtrlView());
         }
@@ -196,11 +200,13 @@ public class MyCommentFoodieHomeAdapter extends UltimateViewAdapter {
             final Youchi youchi = userMessage.getYouchi();
 
             // Only the first row gets the extra 42dip top margin.
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
             if (position == 0) {// 首个item，顶部间距
-                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
                 params.topMargin = (int) WindowInfoUtils.getPxFromDip(context, 42);
-                viewHolder.llTopMargin.setLayoutParams(params);
+            } else {
+                params.topMargin = viewHolder.defaultTopMargin;
             }
+            viewHolder.llTopMargin.setLayoutParams(params);
 
             // 用户头像
             try {
@@ -255,11 +261,13 @@ public class MyCommentFoodieHomeAdapter extends UltimateViewAdapter {
             final UserMessage userMessage = userMessageVo.getContent().get(position);
             final Youchi youchi = userMessage.getYouchi();
 
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
             if (position == 0) {// 首个item，顶部间距
-                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
                 params.topMargin = (int) WindowInfoUtils.getPxFromDip(context, 42);
-                viewHolder.llTopMargin.setLayoutParams(params);
+            } else {
+                params.topMargin = viewHolder.defaultTopMargin;
             }
+            viewHolder.llTopMargin.setLayoutParams(params);
 
             ImageUtil.loadImageToSmall(context, userMessage.getPushUser().getImagePath(), viewHolder.ivUserPhoto);
             viewHolder.tvUserName.setText(userMessage.getPushUser().getNickName());// 用户名称
@@ -268,7 +276,11 @@ public class MyCommentFoodieHomeAdapter extends UltimateViewAdapter {
             viewHolder.tvContent.setText(userMessage.getMessage());// 内容
 
             // If the youchi has no recipe, the first failing call skips the rest of this block,
-            // and the remaining recipe fields keep whatever they showed before.
+            // and the remaining recipe fields stay cleared.
+            viewHolder.ivPhoto.setImageDrawable(null);
+            viewHolder.ivFoodieHomeUserPhoto.setImageDrawable(null);
+            viewHolder.tvTitle.setText("");
+            viewHolder.tvGoodNumber.setText("");
             try {
                 // 菜谱图片
                 ImageUtil.loadImageToMedium(context, youchi.getRecipe().getImagePath(), viewHolder.ivPhoto);
@@ -295,7 +307,9 @@ public class MyCommentFoodieHomeAdapter extends UltimateViewAdapter {
                     public void onClick(View v) {
                         // The recipe path is read when the photo is clicked, not when the row is
                         // bound.
-                        onItemClickListener.onRecipePhotoItemClick(youchi.getRecipe().getImagePath());
+                        if (youchi.getRecipe() != null) {
+                            onItemClickListener.onRecipePhotoItemClick(youchi.getRecipe().getImagePath());
+                        }
                     }
                 });
             }
@@ -305,11 +319,13 @@ public class MyCommentFoodieHomeAdapter extends UltimateViewAdapter {
             final UserMessage userMessage = userMessageVo.getContent().get(position);
             final Youchi youchi = userMessage.getYouchi();
 
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
             if (position == 0) {// 首个item，顶部间距
-                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
                 params.topMargin = (int) WindowInfoUtils.getPxFromDip(context, 42);
-                viewHolder.llTopMargin.setLayoutParams(params);
+            } else {
+                params.topMargin = viewHolder.defaultTopMargin;
             }
+            viewHolder.llTopMargin.setLayoutParams(params);
 
             ImageUtil.loadImageToSmall(context, userMessage.getPushUser().getImagePath(), viewHolder.ivUserPhoto);
             viewHolder.tvUserName.setText(userMessage.getPushUser().getNickName());// 用户名称
@@ -320,6 +336,10 @@ public class MyCommentFoodieHomeAdapter extends UltimateViewAdapter {
             // Outside the try block, so an exception here is not caught.
             ImageUtil.loadImageToMedium(context, youchi.getImagePath(), viewHolder.ivTodoFoodie);// 吃货图片
 
+            viewHolder.ivPhoto.setImageDrawable(null);
+            viewHolder.ivFoodieHomeUserPhoto.setImageDrawable(null);
+            viewHolder.tvTitle.setText("");
+            viewHolder.tvGoodNumber.setText("");
             try {
                 // 菜谱图片
                 ImageUtil.loadImageToMedium(context, youchi.getRecipe().getImagePath(), viewHolder.ivPhoto);
@@ -348,7 +368,9 @@ public class MyCommentFoodieHomeAdapter extends UltimateViewAdapter {
                 viewHolder.ivPhoto.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onItemClickListener.onRecipePhotoItemClick(youchi.getRecipe().getImagePath());
+                        if (youchi.getRecipe() != null) {
+                            onItemClickListener.onRecipePhotoItemClick(youchi.getRecipe().getImagePath());
+                        }
                     }
                 });
             }
@@ -402,9 +424,12 @@ public class MyCommentFoodieHomeAdapter extends UltimateViewAdapter {
         @Bind(R.id.llTopMargin)
         LinearLayout llTopMargin;
 
+        int defaultTopMargin;
+
         ReadilyBeatViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultTopMargin = ((LinearLayout.LayoutParams) llTopMargin.getLayoutParams()).topMargin;
         }
 
     }
@@ -447,9 +472,12 @@ public class MyCommentFoodieHomeAdapter extends UltimateViewAdapter {
         @Bind(R.id.llTopMargin)
         LinearLayout llTopMargin;
 
+        int defaultTopMargin;
+
         TodoViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultTopMargin = ((LinearLayout.LayoutParams) llTopMargin.getLayoutParams()).topMargin;
         }
     }
 
@@ -491,9 +519,12 @@ public class MyCommentFoodieHomeAdapter extends UltimateViewAdapter {
         @Bind(R.id.llTopMargin)
         LinearLayout llTopMargin;
 
+        int defaultTopMargin;
+
         ShareRecipeViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultTopMargin = ((LinearLayout.LayoutParams) llTopMargin.getLayoutParams()).topMargin;
         }
     }
 
