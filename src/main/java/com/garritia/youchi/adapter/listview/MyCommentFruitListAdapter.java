@@ -133,11 +133,13 @@ public class MyCommentFruitListAdapter extends UltimateViewAdapter {
             final Recipe recipe = userMessage.getRecipe();
             // Only the first row gets the extra top gap. The 42 dip is converted to pixels, and
             // the cast drops any fraction.
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
             if (position == 0) {
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
                 layoutParams.topMargin = (int) WindowInfoUtils.getPxFromDip(context, 42);
-                viewHolder.llTopMargin.setLayoutParams(layoutParams);
+            } else {
+                layoutParams.topMargin = viewHolder.defaultTopMargin;
             }
+            viewHolder.llTopMargin.setLayoutParams(layoutParams);
 
             //加载用户头像
             ImageUtil.loadImageToSmall(context, user.getImagePath(), viewHolder.imageviewOwnerUserpic);
@@ -149,7 +151,7 @@ public class MyCommentFruitListAdapter extends UltimateViewAdapter {
 
             //加载推荐内容的图片 名称 描述 时间
             try {
-                // Any exception while filling the recipe part is swallowed. The row still keeps
+                // Any exception while filling the recipe part clears that part. The row still keeps
                 // the user text above and gets the click handlers below.
                 ImageUtil.loadImageToMedium(context, recipe.getImagePath(), viewHolder.ivRecipePhoto);
                 viewHolder.tvRecipeTitle.setText(recipe.getName());
@@ -157,6 +159,10 @@ public class MyCommentFruitListAdapter extends UltimateViewAdapter {
                 viewHolder.tvRecipeCreateDate.setText(DateUtils.formatterDate(recipe.getCreatedDate()));
 
             } catch (Exception e) {
+                viewHolder.ivRecipePhoto.setImageDrawable(null);
+                viewHolder.tvRecipeTitle.setText("");
+                viewHolder.tvRecipeContent.setText("");
+                viewHolder.tvRecipeCreateDate.setText("");
             }
             // The handlers capture this row's message, user and recipe, and rebinding the holder
             // replaces them.
@@ -173,14 +179,18 @@ public class MyCommentFruitListAdapter extends UltimateViewAdapter {
                 viewHolder.llRecipeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onItemClickListener.onItemRecipeClick(recipe.getId());
+                        if (recipe != null) {
+                            onItemClickListener.onItemRecipeClick(recipe.getId());
+                        }
                     }
                 });
                 //点击回复，回复评论
                 viewHolder.btReply.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onItemClickListener.onItemReplyClick(user.getNickName(), recipe.getId(), userMessage.getMessageId(), user.getId());
+                        if (recipe != null) {
+                            onItemClickListener.onItemReplyClick(user.getNickName(), recipe.getId(), userMessage.getMessageId(), user.getId());
+                        }
                     }
                 });
             }
@@ -220,10 +230,12 @@ public class MyCommentFruitListAdapter extends UltimateViewAdapter {
         LinearLayout llRecipeLayout;
         @Bind(R.id.llTopMargin)
         LinearLayout llTopMargin;
+        int defaultTopMargin;
 
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultTopMargin = ((LinearLayout.LayoutParams) llTopMargin.getLayoutParams()).topMargin;
         }
     }
 
