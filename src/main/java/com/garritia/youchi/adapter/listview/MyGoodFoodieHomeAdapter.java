@@ -108,7 +108,7 @@ public class MyGoodFoodieHomeAdapter extends UltimateViewAdapter {
     @Override
     public int getItemViewType(int position) {
         // A position equal to the data count is the footer row, so it is ruled out before the list
-        // is indexed. A null Youchi also falls through to -1.
+        // is indexed. A null Youchi falls through to 0.
         if (position != getAdapterItemCount() && userMessageVo != null && userMessageVo.getContent() != null && userMessageVo.getContent().get(position).getYouchi() != null) {
             String youchiType = userMessageVo.getContent().get(position).getYouchi().getYouchiType();
             LogUtil.d("评论 -> 吃货营 -> adapter -> 类型", youchiType);
@@ -123,9 +123,8 @@ public class MyGoodFoodieHomeAdapter extends UltimateViewAdapter {
                     return Integer.valueOf("3");
             }
         }
-        // -1 covers the footer row and any missing or unknown type. onCreateViewHolder turns it
-        // into the footer view.
-        return -1;
+        // -1 is the footer row; a missing or unknown type gets 0, an empty view of its own.
+        return position != getAdapterItemCount() ? 0 : -1;
     }
 
     @Override
@@ -134,8 +133,8 @@ public class MyGoodFoodieHomeAdapter extends UltimateViewAdapter {
     }
 
     /**
-     * View types must stay in step with getItemViewType. Anything other than 1, 2 or 3 gets the
-     * footer holder.
+     * View types must stay in step with getItemViewType. 0 gets an empty holder, anything else
+     * other than 1, 2 or 3 the footer holder.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -151,6 +150,8 @@ public class MyGoodFoodieHomeAdapter extends UltimateViewAdapter {
         } else if (viewType == Integer.valueOf("3")) {
             View rootView = inflater.inflate(R.layout.adapter_mygood_foodiehome_todo_item, null);
             holder = new TodoViewHolder(rootView);
+        } else if (viewType == 0) {
+            holder = new FootLoadMoreViewHolder(new View(context));
         } else {
             // The footer view comes from footNextPageCtrlViewCtrl and is not inflated here.
             holder = new FootLoadMoreViewHolder(footNextPageCtrlViewCtrl.getNextPageCtrlView());
@@ -167,11 +168,11 @@ public class MyGoodFoodieHomeAdapter extends UltimateViewAdapter {
             final Youchi youchi = userMessage.getYouchi();
             // The first row gets an extra 42dp top margin, converted to pixels: at a density of 3
             // that is 126 px.
-            if (position == 0) {
-                LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
-                param.topMargin = (int) WindowInfoUtils.getPxFromDip(context, 42);
-                viewHolder.llTopMargin.setLayoutParams(param);
-            }
+            LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
+            if (viewHolder.llTopMargin.getTag(R.id.llTopMargin) == null)
+                viewHolder.llTopMargin.setTag(R.id.llTopMargin, param.topMargin);
+            param.topMargin = position == 0 ? (int) WindowInfoUtils.getPxFromDip(context, 42) : (Integer) viewHolder.llTopMargin.getTag(R.id.llTopMargin);
+            viewHolder.llTopMargin.setLayoutParams(param);
             // Any exception while loading the poster's avatar is dropped, and binding goes on with
             // the text fields.
             try {
@@ -224,11 +225,11 @@ public class MyGoodFoodieHomeAdapter extends UltimateViewAdapter {
             final UserMessage userMessage = userMessageVo.getContent().get(position);
             final Youchi youchi = userMessage.getYouchi();
 
-            if (position == 0) {
-                LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
-                param.topMargin = (int) WindowInfoUtils.getPxFromDip(context, 42);
-                viewHolder.llTopMargin.setLayoutParams(param);
-            }
+            LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
+            if (viewHolder.llTopMargin.getTag(R.id.llTopMargin) == null)
+                viewHolder.llTopMargin.setTag(R.id.llTopMargin, param.topMargin);
+            param.topMargin = position == 0 ? (int) WindowInfoUtils.getPxFromDip(context, 42) : (Integer) viewHolder.llTopMargin.getTag(R.id.llTopMargin);
+            viewHolder.llTopMargin.setLayoutParams(param);
             ImageUtil.loadImageToSmall(context, userMessage.getPushUser().getImagePath(), viewHolder.ivUserPhoto);
             viewHolder.tvUserName.setText(userMessage.getPushUser().getNickName());
             viewHolder.tvUserLevel.setText(context.getResources().getString(R.string.level) + userMessage.getPushUser().getLevelName());
@@ -236,6 +237,10 @@ public class MyGoodFoodieHomeAdapter extends UltimateViewAdapter {
             viewHolder.tvContent.setText(youchi.getDescription());
             // If the recipe is missing or a load throws, the remaining recipe fields are skipped
             // and binding continues.
+            viewHolder.ivPhoto.setImageDrawable(null);
+            viewHolder.ivFoodieHomeUserPhoto.setImageDrawable(null);
+            viewHolder.tvTitle.setText("");
+            viewHolder.tvGoodNumber.setText("");
             try {
                 ImageUtil.loadImageToMedium(context, youchi.getRecipe().getImagePath(), viewHolder.ivPhoto);
                 ImageUtil.loadImageToSmall(context, youchi.getRecipe().getUserImage(), viewHolder.ivFoodieHomeUserPhoto);
@@ -255,7 +260,8 @@ public class MyGoodFoodieHomeAdapter extends UltimateViewAdapter {
                     public void onClick(View view) {
 
                         // The recipe path is read when the photo is clicked, not at bind time.
-                        onItemClickListener.onRecipePhotoItemClick(youchi.getRecipe().getImagePath());
+                        if (youchi.getRecipe() != null)
+                            onItemClickListener.onRecipePhotoItemClick(youchi.getRecipe().getImagePath());
                     }
                 });
             }
@@ -264,11 +270,11 @@ public class MyGoodFoodieHomeAdapter extends UltimateViewAdapter {
             final UserMessage userMessage = userMessageVo.getContent().get(position);
             final Youchi youchi = userMessage.getYouchi();
 
-            if (position == 0) {
-                LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
-                param.topMargin = (int) WindowInfoUtils.getPxFromDip(context, 42);
-                viewHolder.llTopMargin.setLayoutParams(param);
-            }
+            LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
+            if (viewHolder.llTopMargin.getTag(R.id.llTopMargin) == null)
+                viewHolder.llTopMargin.setTag(R.id.llTopMargin, param.topMargin);
+            param.topMargin = position == 0 ? (int) WindowInfoUtils.getPxFromDip(context, 42) : (Integer) viewHolder.llTopMargin.getTag(R.id.llTopMargin);
+            viewHolder.llTopMargin.setLayoutParams(param);
             ImageUtil.loadImageToSmall(context, userMessage.getPushUser().getImagePath(), viewHolder.ivUserPhoto);
             viewHolder.tvUserName.setText(userMessage.getPushUser().getNickName());
             viewHolder.tvUserLevel.setText(context.getResources().getString(R.string.level) + userMessage.getPushUser().getLevelName());
@@ -277,6 +283,10 @@ public class MyGoodFoodieHomeAdapter extends UltimateViewAdapter {
 
             ImageUtil.loadImageToMedium(context, youchi.getImagePath(), viewHolder.ivTodoFoodie);
 
+            viewHolder.ivPhoto.setImageDrawable(null);
+            viewHolder.ivFoodieHomeUserPhoto.setImageDrawable(null);
+            viewHolder.tvTitle.setText("");
+            viewHolder.tvGoodNumber.setText("");
             try{
                 ImageUtil.loadImageToMedium(context, youchi.getRecipe().getImagePath(), viewHolder.ivPhoto);
                 ImageUtil.loadImageToSmall(context, youchi.getRecipe().getUserImage(), viewHolder.ivFoodieHomeUserPhoto);
@@ -300,7 +310,8 @@ public class MyGoodFoodieHomeAdapter extends UltimateViewAdapter {
                 viewHolder.ivPhoto.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        onItemClickListener.onRecipePhotoItemClick(youchi.getRecipe().getImagePath());
+                        if (youchi.getRecipe() != null)
+                            onItemClickListener.onRecipePhotoItemClick(youchi.getRecipe().getImagePath());
                     }
                 });
             }
