@@ -132,11 +132,21 @@ public class MyGoodFruitlistAdapter extends UltimateViewAdapter {
                 lp.topMargin = (int) WindowInfoUtils.getPxFromDip(context, 42);
                 //重新设置给View
                 viewHolder.llLayout.setLayoutParams(lp);
+            } else {
+                ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) viewHolder.llLayout.getLayoutParams();
+                lp.topMargin = 0;
+                viewHolder.llLayout.setLayoutParams(lp);
             }
 
 
             // Any exception here, such as from a null recipe or user, is swallowed, so the click
             // handlers below are still set.
+            viewHolder.ivPhoto.setImageDrawable(null);
+            viewHolder.tvGoodNumber.setText("");
+            viewHolder.tvTitle.setText("");
+            viewHolder.ivUserPhoto.setImageDrawable(null);
+            viewHolder.tvName.setText("");
+            viewHolder.tvUserLevel.setText("");
             try {
                 //加载推荐的图片
                 ImageUtil.loadImageToMedium(context, recipe.getImagePath(), viewHolder.ivPhoto);
@@ -159,14 +169,18 @@ public class MyGoodFruitlistAdapter extends UltimateViewAdapter {
                 viewHolder.llLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onItemClickListener.onItemClick(recipe.getId());
+                        if (recipe != null) {
+                            onItemClickListener.onItemClick(recipe.getId());
+                        }
                     }
                 });
                 //点击推荐，分享
                 viewHolder.btnShare.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onItemClickListener.onItemShare(recipe);
+                        if (recipe != null) {
+                            onItemClickListener.onItemShare(recipe);
+                        }
                     }
                 });
             }
