@@ -82,6 +82,14 @@ public class MyNotificationAdapter extends UltimateViewAdapter {
             viewHolder.tvTitle.setText(userMessage.getTitle());
             viewHolder.tvCreateDate.setText(DateUtils.formatterDate(userMessage.getCreatedDate()));
             viewHolder.tvContent.setText(userMessage.getMessage());
+            viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (onItemClickListener != null) {
+                        onItemClickListener.onItemClick();
+                    }
+                }
+            });
         }
     }
 
