@@ -147,6 +147,7 @@ public class CheatsListAdapter extends RecyclerView.Adapter {
             CheatsList cheatsList = cheatsVo.getRecipeList().get(i);
             if(cheatsList.getId() == cheatsId){
                 cheatsVo.getRecipeList().remove(i);
+                i--;
                 notifyDataSetChanged();
             }
         }
