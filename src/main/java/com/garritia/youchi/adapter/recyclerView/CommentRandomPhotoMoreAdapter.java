@@ -85,7 +85,7 @@ public class CommentRandomPhotoMoreAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(inflater.inflate(R.layout.layout_details_comment, null));
+        return new ViewHolder(inflater.inflate(R.layout.layout_details_comment, parent, false));
     }
 
     @Override
