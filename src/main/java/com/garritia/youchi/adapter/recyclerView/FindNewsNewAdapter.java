@@ -109,6 +109,7 @@ public class FindNewsNewAdapter extends RecyclerView.Adapter {
                 NewsList news = newsVo.getNewsList().get(i);
                 if (news.getId() == id) {
                     newsVo.getNewsList().remove(i);
+                    i--;
                     notifyDataSetChanged();
                 }
             }
