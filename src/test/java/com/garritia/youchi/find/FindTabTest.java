@@ -117,6 +117,13 @@ public class FindTabTest extends FindTest {
         Intent details = nextStarted();
         assertEquals(VideoDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(3, details.getIntExtra("intent_video_id", 0));
+
+        // with no video at all, the grid still offers its two lists
+        for (int id = 1; id <= 4; id++) {
+            server.store().remove("videos", id);
+        }
+        RecyclerView empty = (RecyclerView) openTab(R.id.llVideo).findViewById(R.id.rvVideo);
+        waitFor("tabs of an empty grid", () -> empty.findViewById(R.id.rlNewRoot) != null);
     }
 
     @Test

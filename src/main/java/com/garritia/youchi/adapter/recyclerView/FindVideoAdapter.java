@@ -88,13 +88,13 @@ public class FindVideoAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Expects a non-null video list. Position 0 is always the header and position 1 is always the
-     * details row.
+     * Expects a non-null video list. Position 0 is always the header and position 1 is the details
+     * row when there is at least one video.
      */
     public int itemType(int position) {
         if (position == 0) {
             return TYPE_VIDEO_HEADER;
-        } else if (position == 1) {
+        } else if (position == 1 && null != getVideoList() && !getVideoList().isEmpty()) {
             return TYPE_VIDEO_DETAILS;
         } else {
             // The footer sits one past the last video row, at size + 1.
@@ -108,8 +108,9 @@ public class FindVideoAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Without a video list every position reports -1, which is outside the TYPE_ constants.
-        return null != videoJointVo && null != videoJointVo.getVideoList() ? itemType(position) : -1;
+        // Without a video list every position other than the header reports -1, which is outside
+        // the TYPE_ constants.
+        return position == 0 || (null != videoJointVo && null != videoJointVo.getVideoList()) ? itemType(position) : -1;
     }
 
     @Override
