@@ -169,6 +169,8 @@ public class StateListAdapter extends BaseAdapter {
                 } else {
                     viewHolder.btnPraise.setImageResource(R.drawable.good_default);
                 }
+                final Recipe recipe = recipes.get(position);
+                final int previousClickLike = recipe.getClickLike();
                 HashMap<String, Object> params = new HashMap<String, Object>();
                 // Reads the flag before it is toggled just below, so the request matches the icon
                 // chosen above.
@@ -189,11 +191,12 @@ public class StateListAdapter extends BaseAdapter {
                             }
                         },
                         new Response.ErrorListener() {
-                            // On error only a toast is shown. The icon and flag keep their toggled
-                            // state.
+                            // On error the flag goes back and the row is redrawn with it.
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 ToastUtil.getResponseErrorMsg(StateListAdapter.this.context, error);
+                                recipe.setClickLike(previousClickLike);
+                                notifyDataSetChanged();
                             }
                         });
             }

@@ -339,21 +339,26 @@ public class FoodHomeRecommendAdapter extends UltimateViewAdapter {
         } else if (holder instanceof FollowdoViewHolder) {
             Log.e("[youchi]", "response >>>>>>>>>>>>>>>>>>>> " + youchiList.get(position - 1).toString());
             final FollowdoViewHolder mHolder = (FollowdoViewHolder) holder;
-            // Any exception here, for example from a null recipe, silently skips the rest of this
-            // block, and later fields keep their previous text.
+            // A missing recipe clears the recipe fields. Any other exception here skips the rest
+            // of this block, and later fields keep their previous text.
             try {
                 ImageUtil.loadImageToSmall(context, youchiList.get(position - 1).getUserImage(), mHolder.imageviewUserpic);
-                ImageUtil.loadImageToMedium(context, youchiList.get(position - 1).getRecipe().getImagePath(), mHolder.ivFoodieFollowdoOwnerPicture);
-                ImageUtil.loadImageToSmall(context, youchiList.get(position - 1).getRecipe().getUserImage(), mHolder.imageviewOwnerUserpic);
+                if (null != youchiList.get(position - 1).getRecipe()) {
+                    ImageUtil.loadImageToMedium(context, youchiList.get(position - 1).getRecipe().getImagePath(), mHolder.ivFoodieFollowdoOwnerPicture);
+                    ImageUtil.loadImageToSmall(context, youchiList.get(position - 1).getRecipe().getUserImage(), mHolder.imageviewOwnerUserpic);
+                } else {
+                    mHolder.ivFoodieFollowdoOwnerPicture.setImageDrawable(null);
+                    mHolder.imageviewOwnerUserpic.setImageDrawable(null);
+                }
                 ImageUtil.loadImageToMedium(context, youchiList.get(position - 1).getImagePath(), mHolder.imageviewFollowImage);
                 //user info
                 mHolder.textviewUsername.setText(youchiList.get(position - 1).getUserName());
                 mHolder.textviewUserLevel.setText("level " + youchiList.get(position - 1).getLevelName());
                 mHolder.textviewDatetime.setText(DateUtils.formatterDate(youchiList.get(position - 1).getCreatedDate()));
                 mHolder.textviewContent.setText(youchiList.get(position - 1).getDescription());
-                mHolder.textviewFoodName.setText(youchiList.get(position - 1).getRecipe().getName());
+                mHolder.textviewFoodName.setText(null != youchiList.get(position - 1).getRecipe() ? youchiList.get(position - 1).getRecipe().getName() : "");
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
 
             // Opens the follow-do photo full screen by its image path.
@@ -388,6 +393,9 @@ public class FoodHomeRecommendAdapter extends UltimateViewAdapter {
             mHolder.ivFoodieFollowdoOwnerPicture.setOnClickListener(new View.OnClickListener() {//菜谱
                 @Override
                 public void onClick(View v) {
+                    if (null == youchiList.get(position - 1).getRecipe()) {
+                        return;
+                    }
                     Intent intent = new Intent(context, ProductFruitActivity.class);
                     intent.putExtra("Type_recipeId", youchiList.get(position - 1).getRecipe().getId());
                     intent.putExtra("key_actionbar_title", youchiList.get(position - 1).getRecipe().getName());
@@ -406,6 +414,9 @@ public class FoodHomeRecommendAdapter extends UltimateViewAdapter {
             mHolder.rlReprinted.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (null == youchiList.get(position - 1).getRecipe()) {
+                        return;
+                    }
                     // Follow-do shares use the recipe's image, not the post's own image.
                     foodieHomeFragment.setShareContent(new UMImage(context,
                                     HttpConstants.API_HTTP_IMAGE_SERVER
@@ -449,6 +460,9 @@ public class FoodHomeRecommendAdapter extends UltimateViewAdapter {
             mHolder.ivFoodieFollowdoOwnerPicture.setOnClickListener(new View.OnClickListener() {//菜谱
                 @Override
                 public void onClick(View v) {
+                    if (null == youchiList.get(position - 1).getRecipe()) {
+                        return;
+                    }
                     Intent intent = new Intent(context, ProductFruitActivity.class);
                     intent.putExtra("Type_recipeId", youchiList.get(position - 1).getRecipe().getId());
                     intent.putExtra("key_actionbar_title", youchiList.get(position - 1).getRecipe().getName());
@@ -484,6 +498,9 @@ public class FoodHomeRecommendAdapter extends UltimateViewAdapter {
             mHolder.rlReprinted.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (null == youchiList.get(position - 1).getRecipe()) {
+                        return;
+                    }
                     // Recipe rows share the recipe's image, with their own page and the item id.
                     foodieHomeFragment.setShareContent(new UMImage(context,
                                     HttpConstants.API_HTTP_IMAGE_SERVER
@@ -704,7 +721,8 @@ public class FoodHomeRecommendAdapter extends UltimateViewAdapter {
      * Toggles the like locally before the request returns. A value of 0 becomes 1 and sends
      * actionType 1. Any other value becomes 0 and sends actionType 0.
      */
-    private void clickLike(Youchi youchi) {
+    private void clickLike(final Youchi youchi) {
+        final int previousClickLike = youchi.getClickLike();
         final HashMap<String, Object> params = new HashMap<String, Object>();
         // 返回用户是否赞该条记录，1表示赞
         if (youchi.getClickLike() == 0) {
@@ -731,6 +749,8 @@ public class FoodHomeRecommendAdapter extends UltimateViewAdapter {
                     @Override
                     public void onErrorResponse(VolleyError arg0) {
                         ToastUtil.getResponseErrorMsg(context, arg0);
+                        youchi.setClickLike(previousClickLike);
+                        notifyDataSetChanged();
                         return;
                     }
                 }
