@@ -147,6 +147,7 @@ public class FoodieHomeRecommendAdapter extends RecyclerView.Adapter {
             FoodieHome foodieHome = foodieHomeRecommendVo.getContent().get(i);
             if (foodieHome.getId() == id) {
                 foodieHomeRecommendVo.getContent().remove(i);
+                i--;
                 notifyDataSetChanged();
             }
         }
@@ -250,6 +251,9 @@ public class FoodieHomeRecommendAdapter extends RecyclerView.Adapter {
         } else if (viewType == TYPE_NULL_FOOTER_ITEM) {
             View rootView = inflater.inflate(R.layout.adapter_main_footer, viewGroup, false);
             holder = new NullFooterViewHolder(rootView);
+        } else {
+            // Unknown type codes get an empty row with nothing to bind.
+            holder = new NullFooterViewHolder(new View(context));
         }
 
         return holder;
