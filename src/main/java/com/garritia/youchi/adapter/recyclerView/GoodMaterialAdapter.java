@@ -166,7 +166,7 @@ public class GoodMaterialAdapter extends UltimateViewAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        LogUtil.d("HUGO", "position : " + position + ", list : " + goodMaterialVo.getContent().size());
+        LogUtil.d("HUGO", "position : " + position + ", list : " + getAdapterItemCount());
         if (holder instanceof HeaderViewHolder) {
             // The position maps straight to the list index, so the header shows element 0.
             final GoodMaterial goodMaterial = goodMaterialVo.getContent().get(position);
