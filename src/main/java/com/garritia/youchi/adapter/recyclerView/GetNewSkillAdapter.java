@@ -134,10 +134,10 @@ public class GetNewSkillAdapter extends UltimateViewAdapter {
         // page controller.
         UltimateRecyclerviewViewHolder holder=null;
         if (viewType == TYPE_USER_LAYOUT) {
-            View view = inflater.inflate(R.layout.adapter_healthwiki_header, null);
+            View view = inflater.inflate(R.layout.adapter_healthwiki_header, parent, false);
             holder=new HeaderViewHolder(view);
         } else if (viewType == TYPE_HEALTH_ITEM) {
-            View view = inflater.inflate(R.layout.adapter_healthwiki_item, null);
+            View view = inflater.inflate(R.layout.adapter_healthwiki_item, parent, false);
             holder=new ItemViewHolder(view);
         } else {
             //底部加载更多布局

@@ -143,12 +143,12 @@ public class GoodMaterialAdapter extends UltimateViewAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if (viewType == TYPE_USER_LAYOUT) {
-            View psoView = inflater.inflate(R.layout.adapter_healthwiki_header, null);
+            View psoView = inflater.inflate(R.layout.adapter_healthwiki_header, parent, false);
             UltimateRecyclerviewViewHolder psoViewHolder = new HeaderViewHolder(psoView);
             return psoViewHolder;
         }
         if (viewType == TYPE_HEALTH_ITEM) {
-            View psoView = inflater.inflate(R.layout.adapter_healthwiki_item, null);
+            View psoView = inflater.inflate(R.layout.adapter_healthwiki_item, parent, false);
             ItemViewHolder psoViewHolder = new ItemViewHolder(psoView);
             return psoViewHolder;
         }

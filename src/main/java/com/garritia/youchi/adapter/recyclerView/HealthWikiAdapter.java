@@ -122,12 +122,12 @@ public class HealthWikiAdapter extends UltimateViewAdapter {
     public UltimateRecyclerviewViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         UltimateRecyclerviewViewHolder holder;
         if (viewType == TYPE_USER_LAYOUT) {
-            // With a null parent, the layout_* attributes on the layout's root element are not
-            // applied.
-            View v = inflater.inflate(R.layout.adapter_healthwiki_header, null);
+            // Inflating against the parent applies the layout_* attributes on the layout's root
+            // element.
+            View v = inflater.inflate(R.layout.adapter_healthwiki_header, viewGroup, false);
             holder = new HeaderViewHolder(v);
         } else if (viewType == TYPE_HEALTH_ITEM) {
-            View v = inflater.inflate(R.layout.adapter_healthwiki_item, null);
+            View v = inflater.inflate(R.layout.adapter_healthwiki_item, viewGroup, false);
             holder = new ItemViewHolder(v);
         } else {//foot
             // Any type other than header or row gets the footer holder. It wraps the view returned
