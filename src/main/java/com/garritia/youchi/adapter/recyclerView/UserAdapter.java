@@ -71,17 +71,17 @@ public class UserAdapter extends RecyclerView.Adapter {
     public void addVo(UserListVo userListVo) {
         if (userListVo != null) {
             if (dataType.equalsIgnoreCase("fragment_type_follow")) {
-                if (this.userListVo.getFollowUserList() != null) {
+                if (this.userListVo.getFollowUserList() != null && userListVo.getFollowUserList() != null) {
                     this.userListVo.getFollowUserList().addAll(userListVo.getFollowUserList());
                     notifyDataSetChanged();
                 }
             } else if (dataType.equalsIgnoreCase("fragment_type_fans")) {
-                if (this.userListVo.getFansUserList() != null) {
+                if (this.userListVo.getFansUserList() != null && userListVo.getFansUserList() != null) {
                     this.userListVo.getFansUserList().addAll(userListVo.getFansUserList());
                     notifyDataSetChanged();
                 }
             } else if (dataType.equalsIgnoreCase("fragment_type_share")) {
-                if (this.userListVo.getUserList() != null) {
+                if (this.userListVo.getUserList() != null && userListVo.getUserList() != null) {
                     this.userListVo.getUserList().addAll(userListVo.getUserList());
                     notifyDataSetChanged();
                 }
