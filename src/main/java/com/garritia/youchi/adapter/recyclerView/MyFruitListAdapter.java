@@ -179,12 +179,9 @@ public class MyFruitListAdapter extends UltimateViewAdapter {
             ImageUtil.loadImageToSmall(context, userVo.getRegedAppUser().getImagePath(),
                     userInfoViewHolder.ivUserPhoto);
             userInfoViewHolder.tvUserName.setText(userVo.getRegedAppUser().getNickName());
-            // Only "1" sets the man icon and only null sets the lady icon. Any other value leaves
-            // the image as it was.
-            if (userVo.getRegedAppUser().getSex() != null) {
-                if (userVo.getRegedAppUser().getSex().equalsIgnoreCase("1")) {
-                    userInfoViewHolder.tvUserSex.setImageResource(R.drawable.icon_sex_man);
-                }
+            // "1" sets the man icon; any other value, or null, sets the lady icon.
+            if (userVo.getRegedAppUser().getSex() != null && userVo.getRegedAppUser().getSex().equalsIgnoreCase("1")) {
+                userInfoViewHolder.tvUserSex.setImageResource(R.drawable.icon_sex_man);
             } else {
                 userInfoViewHolder.tvUserSex.setImageResource(R.drawable.icon_sex_lady);
             }

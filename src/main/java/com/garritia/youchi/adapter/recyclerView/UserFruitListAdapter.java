@@ -173,12 +173,9 @@ public class UserFruitListAdapter extends UltimateViewAdapter {
             ImageUtil.loadImageToSmall(context, userVo.getRegedAppUser().getImagePath(),
                     userInfoViewHolder.ivUserPhoto);
             userInfoViewHolder.tvUserName.setText(userVo.getRegedAppUser().getNickName());
-            // "1" gives the man icon and null gives the lady icon. Other values leave the image
-            // unchanged.
-            if (userVo.getRegedAppUser().getSex() != null) {
-                if (userVo.getRegedAppUser().getSex().equalsIgnoreCase("1")) {
-                    userInfoViewHolder.tvUserSex.setImageResource(R.drawable.icon_sex_man);
-                }
+            // "1" gives the man icon; any other value, or null, gives the lady icon.
+            if (userVo.getRegedAppUser().getSex() != null && userVo.getRegedAppUser().getSex().equalsIgnoreCase("1")) {
+                userInfoViewHolder.tvUserSex.setImageResource(R.drawable.icon_sex_man);
             } else {
                 userInfoViewHolder.tvUserSex.setImageResource(R.drawable.icon_sex_lady);
             }

@@ -127,10 +127,8 @@ public class MyFansAdapter extends UltimateViewAdapter{
             vh.tvName.setText(userFollow.getUserName());
             // Only the value "1" (case-insensitive) selects the man icon. A null or empty sex
             // selects the lady icon.
-            if(!TextUtils.isEmpty(userFollow.getUserSex())){
-                if(userFollow.getUserSex().equalsIgnoreCase("1")) {
+            if(!TextUtils.isEmpty(userFollow.getUserSex()) && userFollow.getUserSex().equalsIgnoreCase("1")){
                     vh.ivSex.setImageResource(R.drawable.icon_sex_man);
-                }
             }else{
                     vh.ivSex.setImageResource(R.drawable.icon_sex_lady);
             }
