@@ -70,11 +70,10 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
     }
 
     /**
-     * Returns the last position, not selectIndex. For example, 3 addresses give 2, and an empty
-     * list gives -1.
+     * Returns selectIndex, the position of the selected row.
      */
     public int getSelectIndex(){
-        return shopAddressVo.getContent().size()-1;
+        return selectIndex;
     }
 
     /**
