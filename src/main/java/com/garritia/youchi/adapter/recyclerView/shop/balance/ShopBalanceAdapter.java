@@ -132,8 +132,8 @@ public class ShopBalanceAdapter extends RecyclerView.Adapter {
         // Draws vLines in a software layer rather than with hardware acceleration.
         holder.vLines.setLayerType(View.LAYER_TYPE_SOFTWARE,null);
         ShopBalancItemVo shopBalanceListVo= shopBalanceVo.getContent().get(position);
-        // Types 1 and 3 show a plus sign and type 2 a minus sign. Any other type leaves tvType and
-        // tvMoney unchanged, so a recycled row keeps the previous row's text.
+        // Types 1 and 3 show a plus sign and type 2 a minus sign. Any other type clears tvType and
+        // tvMoney.
         switch (shopBalanceListVo.getActionType()){
             case 1:
                 holder.tvType.setText("充值");
@@ -146,6 +146,10 @@ public class ShopBalanceAdapter extends RecyclerView.Adapter {
             case 3:
                 holder.tvType.setText("退款");
                 holder.tvMoney.setText("+"+shopBalanceListVo.getActionMoney()+"元");
+                break;
+            default:
+                holder.tvType.setText("");
+                holder.tvMoney.setText("");
                 break;
         }
         holder.tvData.setText(DateUtil.formatterDateMMDDHHMMSS(shopBalanceListVo.getCreatedDate()));
