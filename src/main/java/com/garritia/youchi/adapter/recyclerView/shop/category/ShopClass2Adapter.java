@@ -113,6 +113,7 @@ public class ShopClass2Adapter extends RecyclerView.Adapter {
 
             ShopImageUtil.loadImage(context, shopCategorySubList.getImagePath(), width, height, false, viewHolder.imageView);
         } else {
+            viewHolder.imageView.setLayoutParams(viewHolder.defaultLayoutParams);
             ShopImageUtil.loadImageToMedium(context, shopCategorySubList.getImagePath(), viewHolder.imageView);
         }
 
@@ -141,10 +142,12 @@ public class ShopClass2Adapter extends RecyclerView.Adapter {
     static class ContentViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.imageView)
         ImageView imageView;
+        ViewGroup.LayoutParams defaultLayoutParams;
 
         ContentViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultLayoutParams = imageView.getLayoutParams();
         }
     }
 
