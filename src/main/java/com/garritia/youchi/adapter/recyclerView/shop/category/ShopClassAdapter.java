@@ -95,6 +95,7 @@ public class ShopClassAdapter extends RecyclerView.Adapter<ShopClassAdapter.View
         int padding = DimensionUtil.xp2dp(context, 25);
         viewHolder.ivShopClass.setPadding(padding, padding, padding, padding);
         viewHolder.ivShopClass.setImageResource(R.mipmap.shop_class_more_icon);
+        viewHolder.tvShopCLassName.setText("");
         // The "more" click reports the parent category's id and name, not a sub-category's. It is
         // attached only if a listener was set before binding.
         if (onItemClickLinener != null) {
@@ -112,6 +113,7 @@ public class ShopClassAdapter extends RecyclerView.Adapter<ShopClassAdapter.View
         final ShopCategorySubList shopCategorySubList = shopCategoryList.getShopCategorySubs().get(position);
 
         viewHolder.tvShopCLassName.setText(shopCategorySubList.getCategoryName());
+        viewHolder.ivShopClass.setPadding(0, 0, 0, 0);
         ShopImageUtil.loadImageToSmall(context, shopCategorySubList.getImagePath(), viewHolder.ivShopClass);
 
         // The listener is attached only if one was set before this row was bound.
