@@ -125,10 +125,11 @@ public class CreditExchangeAdapter extends RecyclerView.Adapter {
             ShopImageUtil.loadImageToSmall(context, shopCreditExchangeList.getImagePath(), itemViewHolder.ivShopMessage);
             try {
                 // Only the first spec's antPrice is shown. An empty spec list or a null along the
-                // chain throws, and the catch then leaves the text as it was.
+                // chain throws, and the catch then clears the text.
                 itemViewHolder.tvNeedCredit.setText(String.valueOf(shopCreditExchangeList.getShopSpecs().get(0).getAntPrice()));
             } catch (Exception e) {
                 //防止运行期索引越界和空指针
+                itemViewHolder.tvNeedCredit.setText("");
             }
             // Without a listener, no click handlers are set on the row.
             if (onItemListener != null) {
