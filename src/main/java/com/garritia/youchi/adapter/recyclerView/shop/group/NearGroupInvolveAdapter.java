@@ -204,6 +204,7 @@ public class NearGroupInvolveAdapter extends RecyclerView.Adapter<NearGroupInvol
 
         //----------- 参与人  -------------
 
+        holder.llInvolveMan.removeAllViews();
         if (groupStartShopList == null || groupStartShopList.getShopGroupBuySubs() == null || groupStartShopList.getShopGroupBuySubs().isEmpty()) {
         } else {
             // Clears avatars left by an earlier row before this row's participants are added,
