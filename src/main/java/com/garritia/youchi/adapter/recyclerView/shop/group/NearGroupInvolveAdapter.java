@@ -123,6 +123,7 @@ public class NearGroupInvolveAdapter extends RecyclerView.Adapter<NearGroupInvol
                 GroupStartShopList groupStartShopList = groupStartShopVo.getContent().get(i);
                 if (groupStartShopList.getGroupBuyId() == groupBuyId) {
                     groupStartShopVo.getContent().remove(i);
+                    i--;
                     notifyDataSetChanged();
                 }
             }

@@ -80,6 +80,7 @@ public class NearGroupStartAdapter extends RecyclerView.Adapter {
                 GroupStartShopList groupStartShopList = groupStartShopVo.getContent().get(i);
                 if (groupStartShopList.getGroupBuyId() == id) {
                     groupStartShopVo.getContent().remove(i);
+                    i--;
                     this.notifyDataSetChanged();
                 }
             }
