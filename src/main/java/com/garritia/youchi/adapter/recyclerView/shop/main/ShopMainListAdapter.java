@@ -291,6 +291,7 @@ public class ShopMainListAdapter extends RecyclerView.Adapter {
                 // The first dot starts enabled and the shared dot index starts at 0.
                 if (i == 0) {
                     correntPointPosition = i;
+                    viewHolder.pointPosition = i;
                     imageView.setEnabled(true);
                 } else {
                     imageView.setEnabled(false);
@@ -298,14 +299,17 @@ public class ShopMainListAdapter extends RecyclerView.Adapter {
                 viewHolder.llPointLayout.addView(imageView);
             }
 
-            // The enabled dot moves from correntPointPosition to the page being scrolled. Page
+            // The enabled dot moves from the row's pointPosition to the page being scrolled. Page
             // positions must stay below adList.size() to match a dot child.
-            viewHolder.vpBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (viewHolder.pageListener != null) {
+                viewHolder.vpBanner.removeOnPageChangeListener(viewHolder.pageListener);
+            }
+            viewHolder.pageListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                    ((ImageView) viewHolder.llPointLayout.getChildAt(correntPointPosition)).setEnabled(false);
+                    ((ImageView) viewHolder.llPointLayout.getChildAt(viewHolder.pointPosition)).setEnabled(false);
                     ((ImageView) viewHolder.llPointLayout.getChildAt(position)).setEnabled(true);
-                    correntPointPosition = position;
+                    viewHolder.pointPosition = position;
                 }
 
                 @Override
@@ -317,7 +321,8 @@ public class ShopMainListAdapter extends RecyclerView.Adapter {
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            viewHolder.vpBanner.addOnPageChangeListener(viewHolder.pageListener);
         }
     }
 
@@ -667,6 +672,8 @@ public class ShopMainListAdapter extends RecyclerView.Adapter {
         AutoScrollViewPager vpBanner;
         @Bind(R.id.llPointLayout)
         LinearLayout llPointLayout;
+        ViewPager.OnPageChangeListener pageListener;
+        int pointPosition;
 
         BannerViewHolder(View view) {
             super(view);
