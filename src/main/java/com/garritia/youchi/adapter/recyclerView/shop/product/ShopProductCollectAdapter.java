@@ -62,7 +62,7 @@ public class ShopProductCollectAdapter extends RecyclerView.Adapter {
         // refresh.
         if (removeVo != null && removeVo.getContent() != null && !removeVo.getContent().isEmpty()) {
             for (int i = 0; i < removeVo.getContent().size(); i++) {
-                removeVo.getContent().remove(i);
+                getList().remove(removeVo.getContent().get(i));
                 notifyDataSetChanged();
             }
         }
