@@ -54,9 +54,8 @@ public class FindViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Removes the cached view instead of object. This works because instantiateItem returns
-        // that same view.
-        container.removeView(views[position]);
+        // Removes the page object itself, which is the view that instantiateItem returned.
+        container.removeView((View) object);
     }
 
     @Override
