@@ -3,7 +3,8 @@ package com.garritia.youchi.application;
 import android.app.Application;
 
 import com.apkfuns.logutils.LogUtils;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -16,6 +17,7 @@ import com.garritia.youchi.constants.AppConstant;
 import com.umeng.message.PushAgent;
 
 import java.io.File;
+import java.io.IOException;
 
 import us.pinguo.edit.sdk.PGEditImageLoader;
 import us.pinguo.edit.sdk.base.PGEditSDK;
@@ -29,6 +31,12 @@ public class YouChiApplication extends Application {
         super.onCreate();
 
         File cacheDir = StorageUtils.getCacheDirectory(getApplicationContext());
+        DiskCache diskCache = null;
+        try {
+            diskCache = new LruDiskCache(cacheDir, null, new Md5FileNameGenerator(), 50 * 1024 * 1024, 100);
+        } catch (IOException e) {
+            // Left null so the builder creates its default disk cache from the size and file count limits.
+        }
         // Two low-priority threads with LIFO ordering, so the most recently requested images load
         // first. Connect timeout is 5 s and read timeout is 30 s.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
@@ -41,7 +49,7 @@ public class YouChiApplication extends Application {
                 .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .diskCacheFileCount(100)
-                .diskCache(new UnlimitedDiskCache(cacheDir))
+                .diskCache(diskCache)
                 .imageDownloader(new BaseImageDownloader(this, 5 * 1000, 30 * 1000))
                 .build();
         // Must run before any ImageLoader.getInstance() use elsewhere, which is why it comes first
