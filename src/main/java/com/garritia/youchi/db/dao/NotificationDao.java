@@ -64,9 +64,9 @@ public class NotificationDao {
 
     public void update(NotificationModel model, int id) {
         try {
-            // ORMLite's updateId changes the stored row's id to the given id. It does not write
-            // the model's other columns.
-            userDaoOpe.updateId(model, id);
+            // ORMLite's update writes all of the model's columns to the row with the given id.
+            model.setId(id);
+            userDaoOpe.update(model);
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -56,12 +56,12 @@ public class UserDao {
     }
 
     /**
-     * ORMLite updateId rewrites the stored row's primary key to id. It does not write the model's
-     * other fields.
+     * Writes all of the model's columns to the row with the given id.
      */
     public void update(UserModel userModel, int id) {
         try {
-            userDao.updateId(userModel, id);
+            userModel.setId(id);
+            userDao.update(userModel);
         } catch (SQLException e) {
             e.printStackTrace();
         }
