@@ -107,10 +107,10 @@ public class FoodHomeRecommendAdapter extends UltimateViewAdapter {
     }
 
     /**
-     * Valid only once the recommended users have loaded. Before that foodieHomeAdapter is null.
+     * Null until the recommended users have loaded.
      */
     public List<AppUser> getUserList() {
-        return foodieHomeAdapter.getList();
+        return foodieHomeAdapter == null ? null : foodieHomeAdapter.getList();
     }
 
     /**

@@ -119,6 +119,9 @@ public class FoodieHomeFragment extends BaseFragmentByShare {
 
         // Marks only the first user with a matching id as followed ("1"). setUserList lets the
         // adapter show the change.
+        if (foodHomeRecommendAdapter == null || foodHomeRecommendAdapter.getUserList() == null) {
+            return;
+        }
         List<AppUser> userList = foodHomeRecommendAdapter.getUserList();
         for (int i = 0; i < userList.size(); i++) {
             AppUser appUser = userList.get(i);
@@ -141,6 +144,9 @@ public class FoodieHomeFragment extends BaseFragmentByShare {
         LogUtil.d("吃货营 -> eventBug -> 取消关注", "开始执行");
 
         // Same lookup as the follow event, but sets "0" for an unfollow.
+        if (foodHomeRecommendAdapter == null || foodHomeRecommendAdapter.getUserList() == null) {
+            return;
+        }
         List<AppUser> userList = foodHomeRecommendAdapter.getUserList();
         for (int i = 0; i < userList.size(); i++) {
             AppUser appUser = userList.get(i);
@@ -221,6 +227,7 @@ public class FoodieHomeFragment extends BaseFragmentByShare {
         footNextPageCtrlViewCtrl.setLoadingFinish();
         // Starts from 0 so that the pre-increment below always sends pageNo 1. For example, after
         // pages 1 to 3 were loaded, a refresh still asks for page 1.
+        final int previousPagerNumber = currentPagerNumber;
         currentPagerNumber = 0;
         HashMap<String, Object> request = new HashMap<>();
         request.put("token", UserInfoCache.getLoginUser(getActivity().getApplicationContext()).getToken());
@@ -230,6 +237,9 @@ public class FoodieHomeFragment extends BaseFragmentByShare {
                 FooditHomeList.class, request, new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
+                        if (rvRecommend == null || getActivity() == null) {
+                            return;
+                        }
                         rvRecommend.setRefreshing(false);
                         currentFooditHomeList = ((FooditHomeList) response);
                         LogUtil.e("[FooditHomeList]", "response >>>>>>>>>>>>>>>>>> " + currentFooditHomeList.toString());
@@ -254,9 +264,11 @@ public class FoodieHomeFragment extends BaseFragmentByShare {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (rvRecommend == null || getActivity() == null) {
+                            return;
+                        }
                         rvRecommend.setRefreshing(false);
-                        // Back to 0, so the next refresh again requests page 1.
-                        currentPagerNumber = 0;
+                        currentPagerNumber = previousPagerNumber;
                         ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                     }
                 }
@@ -285,6 +297,9 @@ public class FoodieHomeFragment extends BaseFragmentByShare {
                         FooditHomeList.class, request, new Response.Listener() {
                             @Override
                             public void onResponse(Object response) {
+                                if (foodHomeRecommendAdapter == null) {
+                                    return;
+                                }
                                 footNextPageCtrlViewCtrl.setLoadingFinish();
                                 currentFooditHomeList = ((FooditHomeList) response);
                                 foodHomeRecommendAdapter.addYouchiList(currentFooditHomeList.getContent());
@@ -296,7 +311,9 @@ public class FoodieHomeFragment extends BaseFragmentByShare {
                                 // Undoes the increment so a retry asks for the same page again.
                                 // For example, a failed page 3 leaves the counter at 2.
                                 --currentPagerNumber;
-                                ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                                if (getActivity() != null) {
+                                    ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                                }
                             }
                         }
                 );
