@@ -84,6 +84,7 @@ public class FoodieHomeListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main_foodiehome_recommend_list, container, false);
         ButterKnife.bind(this, view);
+        isRun = true;
         // The arguments bundle must carry ARGUMENT_FRAGMENT_TYPE. Any value other than the five
         // constants (compared ignoring case) throws below. INTENT_SEARCH_CONTENT is only read by
         // the search type.
@@ -246,6 +247,7 @@ public class FoodieHomeListFragment extends Fragment {
             srlContainer.setRefreshing(true);
             // Reset then pre-increment: the request sends pageNo 1, and the counter holds 1
             // afterwards.
+            final int previousPagerNumber = currentPagerNumber;
             currentPagerNumber = 0;
             Map<String, Object> params = new HashMap<>();
             params.put("pageNo", ++currentPagerNumber);
@@ -282,7 +284,7 @@ public class FoodieHomeListFragment extends Fragment {
                     if (isRun) {
                         ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                         srlContainer.setRefreshing(false);
-                        currentPagerNumber = 0;
+                        currentPagerNumber = previousPagerNumber;
                     }
                 }
             });
@@ -298,6 +300,9 @@ public class FoodieHomeListFragment extends Fragment {
                 if (foodieHomeRecommendVo.getPageInfo().isLastPage()) {
                     //没有新数据了
                     ToastUtil.getToastMeg(getActivity().getApplicationContext(), R.string.data_not_new);
+                } else if (fragmentType.equalsIgnoreCase(FRAGMENT_TYPE_MY_SHARE) && foodieHomeRecommendAdapter.getList().isEmpty()) {
+                    // No row is left to take a first id from, so the list restarts from page 1.
+                    onRefresh();
                 } else {
                     Map<String, Object> params = new HashMap<>();
                     // Pre-increment: after a refresh the counter is 1, so the first load sends 2.
@@ -363,7 +368,9 @@ public class FoodieHomeListFragment extends Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                    if (isRun) {
+                        ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                    }
                 }
             });
         }
@@ -400,7 +407,9 @@ public class FoodieHomeListFragment extends Fragment {
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                                if (isRun) {
+                                    ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                                }
                                 dialog.dismiss();
                             }
                         });
@@ -474,7 +483,9 @@ public class FoodieHomeListFragment extends Fragment {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                        if (isRun) {
+                            ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                        }
                         dialog.dismiss();
                     }
                 });
@@ -506,7 +517,9 @@ public class FoodieHomeListFragment extends Fragment {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                        if (isRun) {
+                            ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                        }
                         dialog.dismiss();
                     }
                 });
@@ -552,7 +565,9 @@ public class FoodieHomeListFragment extends Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                    if (isRun) {
+                        ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                    }
                 }
             });
 
