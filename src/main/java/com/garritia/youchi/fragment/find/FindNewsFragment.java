@@ -47,17 +47,17 @@ public class FindNewsFragment extends Fragment{
         // The two children differ only in this type argument.
         recommendedBundle.putString("argument_fragment_type","fragment_type_recommended");
         recommendedFragment.setArguments(recommendedBundle);
-        // Uses the activity's fragment manager, not a child manager, and replaces on every
+        // Uses this fragment's child manager, and replaces on every
         // onCreateView, so each view rebuild makes new children. commitAllowingStateLoss avoids an
         // exception if the activity state is already saved.
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flRecommendRefresh,recommendedFragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.flRecommendRefresh,recommendedFragment).commitAllowingStateLoss();
 
         //初始化新晋数据
         Fragment newsfragment=new NewsFragment();
         Bundle newsBundle=new Bundle();
         newsBundle.putString("argument_fragment_type","fragment_type_news");
         newsfragment.setArguments(newsBundle);
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.llNewRefresh,newsfragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.llNewRefresh,newsfragment).commitAllowingStateLoss();
 
         // Must run after ButterKnife.bind, because setTopNavStyle touches the bound views; starts
         // on the recommend tab.
