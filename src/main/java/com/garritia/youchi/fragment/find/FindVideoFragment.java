@@ -69,6 +69,7 @@ public class FindVideoFragment  extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main_find_video, container, false);
         ButterKnife.bind(this, view);
+        isRun=true;
 
         itemMagin= DimensionUtil.xp2dp(getActivity().getApplicationContext(), 5.0F);
 
