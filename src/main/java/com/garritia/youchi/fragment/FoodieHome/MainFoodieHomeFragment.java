@@ -198,7 +198,7 @@ public class MainFoodieHomeFragment extends Fragment {
         // commitAllowingStateLoss lets this run from event handlers even after the activity saved
         // its state, where commit() would throw. A new instance each time makes every tab tap
         // reload the list.
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flFoodieHomeContent, mFragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.flFoodieHomeContent, mFragment).commitAllowingStateLoss();
 
     }
 
@@ -220,7 +220,7 @@ public class MainFoodieHomeFragment extends Fragment {
             Bundle args = new Bundle();
             args.putString("argument_fragment_type", "Fragment_type_follow");
             mFragment.setArguments(args);
-            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flFoodieHomeContent, mFragment).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().replace(R.id.flFoodieHomeContent, mFragment).commitAllowingStateLoss();
 
         }else{
             intent = new Intent(getActivity().getApplicationContext(),

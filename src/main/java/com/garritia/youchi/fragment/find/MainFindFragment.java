@@ -184,8 +184,8 @@ public class MainFindFragment extends Fragment {
         Fragment findFragment = new FindNewsFragment();
         // commitAllowingStateLoss lets the swap run from event callbacks even after state has been
         // saved. In that case the swap is not kept if the activity is later restored. The
-        // transaction goes through the activity's manager, not a child manager.
-        getActivity().getSupportFragmentManager()
+        // transaction goes through this fragment's child manager.
+        getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.flFindContent, findFragment)
                 .commitAllowingStateLoss();
@@ -198,7 +198,7 @@ public class MainFindFragment extends Fragment {
         setTopNavStyle(DATA_TYPE_VIDEO);
 
         Fragment videoFragment = new FindVideoFragment();
-        getActivity().getSupportFragmentManager()
+        getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.flFindContent, videoFragment)
                 .commitAllowingStateLoss();
