@@ -81,6 +81,7 @@ public class NewsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_news, container, false);
         ButterKnife.bind(this, view);
+        isRun = true;
 
         EventBus.getDefault().register(this);
 
@@ -160,6 +161,9 @@ public class NewsFragment extends Fragment {
      * state and count in place.
      */
     public void onEventMainThread(NewsFavoriteEvent newsFavoriteEvent) {
+        if (findNewsNewAdapter == null) {
+            return;
+        }
         if (fragmentType.equalsIgnoreCase(FRAGMENT_TYPE_COLLECT)) {
             findNewsNewAdapter.deleteItem(newsFavoriteEvent.getNewsId());
         } else {
@@ -186,6 +190,7 @@ public class NewsFragment extends Fragment {
             // Refresh always restarts at page 1 and replaces the adapter instead of appending to
             // it.
             srlNewsContainer.setRefreshing(true);
+            final int previousPagerNumber = currentPagerNumber;
             currentPagerNumber = 0;
             Map<String, Object> params = new HashMap<>();
             int finalPageNum = ++currentPagerNumber;
@@ -222,8 +227,9 @@ public class NewsFragment extends Fragment {
                             if (isRun) {
                                 ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                                 srlNewsContainer.setRefreshing(false);
-                                // On failure the counter goes back to 0, matching no page loaded.
-                                currentPagerNumber = 0;
+                                // On failure the counter goes back to its value before the refresh,
+                                // matching the pages still shown.
+                                currentPagerNumber = previousPagerNumber;
                             }
                         }
                     }
@@ -238,6 +244,8 @@ public class NewsFragment extends Fragment {
             if (findNewsNewAdapter != null && findNewsNewAdapter.getList() != null) {
                 if (newsVo.getPageInfo().isLastPage()) {
                     ToastUtil.getToastMeg(getActivity().getApplicationContext(), R.string.data_not_new);
+                } else if (fragmentType.equalsIgnoreCase(FRAGMENT_TYPE_COLLECT) && findNewsNewAdapter.getList().isEmpty()) {
+                    onRefresh();
                 } else {
 
                     Map<String, Object> params = new HashMap<>();
@@ -322,7 +330,9 @@ public class NewsFragment extends Fragment {
                                 new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
-                                        ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                                        if (isRun) {
+                                            ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                                        }
                                     }
                                 }
                         );
