@@ -49,7 +49,7 @@ public class MessageCommentFragment extends Fragment {
     private MessageCommentAdapter messageCommentAdapter;
     /**
      * Number of the last page requested, starting at 1. It is 0 only before the first request or
-     * after a failed refresh. Each request pre-increments it, so refresh sends 1 and the next load
+     * after a failed first refresh. Each request pre-increments it, so refresh sends 1 and the next load
      * sends 2.
      */
     private int currentPagerNumber = 0;
@@ -76,6 +76,7 @@ public class MessageCommentFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_message_comment, container, false);
         // Must run before anything below, since rvComment and srlContainer are null until bound.
         ButterKnife.bind(this, view);
+        isRun = true;
 
         /* 设置布局管理器 */
         linearLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
@@ -130,6 +131,7 @@ public class MessageCommentFragment extends Fragment {
             /* 设置进度条可见 */
             srlContainer.setRefreshing(true);
             /* 初始化页数 */
+            final int previousPagerNumber = currentPagerNumber;
             currentPagerNumber = 0;
             /* 开始请求数据 */
             Map<String, Object> params = new HashMap<String, Object>();
@@ -160,9 +162,9 @@ public class MessageCommentFragment extends Fragment {
                     if (isRun) {
                         ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                         srlContainer.setRefreshing(false);
-                        // Back to the no-page state, so a later refresh or load does not build on
-                        // a page that never arrived.
-                        currentPagerNumber = 0;
+                        // Back to the pages the old adapter still shows, so a later load
+                        // continues after them.
+                        currentPagerNumber = previousPagerNumber;
                     }
                 }
             });

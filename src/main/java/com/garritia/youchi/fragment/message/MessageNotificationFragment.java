@@ -63,6 +63,7 @@ public class MessageNotificationFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_message_notification, container, false);
         ButterKnife.bind(this, view);
+        isRun = true;
 
         /* 设置布局管理器 */
         linearLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
