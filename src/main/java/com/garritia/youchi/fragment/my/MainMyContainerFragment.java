@@ -123,6 +123,7 @@ public class MainMyContainerFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_main_my_container, container, false);
         // Must run before setContainerData, which writes to the bound fields.
         ButterKnife.bind(this, view);
+        isRun = true;
         // Paired with unregister in onDestroyView, so there is one registration per view.
         EventBus.getDefault().register(this);
         // Must be set before getLoginUser and setContainerData, which both read mContext.
@@ -250,17 +251,21 @@ public class MainMyContainerFragment extends Fragment {
             @Override
             public void onResponse(Object response) {
                 String msg = (String) response;
-                // The server returns a plain string, which is appended after the prefix, for
-                // example "签到＋" + "5" gives "签到＋5".
-                ToastUtil.getSignToastMeg(getActivity().getApplicationContext(), "签到＋"+msg);
-                // Reloads the profile so the counters shown reflect the sign-in.
-                loadingNewsInfo();
+                if (isRun) {
+                    // The server returns a plain string, which is appended after the prefix, for
+                    // example "签到＋" + "5" gives "签到＋5".
+                    ToastUtil.getSignToastMeg(getActivity().getApplicationContext(), "签到＋"+msg);
+                    // Reloads the profile so the counters shown reflect the sign-in.
+                    loadingNewsInfo();
+                }
                 alertView.dismiss();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                if (isRun) {
+                    ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                }
                 alertView.dismiss();
             }
         });
@@ -407,7 +412,9 @@ public class MainMyContainerFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                if (isRun) {
+                    ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                }
                 LogUtils.e(error);
             }
         });
