@@ -74,6 +74,7 @@ public class MyNewsFragment extends Fragment {
         @Override
         public void onRefresh() {
             srlMyNews.setRefreshing(true);
+            final int previousPageNumber = currentPageNumber;
             currentPageNumber = 0;
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("pageNo", ++currentPageNumber);
@@ -100,9 +101,8 @@ public class MyNewsFragment extends Fragment {
                     if (isRun) {
                         ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                         srlMyNews.setRefreshing(false);
-                        // After a failed refresh, the counter goes back to 0, as if no page were
-                        // loaded.
-                        currentPageNumber = 0;
+                        // After a failed refresh, the counter goes back to the pages still shown.
+                        currentPageNumber = previousPageNumber;
                     }
                 }
             });
@@ -148,10 +148,11 @@ public class MyNewsFragment extends Fragment {
                         }
                     }
                 });
+                return;
             }
 
-            // This is also reached right after a page request is sent. The loading state clears at
-            // once, and the response callbacks clear it again later.
+            // Reached only when no refresh has created an adapter yet. The response callbacks
+            // clear the loading state for a sent page request.
             srlMyNews.setLoading(false);
             return;
         }
