@@ -116,6 +116,7 @@ public class PrivateCustomizationFragment extends BaseFragmentByShare {
     private FootNextPageCtrlViewCtrl footNextPageCtrlViewCtrl;
 
     private boolean loadFinish = false;
+    private ProgressDialog stateDialog;
     private int currentPager = 0;
     private RecipeList currentRecipeList;
     private List<TestStateVo> stateVoList;
@@ -324,6 +325,7 @@ public class PrivateCustomizationFragment extends BaseFragmentByShare {
      */
     private void loadUserStateInfo() {
         final ProgressDialog progressDialog = ProgressDialog.show(getActivity(), null, "正在为你选取食材...");
+        stateDialog = progressDialog;
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
@@ -352,6 +354,10 @@ public class PrivateCustomizationFragment extends BaseFragmentByShare {
                         @Override
                         public void onResponse(Object response) {
                             // 加载个人状态数据
+                            if (getActivity() == null || tvTemp == null) {
+                                progressDialog.dismiss();
+                                return;
+                            }
                             personalHeaderList = (PersonalHeaderList) response;
                             setUserPrivateStateView(personalHeaderList);
                             // The dialog is dismissed on both the success and error paths.
@@ -361,11 +367,14 @@ public class PrivateCustomizationFragment extends BaseFragmentByShare {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             progressDialog.dismiss();
-                            ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                            if (getActivity() != null) {
+                                ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                            }
                         }
                     });
 
                 } catch (Exception e) {
+                    progressDialog.dismiss();
                 }
 
             }
@@ -463,6 +472,7 @@ public class PrivateCustomizationFragment extends BaseFragmentByShare {
         footNextPageCtrlViewCtrl.setLoadingState();
         // Cleared while the request is in flight so onScroll does not start another page load.
         loadFinish = false;
+        currentPager = 0;
 
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("token", UserInfoCache.getLoginUser(getActivity().getApplicationContext()).getToken());
@@ -596,6 +606,10 @@ public class PrivateCustomizationFragment extends BaseFragmentByShare {
 
     @Override
     public void onDestroyView() {
+        // The dialog goes with the window; a late response's dismiss then does nothing.
+        if (stateDialog != null) {
+            stateDialog.dismiss();
+        }
         // Nulls every bound view field, so code running after this must not touch views.
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
