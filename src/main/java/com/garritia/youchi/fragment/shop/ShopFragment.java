@@ -79,7 +79,7 @@ public class ShopFragment extends BaseShareFragmentFragment {
                 if (srlShopContainer != null) {
                     if (newProgress == 100) {
                         srlShopContainer.setRefreshing(false);
-                        srlShopContainer.setEnabled(false);
+                        srlShopContainer.setEnabled(true);
                     } else if (!srlShopContainer.isRefreshing()) {
                         srlShopContainer.setRefreshing(true);
                         srlShopContainer.setEnabled(false);
@@ -162,6 +162,8 @@ public class ShopFragment extends BaseShareFragmentFragment {
     @Override
     public void onDestroyView() {
 
+        wvShop.stopLoading();
+        wvShop.destroy();
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
         super.onDestroyView();

@@ -97,7 +97,7 @@ public class CommonWebActivity extends BaseShareFragmentActivity {
             @Override public void onProgressChanged(WebView view, int newProgress) {
                 if(newProgress == 100){
                     srlWebContainer.setRefreshing(false);
-                    srlWebContainer.setEnabled(false);
+                    srlWebContainer.setEnabled(true);
                 }else{
                     if(!srlWebContainer.isRefreshing()){
                         srlWebContainer.setRefreshing(true);
