@@ -422,10 +422,13 @@ public class CategoryItemFramgent extends Fragment {
         public void onRefresh() {
             srlContainer.setRefreshing(true);
 
+            final int previousPagerNumber = currentPagerNumber;
             currentPagerNumber = 0;
             Map<String, Object> params = new HashMap();
             // The favourites list is requested with no paging parameters.
             if (framgnetType.equalsIgnoreCase(FRAGMENT_TYPE_CATEGORY_COLLECT_LIST)) {//收藏
+                // With no page sent the server returns the first page.
+                currentPagerNumber = 1;
                 HttpEngine.getInstance(context).requestShop(url, params, ShopMyCollectVo.class, new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
@@ -453,8 +456,7 @@ public class CategoryItemFramgent extends Fragment {
                             ToastUtil.getResponseErrorMsg(context, error);
                             srlContainer.setRefreshing(false);
                             LogUtils.e(error);
-                            // After a failed refresh the next request starts again at page 1.
-                            currentPagerNumber = 0;
+                            currentPagerNumber = previousPagerNumber;
                         }
                     }
                 });
@@ -499,7 +501,7 @@ public class CategoryItemFramgent extends Fragment {
                             ToastUtil.getResponseErrorMsg(context, error);
                             srlContainer.setRefreshing(false);
                             LogUtils.e(error);
-                            currentPagerNumber = 0;
+                            currentPagerNumber = previousPagerNumber;
                         }
                     }
                 });
@@ -522,6 +524,7 @@ public class CategoryItemFramgent extends Fragment {
                         ToastUtil.getToastMeg(context, R.string.data_not_new);
                     } else {
                             Map<String, Object> params = new HashMap();
+                            params.put("pageNo", ++currentPagerNumber);
                             HttpEngine.getInstance(context).requestShop(url, params, ShopMyCollectVo.class,
                                     new Response.Listener() {
                                         @Override
