@@ -125,7 +125,8 @@ public class CouponListFragement extends Fragment {
     public void onEventMainThread(ShopCouponListLoadEvent shopCouponListLoadEvent) {
         // Only events for the "my" list trigger a reload. They are posted after a coupon is
         // claimed from the "new" list.
-        if (shopCouponListLoadEvent.getFragementType().equalsIgnoreCase(FRAGMENT_TYPE_MY)) {
+        if (shopCouponListLoadEvent.getFragementType().equalsIgnoreCase(FRAGMENT_TYPE_MY)
+                && FRAGMENT_TYPE_MY.equalsIgnoreCase(onRefreshListener.framgnetType)) {
             onRefreshListener.onRefresh();
         }
     }
@@ -175,6 +176,7 @@ public class CouponListFragement extends Fragment {
         private int currentPagerNumber = 0;// 当前页码
         private ShopCouponVo shopCouponVo;// 优惠券数据
         private CouponListAdapter couponListAdapter;
+        private CouponListAdapterListener couponListAdapterListener;
 
         public OnRefreshListener(Context context, SwipeRefreshAndLoadLayout srlContainer, RecyclerView rvList) {
             this.srlContainer = srlContainer;
@@ -188,6 +190,9 @@ public class CouponListFragement extends Fragment {
 
         public void setIsRun(boolean isRun) {
             this.isRun = isRun;
+            if (couponListAdapterListener != null) {
+                couponListAdapterListener.isRun = isRun;
+            }
         }
 
         public void setUrl(String url) {
@@ -203,6 +208,7 @@ public class CouponListFragement extends Fragment {
             srlContainer.setRefreshing(true);// 设置为正在刷新状态
             // Reset then pre-increment, so a refresh always sends pageNo 1 and leaves the counter
             // at 1.
+            final int previousPagerNumber = currentPagerNumber;
             currentPagerNumber = 0;
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("pageNo", ++currentPagerNumber);
@@ -227,7 +233,8 @@ public class CouponListFragement extends Fragment {
                             // a click listener for claiming coupons.
                             if (framgnetType.equalsIgnoreCase(FRAGMENT_TYPE_NEW)) {
                                 couponListAdapter = new CouponListAdapter(context, shopCouponVo, "adapter_tyle_new_coupon");
-                                couponListAdapter.setOnItemClickListener(new CouponListAdapterListener(activity, couponListAdapter, isRun));
+                                couponListAdapterListener = new CouponListAdapterListener(activity, couponListAdapter, isRun);
+                                couponListAdapter.setOnItemClickListener(couponListAdapterListener);
                             } else if (framgnetType.equalsIgnoreCase(FRAGMENT_TYPE_MY)) {
                                 couponListAdapter = new CouponListAdapter(context, shopCouponVo, "adapter_tyle_my_coupon");
                             }
@@ -244,9 +251,9 @@ public class CouponListFragement extends Fragment {
                             ToastUtil.getResponseErrorMsg(context, error);
                             srlContainer.setRefreshing(false); // 刷新失败
                             LogUtils.e(error);
-                            // After a failed refresh the counter returns to 0, so the next page
-                            // load asks for page 1.
-                            currentPagerNumber = 0;// 归0
+                            // After a failed refresh the counter returns to its previous value, so
+                            // the next page load continues after the pages already shown.
+                            currentPagerNumber = previousPagerNumber;// 恢复页码
                         }
                     }
             );
@@ -308,8 +315,8 @@ public class CouponListFragement extends Fragment {
         private Activity activity;
         private CouponListAdapter adapter;
         /**
-         * This holds the flag's value at construction, which is true because the adapter is only
-         * built after the guard passes.
+         * This starts true because the adapter is only built after the guard passes, and goes
+         * false when the fragment's view is destroyed.
          */
         private boolean isRun;
 
