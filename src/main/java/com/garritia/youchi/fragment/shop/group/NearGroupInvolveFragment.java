@@ -243,6 +243,7 @@ public class NearGroupInvolveFragment extends Fragment {
         @Override
         public void onRefresh() {
             srlContainer.setRefreshing(true);
+            final int previousPageNumber = currentPageNumber;
             // 第一次加载
             currentPageNumber = 0;
             Map<String, Object> params = new HashMap<>();
@@ -292,9 +293,9 @@ public class NearGroupInvolveFragment extends Fragment {
                                         ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                                         srlContainer.setRefreshing(false);// 停止刷新
                                         LogUtils.e(error);
-                                        // Back to 0, so the next refresh or load starts counting
-                                        // from page 1.
-                                        currentPageNumber = 0;// 重置
+                                        // Back to the page count of the rows still shown, so the
+                                        // next load continues after them.
+                                        currentPageNumber = previousPageNumber;// 重置
                                     }
                                 }
                             });
