@@ -130,6 +130,7 @@ public class CommentActivity extends Activity {
 
         // Resetting to 0 and then pre-incrementing means a full reload always sends pageNo 1. The
         // error handler sets it back to 0.
+        final int previousPagerNumber = currentPagerNumber;
         currentPagerNumber = 0;
         final HashMap<String, Object> params = new HashMap<>();
         params.put("recipeId", recipeid);
@@ -160,7 +161,7 @@ public class CommentActivity extends Activity {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         footNextPageCtrlViewCtrl.setLoadingFail();
-                        currentPagerNumber = 0;
+                        currentPagerNumber = previousPagerNumber;
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), volleyError);
                     }
                 });

@@ -221,6 +221,7 @@ public class FoodieHomeDetailsActivity extends BaseFragmentActivityByShare {
      * successfully.
      */
     public void loadCommentList() {
+        final int previousPageNumber = currentPageNumber;
         this.currentPageNumber = 0;
 
         HashMap<String, Object> params = new HashMap<String, Object>();
@@ -250,8 +251,7 @@ public class FoodieHomeDetailsActivity extends BaseFragmentActivityByShare {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Back to 0, so the next page request asks for page 1 again.
-                        currentPageNumber = 0;
+                        currentPageNumber = previousPageNumber;
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                     }
                 });

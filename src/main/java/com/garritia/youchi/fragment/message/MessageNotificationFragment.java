@@ -117,6 +117,7 @@ public class MessageNotificationFragment extends Fragment {
             /* 设置进度条可见 */
             srlContainer.setRefreshing(true);
             /* 初始化页数 */
+            final int previousPagerNumber = currentPagerNumber;
             currentPagerNumber = 0;
             /* 开始请求数据 */
             Map<String, Object> params = new HashMap<String, Object>();
@@ -144,8 +145,7 @@ public class MessageNotificationFragment extends Fragment {
                     if (isRun) {
                         ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                         srlContainer.setRefreshing(false);
-                        // Back to the no-page state after a failed refresh.
-                        currentPagerNumber = 0;
+                        currentPagerNumber = previousPagerNumber;
                     }
                 }
             });

@@ -424,6 +424,7 @@ public class Shop2Fragment extends BaseShareFragmentFragment {
             srlContainer.setRefreshing(true);
             // The reset followed by the pre-increment sends pageNo 1 and leaves the counter at 1,
             // so the next load asks for page 2.
+            final int previousPagerNumber = currentPagerNumber;
             currentPagerNumber = 0;
             Map<String, Object> params = new HashMap<>();
             params.put("pageNo", ++currentPagerNumber);
@@ -469,9 +470,7 @@ public class Shop2Fragment extends BaseShareFragmentFragment {
                                 ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), volleyError);
                                 srlContainer.setRefreshing(false);
                                 LogUtils.e(volleyError);
-                                // After a failed refresh the counter goes back to 0. A later load
-                                // then asks for page 1.
-                                currentPagerNumber = 0;
+                                currentPagerNumber = previousPagerNumber;
                             }
                         }
                     });

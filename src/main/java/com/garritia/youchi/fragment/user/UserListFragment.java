@@ -199,6 +199,7 @@ public class UserListFragment extends Fragment {
             srlContainer.setRefreshing(true);
             // The reset plus pre-increment means a refresh always asks for page 1, whatever was
             // loaded before.
+            final int previousPageNumber = currentPageNumber;
             currentPageNumber = 0;
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("pageNo", ++currentPageNumber);
@@ -237,9 +238,7 @@ public class UserListFragment extends Fragment {
                                     if (isRun) {
                                         ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                                         srlContainer.setRefreshing(false);
-                                        // After a failed refresh, the next onLoad (if an older
-                                        // adapter exists) asks for page 1.
-                                        currentPageNumber = 0;
+                                        currentPageNumber = previousPageNumber;
                                     }
                                 }
                             }

@@ -197,6 +197,7 @@ public class VideoFragment extends Fragment {
         @Override
         public void onRefresh() {
             srlContainer.setRefreshing(true);
+            final int previousPagerNumber = currentPagerNumber;
             currentPagerNumber = 0;
             Map<String, Object> params = new HashMap<>();
             params.put("pageNo", ++currentPagerNumber);
@@ -229,8 +230,7 @@ public class VideoFragment extends Fragment {
                     if (isRun) {
                         ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                         srlContainer.setRefreshing(false);
-                        // After a failed refresh the next refresh again asks for page 1.
-                        currentPagerNumber = 0;
+                        currentPagerNumber = previousPagerNumber;
                     }
                 }
             });

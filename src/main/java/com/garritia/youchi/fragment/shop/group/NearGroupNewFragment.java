@@ -154,6 +154,7 @@ public class NearGroupNewFragment extends Fragment {
         public void onRefresh() {
             srlContainer.setRefreshing(true);
             // 第一次加载
+            final int previousPageNumber = currentPageNumber;
             currentPageNumber = 0;
             Map<String, Object> params = new HashMap<>();
             // Pre-increment, so 0 becomes 1 and pageNo 1 is sent.
@@ -202,8 +203,7 @@ public class NearGroupNewFragment extends Fragment {
                                         ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                                         srlContainer.setRefreshing(false);// 停止刷新
                                         LogUtils.e(error);
-                                        // Back to 0, so the next request starts from page 1.
-                                        currentPageNumber = 0;// 重置
+                                        currentPageNumber = previousPageNumber;// 重置
                                     }
                                 }
                             });

@@ -155,6 +155,7 @@ public class NearGroupStartFragment extends Fragment {
             srlContainer.setRefreshing(true);
             // Pages start at 1, so a refresh always asks for page 1 no matter how far the list was
             // scrolled.
+            final int previousPageNumber = currentPageNumber;
             currentPageNumber = 0;
             Map<String, Object> params = new HashMap<>();
             currentPageNumber += 1;
@@ -202,9 +203,7 @@ public class NearGroupStartFragment extends Fragment {
                                 ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                                 srlContainer.setRefreshing(false);
                                 LogUtils.e(error);
-                                // After a failed refresh the counter goes back to 0, so the next
-                                // refresh starts over at page 1.
-                                currentPageNumber = 0;
+                                currentPageNumber = previousPageNumber;
                             }
                         }
                     });

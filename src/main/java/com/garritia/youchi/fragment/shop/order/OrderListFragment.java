@@ -204,6 +204,7 @@ public class OrderListFragment extends Fragment {
             srlContainer.setRefreshing(true);
             // Reset and then pre-incremented, so a refresh always sends pageNo 1. Page numbers
             // start at 1.
+            final int previousPagerNumber = currentPagerNumber;
             currentPagerNumber = 0;
             Map<String, Object> params = new HashMap<>();
             params.put("pageNo", ++currentPagerNumber);
@@ -234,7 +235,7 @@ public class OrderListFragment extends Fragment {
                         ToastUtil.getResponseErrorMsg(context, error);
                         srlContainer.setRefreshing(false);
                         LogUtils.e(error);
-                        currentPagerNumber = 0;
+                        currentPagerNumber = previousPagerNumber;
                     }
                 }
             });
