@@ -180,6 +180,7 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
+                        loadDataDialog.dismiss();
                     }
                 });
 
@@ -199,6 +200,7 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
+                        loadDataDialog.dismiss();
                     }
                 });
 
@@ -210,6 +212,10 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
                     public void onResponse(Object response) {
                         if (isRun) {
                             commentVo = (VideoCommentVo) response;
+                            // A video without comments may come with no list; later adds need one.
+                            if (commentVo.getVideoCommentList() == null) {
+                                commentVo.setVideoCommentList(new ArrayList<CommentItem>());
+                            }
                             reponse_comment_ok = true;
                             initData();
                         }
@@ -218,6 +224,7 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
+                        loadDataDialog.dismiss();
                     }
                 });
     }
@@ -660,8 +667,8 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
             }
 
             llCommentLayout.addView(rootView);
-            // The row's list position at build time. The delete callback removes the local item at
-            // this index.
+            // The row's list position at build time. The delete callback removes the local item
+            // itself, wherever it now sits.
             final int finalI = i;
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -707,7 +714,7 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
                                                 // list changes only while the activity is alive.
                                                 if (isRun) {
                                                     ToastUtil.getDebugToastMeg(getApplicationContext(), "删除成功");
-                                                    commentVo.getVideoCommentList().remove(finalI);
+                                                    commentVo.getVideoCommentList().remove(commentItem);
                                                     setCommentData();
                                                 }
                                             }

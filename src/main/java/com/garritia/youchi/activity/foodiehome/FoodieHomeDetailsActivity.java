@@ -168,7 +168,9 @@ public class FoodieHomeDetailsActivity extends BaseFragmentActivityByShare {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        recyclerViewMain.setScrollY(recyclerViewMain.getMeasuredHeight());
+                        if (layoutManager != null && youchiCommentAdapter != null && youchiCommentAdapter.getItemCount() > 0) {
+                            layoutManager.scrollToPosition(youchiCommentAdapter.getItemCount() - 1);
+                        }
                     }
                 }, 1000);
 
@@ -219,6 +221,7 @@ public class FoodieHomeDetailsActivity extends BaseFragmentActivityByShare {
      * successfully.
      */
     public void loadCommentList() {
+        final int previousPageNumber = currentPageNumber;
         this.currentPageNumber = 0;
 
         HashMap<String, Object> params = new HashMap<String, Object>();
@@ -248,8 +251,7 @@ public class FoodieHomeDetailsActivity extends BaseFragmentActivityByShare {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Back to 0, so the next page request asks for page 1 again.
-                        currentPageNumber = 0;
+                        currentPageNumber = previousPageNumber;
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                     }
                 });
@@ -260,7 +262,7 @@ public class FoodieHomeDetailsActivity extends BaseFragmentActivityByShare {
      * the final page, it only marks the footer as complete and sends no request.
      */
     public void loadNextPageCommentList() {
-        if (youchiCommentList.isLastPage()) {
+        if (youchiCommentList == null || youchiCommentList.isLastPage()) {
             footNextPageCtrlViewCtrl.setLoadingAll();
         } else {
             footNextPageCtrlViewCtrl.setLoadingState();
@@ -277,7 +279,9 @@ public class FoodieHomeDetailsActivity extends BaseFragmentActivityByShare {
                             footNextPageCtrlViewCtrl.setLoadingFinish();
                             youchiCommentList = (YouchiCommentList) response;
                             // Appends to the existing adapter so earlier pages stay visible.
-                            youchiCommentAdapter.addYouchiCommentList(youchiCommentList.getContent());
+                            if (youchiCommentList != null) {
+                                youchiCommentAdapter.addYouchiCommentList(youchiCommentList.getContent());
+                            }
                         }
                     },
                     new Response.ErrorListener() {

@@ -115,6 +115,7 @@ public class VideoCommentMoreActivity extends BaseActivity {
         @Override
         public void onRefresh() {
             srlContainer.setRefreshing(true);
+            final int previousPagerNumber = currentPagerNumber;
             currentPagerNumber = 0;
             Map<String, Object> params = new HashMap<>();
             params.put("videoId", videoId);
@@ -143,8 +144,8 @@ public class VideoCommentMoreActivity extends BaseActivity {
                         public void onErrorResponse(VolleyError error) {
                             ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                             srlContainer.setRefreshing(false);
-                            // A failed refresh leaves the counter at 0.
-                            currentPagerNumber = 0;
+                            // A failed refresh restores the counter to match the list still shown.
+                            currentPagerNumber = previousPagerNumber;
                         }
                     }
             );
@@ -256,9 +257,10 @@ public class VideoCommentMoreActivity extends BaseActivity {
                                 public void onResponse(Object response) {
                                     if (!isRun) return;
                                     ToastUtil.getDebugToastMeg(getApplicationContext(), "删除成功");
-                                    // Removes the row at the position captured when the popup
-                                    // opened, then posts the deleted item with code 2.
-                                    commentMoreAdapter.removeCommentItem(position);
+                                    // Removes the item that was tapped, so a changed list does not shift which one goes.
+                                    if (commentMoreAdapter.getList() != null && commentMoreAdapter.getList().remove(commentItem)) {
+                                        commentMoreAdapter.notifyDataSetChanged();
+                                    }
                                     EventBus.getDefault().post(new CommentEvent(commentItem, 2));
                                 }
                             }, new Response.ErrorListener() {

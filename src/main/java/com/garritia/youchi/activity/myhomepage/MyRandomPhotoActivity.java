@@ -27,6 +27,7 @@ import com.garritia.youchi.utils.ToastUtil;
 import com.garritia.youchi.utils.volley.HttpEngine;
 import com.garritia.youchi.vo.UserVo;
 import com.garritia.youchi.vo.YouchiVo;
+import com.garritia.youchi.vo.serverobj.Youchi;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -153,6 +154,7 @@ public class MyRandomPhotoActivity extends Activity {
 
         // The counter goes back to 0 and is incremented on the next line, so a refresh always
         // requests page 1.
+        final int previousPagerNumber = currentPagerNumber;
         currentPagerNumber = 0;
 
         // 1 创建请求参数
@@ -198,10 +200,10 @@ public class MyRandomPhotoActivity extends Activity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         footNextPageCtrlViewCtrl.setLoadingFail();
-                        // After a failed refresh the counter is 0 again and no new adapter is set.
-                        // If there was no adapter yet, load-more does nothing until a refresh
-                        // succeeds.
-                        currentPagerNumber = 0;
+                        // After a failed refresh the counter goes back to its earlier value and no
+                        // new adapter is set. If there was no adapter yet, load-more does nothing
+                        // until a refresh succeeds.
+                        currentPagerNumber = previousPagerNumber;
                         ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
 
                         // 数据为空显示提示页面
@@ -233,6 +235,11 @@ public class MyRandomPhotoActivity extends Activity {
                         YouchiVo.class, paramsMap, new Response.Listener<YouchiVo>() {
                             @Override
                             public void onResponse(YouchiVo response) {
+                                if (response == null) {
+                                    footNextPageCtrlViewCtrl.setLoadingFail();
+                                    --currentPagerNumber;
+                                    return;
+                                }
                                 footNextPageCtrlViewCtrl.setLoadingFinish();
 
                                 // Replaced so the next isLastPage check applies to the page just
@@ -276,6 +283,7 @@ public class MyRandomPhotoActivity extends Activity {
 
         @Override
         public void onItemDelete(final long id, final int position) {
+            final Youchi item = myRandomPhotoAdapter.getList().get(position);
             // The delete request is sent only from this dialog's click listener.
             DialogUtil.makeContentTextDialog(MyRandomPhotoActivity.this, "是否要删除此随手拍信息？", null,
                     new View.OnClickListener() {
@@ -293,9 +301,9 @@ public class MyRandomPhotoActivity extends Activity {
                                         @Override
                                         public void onResponse(Object response) {
                                             // The row is removed locally only after the server
-                                            // accepts the delete, using the position captured when
-                                            // delete was tapped.
-                                            myRandomPhotoAdapter.deleteItemById(position);
+                                            // accepts the delete; the tapped item itself goes.
+                                            myRandomPhotoAdapter.getList().remove(item);
+                                            myRandomPhotoAdapter.notifyDataSetChanged();
                                         }
                                     }, new Response.ErrorListener() {
                                         @Override

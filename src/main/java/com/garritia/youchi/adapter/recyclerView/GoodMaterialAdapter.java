@@ -143,12 +143,12 @@ public class GoodMaterialAdapter extends UltimateViewAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if (viewType == TYPE_USER_LAYOUT) {
-            View psoView = inflater.inflate(R.layout.adapter_healthwiki_header, null);
+            View psoView = inflater.inflate(R.layout.adapter_healthwiki_header, parent, false);
             UltimateRecyclerviewViewHolder psoViewHolder = new HeaderViewHolder(psoView);
             return psoViewHolder;
         }
         if (viewType == TYPE_HEALTH_ITEM) {
-            View psoView = inflater.inflate(R.layout.adapter_healthwiki_item, null);
+            View psoView = inflater.inflate(R.layout.adapter_healthwiki_item, parent, false);
             ItemViewHolder psoViewHolder = new ItemViewHolder(psoView);
             return psoViewHolder;
         }
@@ -166,7 +166,7 @@ public class GoodMaterialAdapter extends UltimateViewAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        LogUtil.d("HUGO", "position : " + position + ", list : " + goodMaterialVo.getContent().size());
+        LogUtil.d("HUGO", "position : " + position + ", list : " + getAdapterItemCount());
         if (holder instanceof HeaderViewHolder) {
             // The position maps straight to the list index, so the header shows element 0.
             final GoodMaterial goodMaterial = goodMaterialVo.getContent().get(position);

@@ -69,6 +69,7 @@ public class FindVideoFragment  extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main_find_video, container, false);
         ButterKnife.bind(this, view);
+        isRun=true;
 
         itemMagin= DimensionUtil.xp2dp(getActivity().getApplicationContext(), 5.0F);
 
@@ -282,7 +283,7 @@ public class FindVideoFragment  extends Fragment {
         public void bannerItemClick(int id,String url) {
             Intent intent=new Intent(getActivity(), CommonWebActivity.class);
             intent.putExtra("intent_key_url",url);
-            intent.putExtra("INTENT_key_share_TARGETURL", 404);
+            intent.putExtra(CommonWebActivity.INTENT_KEY_SHARE_ENTITY_TYPE, 404);
             startActivity(intent);
         }
         @Override

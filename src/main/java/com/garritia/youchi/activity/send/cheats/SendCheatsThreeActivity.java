@@ -71,6 +71,9 @@ public class SendCheatsThreeActivity extends BaseActivity {
 		setContentView(R.layout.activity_send_cheats);
 
 		ButterKnife.bind(this);
+		if (savedInstanceState != null && savedInstanceState.getString("state_output_file") != null) {
+			outputFile = new File(savedInstanceState.getString("state_output_file"));
+		}
 		// Registered here and unregistered in onDestroy, so the close event posted after a send
 		// can finish this screen.
 		EventBus.getDefault().register(this);
@@ -93,12 +96,21 @@ public class SendCheatsThreeActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (outputFile != null) {
+			outState.putString("state_output_file", outputFile.getPath());
+		}
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == REQUEST_CODE_MATERIAL && resultCode == RESULT_OK) {
 			// The picker is opened with a maximum of one image, so only the first entry is used.
 			List<String> newSelectedPicture = (ArrayList<String>) data.getSerializableExtra("intent_selected_picture");
 			recipeFile = newSelectedPicture.get(0);
 			setImageLoadNewWork();
+			saveImage(recipeFile);
 		}
 
 		if (requestCode == REQUEST_CODE_MATERIAL && resultCode == RESULT_OK) {
@@ -114,8 +126,8 @@ public class SendCheatsThreeActivity extends BaseActivity {
 			// result of the crop screen
 			recipeFile = outputFile.getPath();
 			setImageLoadNewWork();
-			// saveImage runs only after a crop or filter edit, so the shared draft holds the
-			// processed file, not the raw pick.
+			// saveImage runs again after a crop or filter edit, so the shared draft holds the
+			// processed file rather than the raw pick.
 			saveImage(recipeFile);
 
 		} else if (requestCode == 50016 && resultCode == RESULT_OK) {

@@ -39,6 +39,7 @@ import com.garritia.youchi.vo.event.MainShopOrderListLoadEvent;
 import com.garritia.youchi.vo.shop.ShopOrderProductsVo;
 import com.garritia.youchi.vo.shop.ShopProductDetailsItemVo;
 import com.garritia.youchi.vo.shop.ShopSpecsVo;
+import com.garritia.youchi.utils.MoneyUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -164,6 +165,9 @@ public class ShopApplyRefundActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shop_apply_refund);
         ButterKnife.bind(this);
+        if (savedInstanceState != null && savedInstanceState.getString("state_output_file") != null) {
+            outputFile = new File(savedInstanceState.getString("state_output_file"));
+        }
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
 
@@ -197,8 +201,8 @@ public class ShopApplyRefundActivity extends BaseActivity {
             tvWaresPrice.setText((shopOrderProductsVo.getQty() *
                     shopOrderProductsVo.getShopSpec().getAntPrice() + " 蚁币"));        // 设置商品的价格
         } else {
-            tvWaresPrice.setText("￥" + shopOrderProductsVo.getQty() *
-                    shopOrderProductsVo.getShopSpec().getSpecMoneyPrice());        // 设置商品的价格
+            tvWaresPrice.setText("￥" + MoneyUtil.rint(shopOrderProductsVo.getQty() *
+                    shopOrderProductsVo.getShopSpec().getSpecMoneyPrice()));        // 设置商品的价格
 
         }
 
@@ -224,6 +228,14 @@ public class ShopApplyRefundActivity extends BaseActivity {
     protected void onDestroy() {
         isRun = false;
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (outputFile != null) {
+            outState.putString("state_output_file", outputFile.getPath());
+        }
     }
 
     @Override

@@ -38,6 +38,7 @@ import com.garritia.youchi.utils.volley.HttpEngine;
 import com.garritia.youchi.vo.shop.ShopOrderProductsVo;
 import com.garritia.youchi.vo.shop.ShopProductDetailsItemVo;
 import com.garritia.youchi.vo.shop.ShopSpecsVo;
+import com.garritia.youchi.utils.MoneyUtil;
 
 import java.io.File;
 import java.io.Serializable;
@@ -118,6 +119,9 @@ public class ShopCommentShowActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comment_show);
         ButterKnife.bind(this);
+        if (savedInstanceState != null && savedInstanceState.getString("state_output_file") != null) {
+            outputFile = new File(savedInstanceState.getString("state_output_file"));
+        }
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         // -1 is the "missing" sentinel; a real id of -1 would also be rejected.
@@ -148,7 +152,7 @@ public class ShopCommentShowActivity extends BaseActivity {
         if (shopProduct.getIsMoneyPay() == 0) {
             tvWaresPrice.setText(shopOrderProductsVo.getQty() * shopOrderProductsVo.getShopSpec().getAntPrice() + " 蚁币");
         } else {
-            tvWaresPrice.setText("￥" + shopOrderProductsVo.getQty() * shopOrderProductsVo.getShopSpec().getSpecMoneyPrice());
+            tvWaresPrice.setText("￥" + MoneyUtil.rint(shopOrderProductsVo.getQty() * shopOrderProductsVo.getShopSpec().getSpecMoneyPrice()));
         }
 
         tvWaresAmount.setText("x " + shopOrderProductsVo.getQty());
@@ -173,6 +177,14 @@ public class ShopCommentShowActivity extends BaseActivity {
     protected void onDestroy() {
         isRun = false;
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (outputFile != null) {
+            outState.putString("state_output_file", outputFile.getPath());
+        }
     }
 
     @Override
