@@ -167,10 +167,8 @@ public class SearchResultActivity extends BaseActivity {
                             searchVo=(SearchVo)response;
                             if(searchVo.getUserList().isEmpty()&&searchVo.getYouchiList().isEmpty()&&searchVo.getNewsList().isEmpty()&&searchVo.getVideoList().isEmpty()){
                                 ToastUtil.getToastMeg(getApplicationContext(),"暂无相关内容");
-                                initData();
-                            }else {
-                                initData();
                             }
+                            initData();
                         }
                     }, new Response.ErrorListener() {
                         @Override
@@ -206,7 +204,6 @@ public class SearchResultActivity extends BaseActivity {
         if(!(searchVo ==null)){
             if(!(searchVo.getUserList() ==null)){
                 if(!searchVo.getUserList().isEmpty()){
-                    llSearchFoodie.removeAllViews();
                     llFoodieInfo.setVisibility(View.VISIBLE);
                     for (int i = 0; i < searchVo.getUserList().size(); i++) {
                         View rootview = inflater
@@ -300,7 +297,6 @@ public class SearchResultActivity extends BaseActivity {
                 if(!(searchVo==null)){
                     if(!(searchVo.getYouchiList()==null)){
                         if(!searchVo.getYouchiList().isEmpty()){
-                            llSearchRandomPhoto.removeAllViews();
                             llRandomPhotoInfo.setVisibility(View.VISIBLE);
                             for (int i = 0; i < searchVo.getYouchiList().size(); i++) {
                                 View view = LayoutInflater.from(getApplicationContext())
@@ -340,7 +336,6 @@ public class SearchResultActivity extends BaseActivity {
                     if(!(searchVo==null)){
                         if(!(searchVo.getVideoList()==null)){
                             if(!searchVo.getVideoList().isEmpty()){
-                                llSearchVideo.removeAllViews();
                                 llVideoInfo.setVisibility(View.VISIBLE);
                                 for (int i = 0; i < searchVo.getVideoList().size(); i++) {
                                     View view = LayoutInflater.from(getApplicationContext())
@@ -375,7 +370,6 @@ public class SearchResultActivity extends BaseActivity {
                     if(!(searchVo==null)){
                         if(!(searchVo.getNewsList()==null)){
                             if(!searchVo.getNewsList().isEmpty()){
-                                llSearchNews.removeAllViews();
                                 llNewsInfo.setVisibility(View.VISIBLE);
                                 for (int i = 0; i < searchVo.getNewsList().size(); i++) {
                                     View view = LayoutInflater.from(getApplicationContext())

@@ -138,13 +138,11 @@ public class MyAnswerAdapter extends UltimateViewAdapter {
 
             // Only the first row gets a 42dp top margin. The cast requires llTopMargin's parent to
             // be a LinearLayout.
-            {
-                LinearLayout.LayoutParams lp =
-                        (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
-                lp.topMargin = position == 0
-                        ? (int) WindowInfoUtils.getPxFromDip(context, 42) : 0;
-                viewHolder.llTopMargin.setLayoutParams(lp);
-            }
+            LinearLayout.LayoutParams lp =
+                    (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
+            lp.topMargin = position == 0
+                    ? (int) WindowInfoUtils.getPxFromDip(context, 42) : 0;
+            viewHolder.llTopMargin.setLayoutParams(lp);
 
             if (position == 0) {
                 LinearLayout.LayoutParams layoutParams =

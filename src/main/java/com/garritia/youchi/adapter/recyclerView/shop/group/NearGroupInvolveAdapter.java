@@ -205,12 +205,10 @@ public class NearGroupInvolveAdapter extends RecyclerView.Adapter<NearGroupInvol
 
         //----------- 参与人  -------------
 
+        // Clears avatars left by an earlier row, because recycled holders keep their old children.
         holder.llInvolveMan.removeAllViews();
         if (groupStartShopList == null || groupStartShopList.getShopGroupBuySubs() == null || groupStartShopList.getShopGroupBuySubs().isEmpty()) {
         } else {
-            // Clears avatars left by an earlier row before this row's participants are added,
-            // because recycled holders keep their old children.
-            holder.llInvolveMan.removeAllViews();
             for (int i = 0; i < groupStartShopList.getShopGroupBuySubs().size(); i++) {
                 ShopGroupBuySubs shopGroupBuySubs = groupStartShopList.getShopGroupBuySubs().get(i);
 

@@ -54,12 +54,6 @@ public class ShopMainListAdapter extends RecyclerView.Adapter {
     private int currentPosition;
 
     /**
-     * Index of the enabled banner dot. There is one field for the whole adapter, not one per
-     * banner row, and each banner bind resets it to 0.
-     */
-    private int correntPointPosition;
-
-    /**
      * Must differ from every styleType view type (1 to 6, 777) and from -1, or the footer would
      * get a content layout.
      */
@@ -288,9 +282,8 @@ public class ShopMainListAdapter extends RecyclerView.Adapter {
                 layoutParams.rightMargin = rightMargin;
                 imageView.setLayoutParams(layoutParams);
                 imageView.setImageResource(R.drawable.banner_point);
-                // The first dot starts enabled and the shared dot index starts at 0.
+                // The first dot starts enabled and the row's dot index starts at 0.
                 if (i == 0) {
-                    correntPointPosition = i;
                     viewHolder.pointPosition = i;
                     imageView.setEnabled(true);
                 } else {
