@@ -78,6 +78,7 @@ public class NearGroupInvolveFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_shop_near_group_involve_item, container, false);
         ButterKnife.bind(this, rootView);
+        isRun = true;
 
         // Needed so onEventMainThread receives ChangeGroupEvent; it is paired with the unregister
         // in onDestroyView.

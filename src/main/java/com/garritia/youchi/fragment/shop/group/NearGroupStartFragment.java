@@ -62,6 +62,7 @@ public class NearGroupStartFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_shop_near_group_start_item, container, false);
         ButterKnife.bind(this, rootView);
+        isRun = true;
         // Registered here and unregistered in onDestroyView, so ChangeGroupEvent is only delivered
         // while this view exists.
         EventBus.getDefault().register(this);
@@ -146,6 +147,7 @@ public class NearGroupStartFragment extends Fragment {
     }
 
     private int currentPageNumber = 0;
+    private boolean isLoading = false;
 
 
     class NearGroupStartRefreshListener implements SwipeRefreshAndLoadLayout.OnRefreshListener, SwipeRefreshAndLoadLayout.OnLoadListener {
@@ -211,6 +213,10 @@ public class NearGroupStartFragment extends Fragment {
 
         @Override
         public void onLoad() {
+            // A page request still in flight blocks the next one.
+            if (isLoading) {
+                return;
+            }
             // Paging waits until a first page has produced an adapter.
             if (nearGroupStartAdapter != null) {
                 if (nearGroupStartAdapter.getList() != null) {
@@ -223,6 +229,7 @@ public class NearGroupStartFragment extends Fragment {
                         // The counter moves forward before the request is sent. The error handler
                         // moves it back.
                         currentPageNumber += 1;
+                        isLoading = true;
                         params.put("pageNo", currentPageNumber);
                         params.put("pageSize", 10);
 
@@ -230,6 +237,7 @@ public class NearGroupStartFragment extends Fragment {
                                 new Response.Listener() {
                                     @Override
                                     public void onResponse(Object response) {
+                                        isLoading = false;
                                         if (isRun) {
                                             // Kept so the next onLoad can check isLastPage on this
                                             // page.
@@ -242,6 +250,7 @@ public class NearGroupStartFragment extends Fragment {
                                 new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
+                                        isLoading = false;
                                         if (isRun) {
                                             ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                                             // Rolls back so a retry asks for the same page. If
