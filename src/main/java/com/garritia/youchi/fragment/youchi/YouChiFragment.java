@@ -144,6 +144,9 @@ public class YouChiFragment extends Fragment {
                         new Response.Listener<YouchiCategoryListVo>() {
                             @Override
                             public void onResponse(YouchiCategoryListVo youchiCategoryListVo) {
+                                if (getActivity() == null || vpAd == null) {
+                                    return;
+                                }
                                 // All six loads share one try, so an exception from any header,
                                 // for example a missing one, skips the icons after it.
                                 try {
@@ -191,6 +194,9 @@ public class YouChiFragment extends Fragment {
                                         new Response.Listener() {
                                             @Override
                                             public void onResponse(Object response) {
+                                                if (getActivity() == null || vpAd == null) {
+                                                    return;
+                                                }
                                                 // The raw listener gets an untyped response, and the
                                                 // cast assumes HttpEngine returns a List<Ad> for
                                                 // Ad.class on this path.
@@ -203,6 +209,9 @@ public class YouChiFragment extends Fragment {
                                         new Response.ErrorListener() {
                                             @Override
                                             public void onErrorResponse(VolleyError error) {
+                                                if (getActivity() == null || vpAd == null) {
+                                                    return;
+                                                }
                                                 ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                                                 srlRefresh.setRefreshing(false);
                                             }
@@ -212,6 +221,9 @@ public class YouChiFragment extends Fragment {
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                if (getActivity() == null || vpAd == null) {
+                                    return;
+                                }
                                 ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                                 srlRefresh.setRefreshing(false);
                             }
@@ -334,6 +346,9 @@ public class YouChiFragment extends Fragment {
                 new Response.Listener<YouchiCategoryListVo>() {
                     @Override
                     public void onResponse(YouchiCategoryListVo youchiCategoryListVo) {
+                        if (getActivity() == null || vpAd == null) {
+                            return;
+                        }
                         try {
                             ImageUtil.loadImageToSmall(
                                     getActivity().getApplicationContext(),
@@ -372,6 +387,9 @@ public class YouChiFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null || vpAd == null) {
+                            return;
+                        }
                         ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                     }
                 });
@@ -414,6 +432,9 @@ public class YouChiFragment extends Fragment {
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
+                        if (getActivity() == null || vpAd == null) {
+                            return;
+                        }
                         adList = (List<Ad>) response;
                         youChiAdAdapter = new YouChiAdAdapter(getActivity().getApplicationContext(), adList);
                         vpAd.setAdapter(youChiAdAdapter);
@@ -422,6 +443,9 @@ public class YouChiFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null || vpAd == null) {
+                            return;
+                        }
                         ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                     }
                 });
