@@ -95,8 +95,8 @@ public class PushReceiver extends BroadcastReceiver {
         notifyBuilder.setAutoCancel(true);
         notifyBuilder.setDefaults(Notification.DEFAULT_ALL);
         // Types 0 and 6 both open the action as a web URL. Types 1–5, 7 and 9 parse it with
-        // Integer.valueOf, which throws on a non-numeric action. Any unlisted type leaves intent
-        // null.
+        // Integer.valueOf; a non-numeric action leaves intent null, as does any unlisted type.
+        try {
         if (notice.getOriginalType() == 0) {
             intent = new Intent(context, CommonWebActivity.class);
             intent.putExtra("intent_key_url", notice.getOriginalAction());
@@ -148,9 +148,12 @@ public class PushReceiver extends BroadcastReceiver {
             intent.putExtra("intent_group_id", Integer.valueOf(notice.getOriginalAction()));
 
         }
+        } catch (NumberFormatException e) {
+            intent = null;
+        }
         if (intent != null) {
             // 创建一个通知的点击事件,跳转至消息展示界面
-            PendingIntent mPendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent mPendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             notifyBuilder.setContentIntent(mPendingIntent);
         }
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
