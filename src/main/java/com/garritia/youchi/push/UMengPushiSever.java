@@ -139,9 +139,9 @@ public class UMengPushiSever extends UmengBaseIntentService {
         // has no tap action.
         PendingIntent intent = null;
         if (in != null) {
-            // Request code 0 with FLAG_UPDATE_CURRENT makes notifications for the same activity
-            // share one PendingIntent. The newest extras overwrite earlier ones.
-            intent = PendingIntent.getActivity(context, 0, in, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The notification id serves as request code, so each notification keeps its own
+            // PendingIntent and extras.
+            intent = PendingIntent.getActivity(context, count, in, PendingIntent.FLAG_UPDATE_CURRENT);
             mBuilder.setContentIntent(intent);
         }
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
