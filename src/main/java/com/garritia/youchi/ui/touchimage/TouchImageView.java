@@ -3,6 +3,7 @@ package com.garritia.youchi.ui.touchimage;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.PointF;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -68,7 +69,13 @@ public class TouchImageView extends ImageView {
 
     @Override
     public boolean canScrollHorizontally(int direction) {
-        return scale > 1f;
+        Drawable drawable = getDrawable();
+        if (scale <= 1f || drawable == null) {
+            return false;
+        }
+        RectF bounds = new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        matrix.mapRect(bounds);
+        return direction < 0 ? bounds.left < 0 : bounds.right > getWidth();
     }
 
     @Override
@@ -84,6 +91,10 @@ public class TouchImageView extends ImageView {
                     setImageMatrix(matrix);
                 }
                 last.set(event.getX(), event.getY());
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                last.set(event.getX(remaining), event.getY(remaining));
                 break;
             default:
                 break;
