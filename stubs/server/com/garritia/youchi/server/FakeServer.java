@@ -310,8 +310,8 @@ public class FakeServer {
         if (at >= 0) {
             key = key.substring(0, at);
         }
-        // ImageUtil.changeUrl puts the size before the name's slash: upload/small//x.jpg
-        String plain = key.replaceFirst("/(small|medium|large)/+", "/");
+        // ImageUtil.changeUrl puts the size before the name: upload/small/x.jpg
+        String plain = key.replaceFirst("/(small|medium|large)/", "/");
         Path imagesDir = dataDir.resolve("images").toAbsolutePath().normalize();
         for (String candidate : new String[]{key, plain}) {
             Upload upload;

@@ -114,7 +114,6 @@ public class ImageUtil {
     }
 
     public static Map<String, Integer> getImageInfo(String imagePath) {
-        imagePath = "file://" + imagePath;
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Only the bounds are decoded, so no pixel memory is allocated.
         options.inJustDecodeBounds = true;
@@ -145,8 +144,8 @@ public class ImageUtil {
     }
 
     /**
-     * Null or empty gives "". An existing size segment is replaced. Otherwise the size is inserted
-     * before the last '/', so the path must contain one.
+     * Null or empty gives "". An existing size segment is replaced. Otherwise the size takes the
+     * place of the last '/', so the path must contain one.
      */
     public static String changeUrl(String imagePath, String imageSize) {
         if (TextUtils.isEmpty(imagePath)) {
@@ -160,7 +159,7 @@ public class ImageUtil {
         } else if (imagePath.indexOf(ImageUtil.SIZE_LARGE) > 0) {
             path = imagePath.replace(ImageUtil.SIZE_LARGE, imageSize);
         } else {
-            path = imagePath.substring(0, imagePath.lastIndexOf("/")) + imageSize + imagePath.substring(imagePath.lastIndexOf("/"), imagePath.length());
+            path = imagePath.substring(0, imagePath.lastIndexOf("/")) + imageSize + imagePath.substring(imagePath.lastIndexOf("/") + 1, imagePath.length());
         }
         return path;
     }
