@@ -50,7 +50,7 @@ public class SimpleHttpUtil {
 
         entrys.putAll(stringParams);
 
-        entrys.put("loginId", loginId);
+        entrys.put("loginId", loginId != null ? loginId : "");
 
         Set<Map.Entry<String, Object>> entrySet = entrys.entrySet();
         Iterator<Map.Entry<String, Object>> iterator = entrySet.iterator();
