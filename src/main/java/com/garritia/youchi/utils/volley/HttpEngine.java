@@ -122,32 +122,43 @@ public class HttpEngine {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
                     HttpEntity entity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
                             .addPart("file", new FileBody(new File(localPath)))
                             .build();
-                    HttpURLConnection connection = (HttpURLConnection) new URL(
+                    connection = (HttpURLConnection) new URL(
                             HttpConstant.API_HTTP_SHOP_SERVER + "upload/image").openConnection();
                     connection.setDoOutput(true);
                     connection.setRequestMethod("POST");
                     connection.setRequestProperty("Content-Type", entity.getContentType().getValue());
                     OutputStream out = connection.getOutputStream();
-                    entity.writeTo(out);
-                    out.close();
+                    try {
+                        entity.writeTo(out);
+                    } finally {
+                        out.close();
+                    }
                     InputStream in = connection.getInputStream();
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[4096];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        bytes.write(buffer, 0, n);
+                    try {
+                        byte[] buffer = new byte[4096];
+                        for (int n; (n = in.read(buffer)) > 0; ) {
+                            bytes.write(buffer, 0, n);
+                        }
+                    } finally {
+                        in.close();
                     }
-                    in.close();
                     JSONObject reply = new JSONObject(bytes.toString("UTF-8"));
                     if (reply.getInt("code") == 200) {
                         key[0] = reply.getString("result");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         });
