@@ -112,7 +112,7 @@ public class HttpPostRequest extends Request {
             try {
                 res = new JSONObject(jsonString);
             } catch (JSONException e) {
-                e.printStackTrace();
+                return Response.error(new ParseError(e));
             }
             if(res.getInt("code")==200){
                 Object r=res.get("result");
@@ -163,7 +163,7 @@ public class HttpPostRequest extends Request {
             mHttpEntity.writeTo(outputStream);
 
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new AuthFailureError("Failed to write request body", e);
         }
         result=outputStream.toByteArray();
         try {
