@@ -55,6 +55,10 @@ public class NearGroupNewFragment extends Fragment {
      * Cleared in onDestroyView. Response callbacks check it because the unbound views become null.
      */
     private boolean isRun = true;
+    /**
+     * True while a page request from onLoad is pending.
+     */
+    private boolean isLoading = false;
     private NearGroupNewAdapter nearGroupNewAdapter;
     NearGroupNewAdapterListner nearGroupNewAdapterListner;
     private LinearLayoutManager linearLayoutManager;
@@ -65,6 +69,7 @@ public class NearGroupNewFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_shop_near_group_new_item, container, false);
         ButterKnife.bind(this, rootView);
+        isRun = true;
         // 设置当前布局管理器
         linearLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -211,8 +216,8 @@ public class NearGroupNewFragment extends Fragment {
 
         @Override
         public void onLoad() {
-            // Does nothing until a successful refresh has built the adapter.
-            if (nearGroupNewAdapter != null
+            // Does nothing while a page is pending, or until a successful refresh has built the adapter.
+            if (!isLoading && nearGroupNewAdapter != null
                     && nearGroupNewAdapter.getList() != null) {
                 // Judged from the last page that came back, from a refresh or a load.
                 if (groupNewShopVo.getPageInfo().isLastPage()) {// 最后一页
@@ -222,6 +227,7 @@ public class NearGroupNewFragment extends Fragment {
                     Map<String, Object> params = new HashMap<>();
                     // After page 1 has loaded, this sends 2.
                     params.put("pageNo", ++currentPageNumber);// 当前分页
+                    isLoading = true;
                     params.put("pageSize", 20);// 每页显示的数据
                     HttpEngine.getInstance(getActivity().getApplicationContext())
                             .requestShop("groupBuy/getNewGroupBuyProductList.json", params,
@@ -229,6 +235,7 @@ public class NearGroupNewFragment extends Fragment {
 
                                         @Override
                                         public void onResponse(Object response) {
+                                            isLoading = false;
                                             if (isRun) {
                                                 groupNewShopVo = (GroupNewShopVo) response;
 
@@ -240,6 +247,7 @@ public class NearGroupNewFragment extends Fragment {
                                         @Override
                                         public void onErrorResponse(
                                                 VolleyError error) {
+                                            isLoading = false;
                                             if (isRun) {
                                                 ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                                                 // Undoes the increment so the next scroll asks for
