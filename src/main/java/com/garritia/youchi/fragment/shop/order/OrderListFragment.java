@@ -90,8 +90,7 @@ public class OrderListFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registration lets the two onEventMainThread handlers receive reload events.
-        // onDestroyView unregisters it.
-        EventBus.getDefault().register(this);
+        // onCreateView registers it and onDestroyView unregisters it.
     }
 
     @Nullable
@@ -99,6 +98,7 @@ public class OrderListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shop_category_item, container, false);
         ButterKnife.bind(this, view);
+        isRun = true;
 
         // The fragment must be created with an arguments bundle, because getArguments() is used
         // without a null check.
@@ -142,6 +142,7 @@ public class OrderListFragment extends Fragment {
         srlContainer.setOnRefreshListener(onRefreshListener);
         srlContainer.setOnLoadListener(onRefreshListener);
         SwipeRefreshUtil.initBasisConfiguration(srlContainer);
+        EventBus.getDefault().register(this);
         // The first page is requested as soon as the view exists.
         onRefreshListener.onRefresh();
 
