@@ -181,7 +181,9 @@ public class UserListFragment extends Fragment {
                                 }, new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
-                                        ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                                        if (isRun) {
+                                            ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                                        }
                                         view.dismiss();
                                     }
                                 });
