@@ -131,11 +131,13 @@ public class VideoFragment extends Fragment {
 
     /**
      * EventBus delivers this on the main thread, including events posted by this fragment's own
-     * clickFollow. It assumes the first page has loaded, because the adapter is created only in
-     * the refresh response.
+     * clickFollow. Rows are removed only in favourites mode and only once the first page has
+     * loaded, because the adapter is created only in the refresh response.
      */
     public void onEventMainThread(VideoFavoriteEvent videoFavoriteEvent) {
-        myCollectVideoAdapter.deleteItem(videoFavoriteEvent.getId());
+        if (myCollectVideoAdapter != null && FRAGMENT_TYPE_COLLECT.equalsIgnoreCase(fragmentType)) {
+            myCollectVideoAdapter.deleteItem(videoFavoriteEvent.getId());
+        }
     }
 
     @Override
@@ -164,6 +166,7 @@ public class VideoFragment extends Fragment {
             if (loginUser == null || TextUtils.isEmpty(loginUser.getToken()) || loginUser.getAppUser() == null) {
                 Intent intent = new Intent(getActivity().getApplicationContext(), LoginActivity.class);
                 getActivity().startActivity(intent);
+                return;
             }
 
             String url = "common/favorite/videoFavoriteAction.json";
@@ -174,8 +177,8 @@ public class VideoFragment extends Fragment {
                 @Override
                 public void onResponse(Object response) {
                     myCollectVideoAdapter.changeFollowState(position, actionType);
-                    // This fragment also receives the event, and onEventMainThread passes its id
-                    // to the adapter's deleteItem.
+                    // This fragment also receives the event, and in favourites mode
+                    // onEventMainThread passes its id to the adapter's deleteItem.
                     EventBus.getDefault().post(new VideoFavoriteEvent(actionType,videoId));
                 }
             }, new Response.ErrorListener() {
