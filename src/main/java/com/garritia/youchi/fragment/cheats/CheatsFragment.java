@@ -351,7 +351,9 @@ public class CheatsFragment extends Fragment {
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(),error);
+                                if(isRun){
+                                    ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(),error);
+                                }
                                 view.dismiss();
                             }
                         }
@@ -417,7 +419,9 @@ public class CheatsFragment extends Fragment {
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                                if(isRun){
+                                    ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                                }
                                 view.dismiss();
                             }
                         }
@@ -496,7 +500,9 @@ public class CheatsFragment extends Fragment {
                             new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
-                                    ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                                    if(isRun){
+                                        ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                                    }
                                     view.dismiss();
                                 }
                             }

@@ -442,7 +442,9 @@ public class MainMyContainerFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                if (isRun) {
+                    ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                }
                 currentPagerNumber = 0;
                 LogUtils.e(error);
             }

@@ -184,7 +184,9 @@ public class VideoFragment extends Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                    if (isRun) {
+                        ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
+                    }
                 }
             });
         }

@@ -207,7 +207,9 @@ public class NearGroupInvolveFragment extends Fragment {
 
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
-                                            ToastUtil.getResponseErrorMsg(getActivity(), error);
+                                            if (isRun) {
+                                                ToastUtil.getResponseErrorMsg(getActivity(), error);
+                                            }
                                         }
                                     });
                 }
