@@ -125,7 +125,7 @@ public class FindVideoFragment  extends Fragment {
                     //获取最后一个可见条目的位置
                     int lastVisiblePosition = manager.findLastVisibleItemPosition();
                     //判断如果是最后一条数据，就加载更多 其他地方一概不准
-                    if (lastVisiblePosition >= manager.getItemCount() - 1) {
+                    if (lastVisiblePosition >= manager.getItemCount() - 1 && !srlVideoContainer.isLoading()) {
                         System.out.println("====自动加载");
                         videoOnRefreshListener.onLoad();
                     }

@@ -127,7 +127,7 @@ public class NewsFragment extends Fragment {
                 // onLoad ignores this until a refresh has created an adapter.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
-                    if (lastVisiblePosition >= linearLayoutManager.getItemCount() - 1) {
+                    if (lastVisiblePosition >= linearLayoutManager.getItemCount() - 1 && !srlNewsContainer.isLoading()) {
                         System.out.println("====自动加载");
                         findNewsOnRefreshListener.onLoad();
                     }

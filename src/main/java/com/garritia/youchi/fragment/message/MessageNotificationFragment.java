@@ -39,6 +39,7 @@ public class MessageNotificationFragment extends Fragment {
      * Set false in onDestroyView. Callbacks check it first, since the views are null after unbind.
      */
     private boolean isRun = true;
+    private boolean isLoading = false;
     private LinearLayoutManager linearLayoutManager;
     private MessageNotificationOnRefreshListener messageNotificationOnRefreshListener;
     private MessageNotificationAdapter messageNotificationAdapter;
@@ -154,6 +155,9 @@ public class MessageNotificationFragment extends Fragment {
 
         @Override
         public void onLoad() {
+            if (isLoading) {
+                return;
+            }
             // Only after a successful refresh has created the adapter and set noticeVo.
             if (messageNotificationAdapter != null && messageNotificationAdapter.getList() != null) {
                 if (noticeVo.getPageInfo().isLastPage()) {
@@ -162,10 +166,12 @@ public class MessageNotificationFragment extends Fragment {
                     Map<String, Object> param = new HashMap<String, Object>();
                     // For example, after page 1 arrived, this sends 2.
                     param.put("pageNo", ++currentPagerNumber);
+                    isLoading = true;
                     HttpEngine.getInstance(getActivity().getApplicationContext()).request("message/notice/getNoticeList.json", param, NoticeVo.class,
                             new Response.Listener<NoticeVo>() {
                                 @Override
                                 public void onResponse(NoticeVo response) {
+                                    isLoading = false;
                                     if (isRun) {
                                         noticeVo = response;
                                         messageNotificationAdapter.addVo(noticeVo);
@@ -174,6 +180,7 @@ public class MessageNotificationFragment extends Fragment {
                             }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            isLoading = false;
                             if (isRun) {
                                 ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                                 // Undoes the pre-increment, so the next load retries the same

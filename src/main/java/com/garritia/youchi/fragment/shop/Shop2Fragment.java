@@ -96,6 +96,7 @@ public class Shop2Fragment extends BaseShareFragmentFragment {
      * never touches views that ButterKnife.unbind has already nulled.
      */
     private boolean isRun=true;
+    private boolean isLoading = false;
     private static final int SCROLLED_Y=20;
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -479,6 +480,9 @@ public class Shop2Fragment extends BaseShareFragmentFragment {
 
         @Override
         public void onLoad() {
+            if (isLoading) {
+                return;
+            }
             // Nothing happens until a refresh has built the adapter. The last-page check reads the
             // most recently received page, either from a refresh or from a load.
             if (shopMainListAdapter != null && shopMainListAdapter.getList() != null) {
@@ -489,11 +493,13 @@ public class Shop2Fragment extends BaseShareFragmentFragment {
                     // The counter is pre-incremented, for example from 2 to 3, before the request.
                     // The error path below undoes it.
                     params.put("pageNo", ++currentPagerNumber);
+                    isLoading = true;
                     HttpEngine.getInstance(getActivity().getApplicationContext())
                             .requestShop("home/getHomeList.json", params, ShopMainListVo.class, new Response.Listener<ShopMainListVo>() {
 
                                 @Override
                                 public void onResponse(ShopMainListVo shopMainListVo2) {
+                                    isLoading = false;
                                     if(isRun) {
                                         // Keeps only the newest page, so the next isLastPage check
                                         // uses that page's info.
@@ -505,6 +511,7 @@ public class Shop2Fragment extends BaseShareFragmentFragment {
 
                                 @Override
                                 public void onErrorResponse(VolleyError volleyError) {
+                                    isLoading = false;
                                     if(isRun) {
                                         ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(),
                                                 volleyError);

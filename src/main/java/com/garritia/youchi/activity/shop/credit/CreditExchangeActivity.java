@@ -55,6 +55,7 @@ public class CreditExchangeActivity extends BaseActivity {
      * Every network callback checks this flag before touching the UI or shared state.
      */
     private boolean isRun = true;
+    private boolean isLoading = false;
     /**
      * Holds the last page requested, with 0 meaning none. Each request pre-increments it, so the
      * first request asks for page 1.
@@ -263,6 +264,9 @@ public class CreditExchangeActivity extends BaseActivity {
 
         @Override
         public void onLoad() {
+            if (isLoading) {
+                return;
+            }
             // There is nothing to page through until a refresh has bound an adapter.
             if (creditExchangeAdapter == null || creditExchangeAdapter.getList() == null) {
                 return;
@@ -273,10 +277,12 @@ public class CreditExchangeActivity extends BaseActivity {
             } else {
                 Map<String, Object> params = new HashMap<>();
                 params.put("pageNo", ++currentPagerNumber);
+                isLoading = true;
                 params.put("pageSize", 10);
                 HttpEngine.getInstance(getApplicationContext()).requestShop("product/getYoumiProductList.json", params, ShopCreditExchangeVo.class, new Response.Listener<ShopCreditExchangeVo>() {
                     @Override
                     public void onResponse(ShopCreditExchangeVo response) {
+                        isLoading = false;
                         if (isRun) {
                             shopCreditExchangeVo = response;
                             creditExchangeAdapter.addVo(shopCreditExchangeVo);
@@ -285,6 +291,7 @@ public class CreditExchangeActivity extends BaseActivity {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        isLoading = false;
                         if (isRun) {
                             ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                             // Rolls back the pre-increment so the next load asks for the same page

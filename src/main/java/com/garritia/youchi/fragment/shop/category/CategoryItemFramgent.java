@@ -381,6 +381,7 @@ public class CategoryItemFramgent extends Fragment {
          * The last page number requested. 0 means nothing has been requested yet.
          */
         private int currentPagerNumber = 0;
+        private boolean isLoading = false;
         private int orderType;
 
         private String searchInfo;
@@ -515,6 +516,9 @@ public class CategoryItemFramgent extends Fragment {
          */
         @Override
         public void onLoad() {
+            if (isLoading) {
+                return;
+            }
             //收藏上拉加载
             if (framgnetType.equalsIgnoreCase(FRAGMENT_TYPE_CATEGORY_COLLECT_LIST)) {
                 if (shopProductCollectAdapter != null && shopProductCollectAdapter.getList() != null) {
@@ -525,10 +529,12 @@ public class CategoryItemFramgent extends Fragment {
                     } else {
                             Map<String, Object> params = new HashMap();
                             params.put("pageNo", ++currentPagerNumber);
+                            isLoading = true;
                             HttpEngine.getInstance(context).requestShop(url, params, ShopMyCollectVo.class,
                                     new Response.Listener() {
                                         @Override
                                         public void onResponse(Object obj) {
+                                            isLoading = false;
                                             if (isRun) {
                                                 shopMyCollectVo = (ShopMyCollectVo) obj;
                                                 shopProductCollectAdapter.addVo(shopMyCollectVo);
@@ -537,6 +543,7 @@ public class CategoryItemFramgent extends Fragment {
                                     }, new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
+                                    isLoading = false;
                                     if (isRun) {
                                         ToastUtil.getResponseErrorMsg(context, error);
                                         currentPagerNumber--;
@@ -557,6 +564,7 @@ public class CategoryItemFramgent extends Fragment {
                             // After a refresh currentPagerNumber is 1, so this sends 2, then 3,
                             // and so on. Page size matches the refresh request.
                             params.put("pageNo", ++currentPagerNumber);
+                            isLoading = true;
                             params.put("pageSize", 10);
                             params.put("orderType", orderType);
 
@@ -570,6 +578,7 @@ public class CategoryItemFramgent extends Fragment {
                             HttpEngine.getInstance(context).requestShop(url, params, ShopProductVo.class, new Response.Listener() {
                                 @Override
                                 public void onResponse(Object obj) {
+                                    isLoading = false;
                                     if (isRun) {
                                         shopProductVo = (ShopProductVo) obj;
                                         // Appends to the existing adapter instead of replacing it.
@@ -579,6 +588,7 @@ public class CategoryItemFramgent extends Fragment {
                             }, new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
+                                    isLoading = false;
                                     if (isRun) {
                                         ToastUtil.getResponseErrorMsg(context, error);
                                         // Undoes the increment so the next load asks for the same

@@ -62,6 +62,7 @@ public class NearGroupInvolveFragment extends Fragment {
      * refresh and two loads it is 3.
      */
     private boolean isRun = true;
+    private boolean isLoading = false;
     /**
      * Cleared in onDestroyView. Every response callback checks it first, because
      * ButterKnife.unbind sets the bound views to null and a late response would otherwise touch
@@ -306,6 +307,9 @@ public class NearGroupInvolveFragment extends Fragment {
 
         @Override
         public void onLoad() {
+            if (isLoading) {
+                return;
+            }
             // Does nothing until a successful refresh has built the adapter.
             if (nearGroupInvolveAdapter != null
                     && nearGroupInvolveAdapter.getList() != null) {
@@ -317,6 +321,7 @@ public class NearGroupInvolveFragment extends Fragment {
                     Map<String, Object> params = new HashMap<>();
                     // After pages 1 and 2 have loaded, this sends 3.
                     params.put("pageNo", ++currentPageNumber);// 当前分页
+                    isLoading = true;
                     params.put("pageSize", 10);// 每页显示的数据
                     HttpEngine.getInstance(getActivity().getApplicationContext())
                             .requestShop("groupBuy/myJoinGroupBuys.json", params,
@@ -324,6 +329,7 @@ public class NearGroupInvolveFragment extends Fragment {
 
                                         @Override
                                         public void onResponse(Object response) {
+                                            isLoading = false;
                                             if (isRun) {
                                                 groupStartShopVo = (GroupStartShopVo) response;
 
@@ -337,6 +343,7 @@ public class NearGroupInvolveFragment extends Fragment {
                                         @Override
                                         public void onErrorResponse(
                                                 VolleyError error) {
+                                            isLoading = false;
                                             if (isRun) {
                                                 ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                                                 // Undoes the increment so the next scroll asks for
