@@ -164,4 +164,18 @@ public class SearchTest extends MyAreaTest {
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
         });
     }
+
+    /** SOC-2 from the more-videos list: a favourited result stays, marked as favourited */
+    @Test
+    public void soc2_favouritedVideoStaysInTheMoreVideosList() {
+        loginAs("13800000001", "123456");
+        SearchMoreActivity activity = open(new Intent(context(), SearchMoreActivity.class)
+                .putExtra(SearchMoreActivity.INTENT_TYPE_CONTAINER, 3)
+                .putExtra(SearchMoreActivity.INTENT_SEARCH_CONTENT, "芒果"));
+        RecyclerView list = firstList(activity.findViewById(R.id.flSearchMoreContent));
+        waitFor("videos", () -> list.getChildCount() == 1);
+        click(list.getChildAt(0).findViewById(R.id.ibFavorite));
+        waitFor("favourited", () -> list.getChildCount() == 1
+                && "取消收藏".equals(((TextView) list.getChildAt(0).findViewById(R.id.tvFollowTitle)).getText().toString()));
+    }
 }

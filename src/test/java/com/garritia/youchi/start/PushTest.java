@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,12 +58,17 @@ public class PushTest extends AppTest {
         return shadowOf(notification.contentIntent).getSavedIntent();
     }
 
+    /** hands UMeng's message for a product to the push service */
+    private static void pushProduct(String text, int productId) {
+        Intent message = new Intent();
+        message.putExtra("body", "{\"msg_id\":\"m" + productId + "\",\"body\":{\"title\":\"新品上架\",\"text\":\"" + text
+                + "\",\"custom\":\"\"},\"extra\":{\"originalType\":\"5\",\"originalAction\":\"" + productId + "\"}}");
+        Robolectric.buildService(UMengPushiSever.class).create().get().onHandleIntent(message);
+    }
+
     @Test
     public void push1_umengMessageShowsNotificationThatOpensTheProduct() {
-        Intent message = new Intent();
-        message.putExtra("body", "{\"msg_id\":\"m1\",\"body\":{\"title\":\"新品上架\",\"text\":\"芒果到货了\",\"custom\":\"\"},"
-                + "\"extra\":{\"originalType\":\"5\",\"originalAction\":\"1\"}}");
-        Robolectric.buildService(UMengPushiSever.class).create().get().onHandleIntent(message);
+        pushProduct("芒果到货了", 1);
 
         Notification notification = notifications().get(0);
         assertEquals("新品上架", shadowOf(notification).getContentTitle().toString());
@@ -70,6 +77,15 @@ public class PushTest extends AppTest {
         assertEquals(ShopProductDetails2Activity.class.getName(), target.getComponent().getClassName());
         assertEquals(1, target.getIntExtra("intent_product_id", 0));
         assertEquals(1, new PushDao(context()).findList(9).size());
+
+        // a later notice for another product leaves the first one's target as it was
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pushProduct("车厘子到货了", 2);
+        assertEquals(2, notifications().size());
+        for (Notification shown : notifications()) {
+            int product = shadowOf(shown).getContentText().toString().startsWith("芒果") ? 1 : 2;
+            assertEquals(product, tapTarget(shown).getIntExtra("intent_product_id", 0));
+        }
     }
 
     @Test
@@ -94,6 +110,17 @@ public class PushTest extends AppTest {
         assertEquals(RandomPhotoDetailActivity.class.getName(), target.getComponent().getClassName());
         assertEquals(2, target.getIntExtra("intent_randomphoto_id", 0));
         assertEquals(1, new PushDao(context()).findList(1).size());
+
+        // a later notice for another photo leaves the first one's target as it was
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        extras.putByteArray("payload", ("{\"title\":\"又有人评论了你\",\"message\":\"想学\",\"originalType\":3,"
+                + "\"originalAction\":\"3\",\"messageType\":1}").getBytes(StandardCharsets.UTF_8));
+        new PushReceiver().onReceive(context(), new Intent().putExtras(extras));
+        assertEquals(2, notifications().size());
+        for (Notification shown : notifications()) {
+            int photo = shadowOf(shown).getContentTitle().toString().startsWith("又") ? 3 : 2;
+            assertEquals(photo, tapTarget(shown).getIntExtra("intent_randomphoto_id", 0));
+        }
     }
 
     @Test
