@@ -70,7 +70,6 @@ public class FoodieHomeListFragment extends Fragment {
     public static final String FRAGMENT_TYPE_COLLECT = "fragment_type_collect";
     public static final String FRAGMENT_TYPE_SEARCH_MORE = "fragment_type_search_more";
     private boolean isRun = true;
-    private boolean isLoading = false;
     private String url;
     private int userId;
     private FoodieHomeRecommendAdapter foodieHomeRecommendAdapter;
@@ -294,7 +293,7 @@ public class FoodieHomeListFragment extends Fragment {
 
         @Override
         public void onLoad() {
-            if (isLoading) {
+            if (srlContainer.isLoading()) {
                 return;
             }
 //获取数据请求
@@ -312,7 +311,7 @@ public class FoodieHomeListFragment extends Fragment {
                     // Pre-increment: after a refresh the counter is 1, so the first load sends 2.
                     // The error path subtracts 1 so a retry asks for the same page.
                     params.put("pageNo", ++currentPagerNumber);
-                    isLoading = true;
+                    srlContainer.setLoading(true);
                     if (fragmentType.equalsIgnoreCase(FRAGMENT_TYPE_MY_SHARE)) {
                         // The id of the current first row is sent with every my-share page. get(0)
                         // needs the list to hold at least one item.
@@ -323,8 +322,8 @@ public class FoodieHomeListFragment extends Fragment {
                     HttpEngine.getInstance(getActivity().getApplicationContext()).request(url, params, FoodieHomeRecommendVo.class, new Response.Listener<Object>() {
                         @Override
                         public void onResponse(Object response) {
-                            isLoading = false;
                             if (isRun) {
+                                srlContainer.setLoading(false);
                                 // Replaced before appending, so the next isLastPage check sees
                                 // this page.
                                 foodieHomeRecommendVo = (FoodieHomeRecommendVo) response;
@@ -334,7 +333,6 @@ public class FoodieHomeListFragment extends Fragment {
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            isLoading = false;
                             if (isRun) {
                                 ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                                 currentPagerNumber = currentPagerNumber - 1;

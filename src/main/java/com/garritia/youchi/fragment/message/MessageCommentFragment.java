@@ -44,7 +44,6 @@ public class MessageCommentFragment extends Fragment {
      * are null after unbind and a late response must not touch them.
      */
     private boolean isRun = true;
-    private boolean isLoading = false;
     private LinearLayoutManager linearLayoutManager;
     private MessageCommentOnRefreshListener messageCommentOnRefreshListener;
     private MessageCommentAdapter messageCommentAdapter;
@@ -174,7 +173,7 @@ public class MessageCommentFragment extends Fragment {
 
         @Override
         public void onLoad() {
-            if (isLoading) {
+            if (srlContainer.isLoading()) {
                 return;
             }
             // Runs only after a refresh has succeeded and created the adapter. Before that,
@@ -188,13 +187,13 @@ public class MessageCommentFragment extends Fragment {
                     Map<String, Object> param = new HashMap<String, Object>();
                     // For example, after page 2 arrived, this sends 3.
                     param.put("pageNo", ++currentPagerNumber);
-                    isLoading = true;
+                    srlContainer.setLoading(true);
                     HttpEngine.getInstance(getActivity().getApplicationContext()).request("message/comment/getCommentNoticeList.json", param, NoticeVo.class,
                             new Response.Listener<NoticeVo>() {
                                 @Override
                                 public void onResponse(NoticeVo response) {
-                                    isLoading = false;
                                     if (isRun) {
+                                        srlContainer.setLoading(false);
                                         noticeVo = response;
                                         // Appends the page to the adapter's items. A refresh
                                         // replaces them instead.
@@ -204,8 +203,8 @@ public class MessageCommentFragment extends Fragment {
                             }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            isLoading = false;
                             if (isRun) {
+                                srlContainer.setLoading(false);
                                 ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                                 // Undoes the pre-increment, so the next load asks for the same
                                 // page again.

@@ -39,7 +39,6 @@ public class MessageNotificationFragment extends Fragment {
      * Set false in onDestroyView. Callbacks check it first, since the views are null after unbind.
      */
     private boolean isRun = true;
-    private boolean isLoading = false;
     private LinearLayoutManager linearLayoutManager;
     private MessageNotificationOnRefreshListener messageNotificationOnRefreshListener;
     private MessageNotificationAdapter messageNotificationAdapter;
@@ -155,7 +154,7 @@ public class MessageNotificationFragment extends Fragment {
 
         @Override
         public void onLoad() {
-            if (isLoading) {
+            if (srlContainer.isLoading()) {
                 return;
             }
             // Only after a successful refresh has created the adapter and set noticeVo.
@@ -166,13 +165,13 @@ public class MessageNotificationFragment extends Fragment {
                     Map<String, Object> param = new HashMap<String, Object>();
                     // For example, after page 1 arrived, this sends 2.
                     param.put("pageNo", ++currentPagerNumber);
-                    isLoading = true;
+                    srlContainer.setLoading(true);
                     HttpEngine.getInstance(getActivity().getApplicationContext()).request("message/notice/getNoticeList.json", param, NoticeVo.class,
                             new Response.Listener<NoticeVo>() {
                                 @Override
                                 public void onResponse(NoticeVo response) {
-                                    isLoading = false;
                                     if (isRun) {
+                                        srlContainer.setLoading(false);
                                         noticeVo = response;
                                         messageNotificationAdapter.addVo(noticeVo);
                                     }
@@ -180,8 +179,8 @@ public class MessageNotificationFragment extends Fragment {
                             }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            isLoading = false;
                             if (isRun) {
+                                srlContainer.setLoading(false);
                                 ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                                 // Undoes the pre-increment, so the next load retries the same
                                 // page.

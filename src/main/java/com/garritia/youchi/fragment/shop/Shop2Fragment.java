@@ -96,7 +96,6 @@ public class Shop2Fragment extends BaseShareFragmentFragment {
      * never touches views that ButterKnife.unbind has already nulled.
      */
     private boolean isRun=true;
-    private boolean isLoading = false;
     private static final int SCROLLED_Y=20;
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -480,7 +479,7 @@ public class Shop2Fragment extends BaseShareFragmentFragment {
 
         @Override
         public void onLoad() {
-            if (isLoading) {
+            if (srlContainer.isLoading()) {
                 return;
             }
             // Nothing happens until a refresh has built the adapter. The last-page check reads the
@@ -493,14 +492,14 @@ public class Shop2Fragment extends BaseShareFragmentFragment {
                     // The counter is pre-incremented, for example from 2 to 3, before the request.
                     // The error path below undoes it.
                     params.put("pageNo", ++currentPagerNumber);
-                    isLoading = true;
+                    srlContainer.setLoading(true);
                     HttpEngine.getInstance(getActivity().getApplicationContext())
                             .requestShop("home/getHomeList.json", params, ShopMainListVo.class, new Response.Listener<ShopMainListVo>() {
 
                                 @Override
                                 public void onResponse(ShopMainListVo shopMainListVo2) {
-                                    isLoading = false;
                                     if(isRun) {
+                                        srlContainer.setLoading(false);
                                         // Keeps only the newest page, so the next isLastPage check
                                         // uses that page's info.
                                         shopMainListVo = shopMainListVo2;
@@ -511,7 +510,6 @@ public class Shop2Fragment extends BaseShareFragmentFragment {
 
                                 @Override
                                 public void onErrorResponse(VolleyError volleyError) {
-                                    isLoading = false;
                                     if(isRun) {
                                         ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(),
                                                 volleyError);

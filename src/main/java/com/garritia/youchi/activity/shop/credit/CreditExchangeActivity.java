@@ -55,7 +55,6 @@ public class CreditExchangeActivity extends BaseActivity {
      * Every network callback checks this flag before touching the UI or shared state.
      */
     private boolean isRun = true;
-    private boolean isLoading = false;
     /**
      * Holds the last page requested, with 0 meaning none. Each request pre-increments it, so the
      * first request asks for page 1.
@@ -264,7 +263,7 @@ public class CreditExchangeActivity extends BaseActivity {
 
         @Override
         public void onLoad() {
-            if (isLoading) {
+            if (srlShopCreditExchange.isLoading()) {
                 return;
             }
             // There is nothing to page through until a refresh has bound an adapter.
@@ -277,13 +276,13 @@ public class CreditExchangeActivity extends BaseActivity {
             } else {
                 Map<String, Object> params = new HashMap<>();
                 params.put("pageNo", ++currentPagerNumber);
-                isLoading = true;
+                srlShopCreditExchange.setLoading(true);
                 params.put("pageSize", 10);
                 HttpEngine.getInstance(getApplicationContext()).requestShop("product/getYoumiProductList.json", params, ShopCreditExchangeVo.class, new Response.Listener<ShopCreditExchangeVo>() {
                     @Override
                     public void onResponse(ShopCreditExchangeVo response) {
-                        isLoading = false;
                         if (isRun) {
+                            srlShopCreditExchange.setLoading(false);
                             shopCreditExchangeVo = response;
                             creditExchangeAdapter.addVo(shopCreditExchangeVo);
                         }
@@ -291,8 +290,8 @@ public class CreditExchangeActivity extends BaseActivity {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        isLoading = false;
                         if (isRun) {
+                            srlShopCreditExchange.setLoading(false);
                             ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
                             // Rolls back the pre-increment so the next load asks for the same page
                             // again.

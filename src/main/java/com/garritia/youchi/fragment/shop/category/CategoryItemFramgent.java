@@ -381,7 +381,6 @@ public class CategoryItemFramgent extends Fragment {
          * The last page number requested. 0 means nothing has been requested yet.
          */
         private int currentPagerNumber = 0;
-        private boolean isLoading = false;
         private int orderType;
 
         private String searchInfo;
@@ -516,7 +515,7 @@ public class CategoryItemFramgent extends Fragment {
          */
         @Override
         public void onLoad() {
-            if (isLoading) {
+            if (srlContainer.isLoading()) {
                 return;
             }
             //收藏上拉加载
@@ -529,13 +528,13 @@ public class CategoryItemFramgent extends Fragment {
                     } else {
                             Map<String, Object> params = new HashMap();
                             params.put("pageNo", ++currentPagerNumber);
-                            isLoading = true;
+                            srlContainer.setLoading(true);
                             HttpEngine.getInstance(context).requestShop(url, params, ShopMyCollectVo.class,
                                     new Response.Listener() {
                                         @Override
                                         public void onResponse(Object obj) {
-                                            isLoading = false;
                                             if (isRun) {
+                                                srlContainer.setLoading(false);
                                                 shopMyCollectVo = (ShopMyCollectVo) obj;
                                                 shopProductCollectAdapter.addVo(shopMyCollectVo);
                                             }
@@ -543,8 +542,8 @@ public class CategoryItemFramgent extends Fragment {
                                     }, new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
-                                    isLoading = false;
                                     if (isRun) {
+                                        srlContainer.setLoading(false);
                                         ToastUtil.getResponseErrorMsg(context, error);
                                         currentPagerNumber--;
                                     }
@@ -564,7 +563,7 @@ public class CategoryItemFramgent extends Fragment {
                             // After a refresh currentPagerNumber is 1, so this sends 2, then 3,
                             // and so on. Page size matches the refresh request.
                             params.put("pageNo", ++currentPagerNumber);
-                            isLoading = true;
+                            srlContainer.setLoading(true);
                             params.put("pageSize", 10);
                             params.put("orderType", orderType);
 
@@ -578,8 +577,8 @@ public class CategoryItemFramgent extends Fragment {
                             HttpEngine.getInstance(context).requestShop(url, params, ShopProductVo.class, new Response.Listener() {
                                 @Override
                                 public void onResponse(Object obj) {
-                                    isLoading = false;
                                     if (isRun) {
+                                        srlContainer.setLoading(false);
                                         shopProductVo = (ShopProductVo) obj;
                                         // Appends to the existing adapter instead of replacing it.
                                         shopProductAdapter.addVo(shopProductVo);
@@ -588,8 +587,8 @@ public class CategoryItemFramgent extends Fragment {
                             }, new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
-                                    isLoading = false;
                                     if (isRun) {
+                                        srlContainer.setLoading(false);
                                         ToastUtil.getResponseErrorMsg(context, error);
                                         // Undoes the increment so the next load asks for the same
                                         // page again.

@@ -62,7 +62,6 @@ public class NearGroupInvolveFragment extends Fragment {
      * refresh and two loads it is 3.
      */
     private boolean isRun = true;
-    private boolean isLoading = false;
     /**
      * Cleared in onDestroyView. Every response callback checks it first, because
      * ButterKnife.unbind sets the bound views to null and a late response would otherwise touch
@@ -307,7 +306,7 @@ public class NearGroupInvolveFragment extends Fragment {
 
         @Override
         public void onLoad() {
-            if (isLoading) {
+            if (srlContainer.isLoading()) {
                 return;
             }
             // Does nothing until a successful refresh has built the adapter.
@@ -321,7 +320,7 @@ public class NearGroupInvolveFragment extends Fragment {
                     Map<String, Object> params = new HashMap<>();
                     // After pages 1 and 2 have loaded, this sends 3.
                     params.put("pageNo", ++currentPageNumber);// 当前分页
-                    isLoading = true;
+                    srlContainer.setLoading(true);
                     params.put("pageSize", 10);// 每页显示的数据
                     HttpEngine.getInstance(getActivity().getApplicationContext())
                             .requestShop("groupBuy/myJoinGroupBuys.json", params,
@@ -329,8 +328,8 @@ public class NearGroupInvolveFragment extends Fragment {
 
                                         @Override
                                         public void onResponse(Object response) {
-                                            isLoading = false;
                                             if (isRun) {
+                                                srlContainer.setLoading(false);
                                                 groupStartShopVo = (GroupStartShopVo) response;
 
                                                 // Appends this page's rows to the rows already
@@ -343,8 +342,8 @@ public class NearGroupInvolveFragment extends Fragment {
                                         @Override
                                         public void onErrorResponse(
                                                 VolleyError error) {
-                                            isLoading = false;
                                             if (isRun) {
+                                                srlContainer.setLoading(false);
                                                 ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                                                 // Undoes the increment so the next scroll asks for
                                                 // the same page again.

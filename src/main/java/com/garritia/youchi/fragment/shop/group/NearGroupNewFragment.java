@@ -55,10 +55,6 @@ public class NearGroupNewFragment extends Fragment {
      * Cleared in onDestroyView. Response callbacks check it because the unbound views become null.
      */
     private boolean isRun = true;
-    /**
-     * True while a page request from onLoad is pending.
-     */
-    private boolean isLoading = false;
     private NearGroupNewAdapter nearGroupNewAdapter;
     NearGroupNewAdapterListner nearGroupNewAdapterListner;
     private LinearLayoutManager linearLayoutManager;
@@ -217,7 +213,7 @@ public class NearGroupNewFragment extends Fragment {
         @Override
         public void onLoad() {
             // Does nothing while a page is pending, or until a successful refresh has built the adapter.
-            if (!isLoading && nearGroupNewAdapter != null
+            if (!srlContainer.isLoading() && nearGroupNewAdapter != null
                     && nearGroupNewAdapter.getList() != null) {
                 // Judged from the last page that came back, from a refresh or a load.
                 if (groupNewShopVo.getPageInfo().isLastPage()) {// 最后一页
@@ -227,7 +223,7 @@ public class NearGroupNewFragment extends Fragment {
                     Map<String, Object> params = new HashMap<>();
                     // After page 1 has loaded, this sends 2.
                     params.put("pageNo", ++currentPageNumber);// 当前分页
-                    isLoading = true;
+                    srlContainer.setLoading(true);
                     params.put("pageSize", 20);// 每页显示的数据
                     HttpEngine.getInstance(getActivity().getApplicationContext())
                             .requestShop("groupBuy/getNewGroupBuyProductList.json", params,
@@ -235,8 +231,8 @@ public class NearGroupNewFragment extends Fragment {
 
                                         @Override
                                         public void onResponse(Object response) {
-                                            isLoading = false;
                                             if (isRun) {
+                                                srlContainer.setLoading(false);
                                                 groupNewShopVo = (GroupNewShopVo) response;
 
                                                 nearGroupNewAdapter.addVo(groupNewShopVo);// 装载数据
@@ -247,8 +243,8 @@ public class NearGroupNewFragment extends Fragment {
                                         @Override
                                         public void onErrorResponse(
                                                 VolleyError error) {
-                                            isLoading = false;
                                             if (isRun) {
+                                                srlContainer.setLoading(false);
                                                 ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                                                 // Undoes the increment so the next scroll asks for
                                                 // the same page again.

@@ -147,7 +147,6 @@ public class NearGroupStartFragment extends Fragment {
     }
 
     private int currentPageNumber = 0;
-    private boolean isLoading = false;
 
 
     class NearGroupStartRefreshListener implements SwipeRefreshAndLoadLayout.OnRefreshListener, SwipeRefreshAndLoadLayout.OnLoadListener {
@@ -214,7 +213,7 @@ public class NearGroupStartFragment extends Fragment {
         @Override
         public void onLoad() {
             // A page request still in flight blocks the next one.
-            if (isLoading) {
+            if (srlContainer.isLoading()) {
                 return;
             }
             // Paging waits until a first page has produced an adapter.
@@ -229,7 +228,7 @@ public class NearGroupStartFragment extends Fragment {
                         // The counter moves forward before the request is sent. The error handler
                         // moves it back.
                         currentPageNumber += 1;
-                        isLoading = true;
+                        srlContainer.setLoading(true);
                         params.put("pageNo", currentPageNumber);
                         params.put("pageSize", 10);
 
@@ -237,8 +236,8 @@ public class NearGroupStartFragment extends Fragment {
                                 new Response.Listener() {
                                     @Override
                                     public void onResponse(Object response) {
-                                        isLoading = false;
                                         if (isRun) {
+                                            srlContainer.setLoading(false);
                                             // Kept so the next onLoad can check isLastPage on this
                                             // page.
                                             groupStartShopVo = (GroupStartShopVo) response;
@@ -250,8 +249,8 @@ public class NearGroupStartFragment extends Fragment {
                                 new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
-                                        isLoading = false;
                                         if (isRun) {
+                                            srlContainer.setLoading(false);
                                             ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                                             // Rolls back so a retry asks for the same page. If
                                             // page 3 fails, the counter returns to 2 and the next
