@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's back end (stubs/server): account endpoints (jobs ACC-1..6).
+// Part of the stand-in for the app's back end (stubs/server): account endpoints.
 package com.garritia.youchi.server;
 
 import com.google.gson.JsonObject;
@@ -27,7 +27,7 @@ final class AccountApi {
     }
 
     static void register(FakeServer server) {
-        // ACC-1: loginId, password, clientType
+        // loginId, password, clientType
         server.api("access/login.json", req -> {
             JsonObject user = req.store().first("users", "loginId", req.str("loginId", ""));
             String password = req.params().get("password");
@@ -37,10 +37,10 @@ final class AccountApi {
             return userVo(req.store(), user, req.store().newToken(user.get("id").getAsInt()));
         });
 
-        // ACC-2: loginId; the code goes to stdout as an SMS would go to the phone
+        // loginId; the code goes to stdout as an SMS would go to the phone
         server.api("access/sms/getSmsCode.json", AccountApi::sendSmsCode);
 
-        // ACC-3: loginId, clientType, password, smsCode, channelId (optional)
+        // loginId, clientType, password, smsCode, channelId (optional)
         server.api("access/register.json", req -> {
             Store store = req.store();
             String phone = req.str("loginId", "");
@@ -78,14 +78,14 @@ final class AccountApi {
             return userVo(store, user, store.newToken(user.get("id").getAsInt()));
         });
 
-        // ACC-5: token
+        // token
         server.api("access/logout.json", req -> {
             req.user();
             req.store().dropToken(req.token());
             return null;
         });
 
-        // ACC-6: token, oldPassword, password; the session stays
+        // token, oldPassword, password; the session stays
         server.api("setting/modifyPassword.json", req -> {
             JsonObject user = req.user();
             String oldPassword = req.params().get("oldPassword");

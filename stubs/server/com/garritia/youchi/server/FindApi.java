@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's back end (stubs/server): find endpoints (jobs FIND-1..5, SOC-1..7 on videos and news).
+// Part of the stand-in for the app's back end (stubs/server): find endpoints.
 package com.garritia.youchi.server;
 
 import com.google.gson.JsonArray;
@@ -21,17 +21,17 @@ final class FindApi {
     }
 
     static void register(FakeServer server) {
-        // FIND-1: pageNo; recommended news, newest first
+        // pageNo; recommended news, newest first
         server.api("find/news/getRecommendNewsList.json", req ->
                 Paging.list(req, newsList(req, true), "newsList"));
         server.api("find/news/getLatestNewsList.json", req ->
                 Paging.list(req, newsList(req, false), "newsList"));
 
-        // FIND-3: token, newsId, actionType (1 add, 0 remove) -> favourite count
+        // token, newsId, actionType (1 add, 0 remove) -> favourite count
         server.api("common/favorite/newsFavoriteAction.json", req ->
                 toggle(req, "favorites", "news", req.store().require("news", req.intParam("newsId"), "资讯不存在")));
 
-        // FIND-4: the banner above the video grid; a page name is answered as an /h5/ address
+        // the banner above the video grid; a page name is answered as an /h5/ address
         server.api("find/video/getVideoBannerList.json", req -> {
             JsonArray banners = new JsonArray();
             for (JsonObject banner : req.store().all("videoBanners")) {
@@ -45,7 +45,7 @@ final class FindApi {
             return banners;
         });
 
-        // FIND-4, FIND-5: pageNo; recommended videos (without videoId's own video when sent)
+        // pageNo; recommended videos (without videoId's own video when sent)
         server.api("find/video/getRecommendVideoList.json", req -> {
             List<JsonObject> videos = videoList(req, true);
             int videoId = req.intParam("videoId", 0);
@@ -55,7 +55,7 @@ final class FindApi {
         server.api("find/video/getLatestVideoList.json", req ->
                 Paging.list(req, videoList(req, false), "videoList"));
 
-        // FIND-5: videoId, likePageSize; the video with the first likers and the caller's state; counts a play view
+        // videoId, likePageSize; the video with the first likers and the caller's state; counts a play view
         server.api("find/video/getDetails.json", req -> {
             JsonObject stored = req.store().require("videos", req.intParam("videoId"), "视频不存在");
             stored.addProperty("pv", stored.get("pv").getAsInt() + 1);
@@ -72,15 +72,15 @@ final class FindApi {
             return video;
         });
 
-        // SOC-1: token, videoId, actionType (1 like, 0 unlike) -> like count
+        // token, videoId, actionType (1 like, 0 unlike) -> like count
         server.api("common/like/videoLikeAction.json", req ->
                 toggle(req, "likes", "video", req.store().require("videos", req.intParam("videoId"), "视频不存在")));
 
-        // SOC-2: token, videoId, actionType (1 add, 0 remove) -> favourite count
+        // token, videoId, actionType (1 add, 0 remove) -> favourite count
         server.api("common/favorite/videoFavoriteAction.json", req ->
                 toggle(req, "favorites", "video", req.store().require("videos", req.intParam("videoId"), "视频不存在")));
 
-        // SOC-5, SOC-6: videoId, pageNo; oldest first, as the screens append new ones at the end
+        // videoId, pageNo; oldest first, as the screens append new ones at the end
         server.api("common/comment/getVideoCommentList.json", req -> {
             int videoId = req.store().require("videos", req.intParam("videoId"), "视频不存在").get("id").getAsInt();
             List<JsonObject> comments = new ArrayList<>();
@@ -94,7 +94,7 @@ final class FindApi {
             return Paging.list(req, comments, "videoCommentList");
         });
 
-        // SOC-3, SOC-4: token, videoId, comment, replyCommentId and replyUserId (optional) -> the comment
+        // token, videoId, comment, replyCommentId and replyUserId (optional) -> the comment
         server.api("common/comment/saveVideoComment.json", req -> {
             JsonObject user = req.user();
             JsonObject video = req.store().require("videos", req.intParam("videoId"), "视频不存在");
@@ -117,7 +117,7 @@ final class FindApi {
             return commentItem(req.store(), req.store().insert("comments", comment));
         });
 
-        // SOC-5: token, videoCommentId; only the writer deletes a comment
+        // token, videoCommentId; only the writer deletes a comment
         server.api("common/comment/delVideoComment.json", req -> {
             JsonObject user = req.user();
             JsonObject comment = req.store().get("comments", req.intParam("videoCommentId"));
@@ -131,7 +131,7 @@ final class FindApi {
             return null;
         });
 
-        // SOC-7: videoId, pageNo; newest like first
+        // videoId, pageNo; newest like first
         server.api("common/like/videoMoreLikeList.json", req -> {
             int videoId = req.store().require("videos", req.intParam("videoId"), "视频不存在").get("id").getAsInt();
             List<JsonObject> users = new ArrayList<>();

@@ -1,5 +1,5 @@
-// Part of the stand-in for the app's back end (stubs/server): foodie endpoints (jobs FOOD-1..10, SOC-1..11
-// for random photos, recipes and users).
+// Part of the stand-in for the app's back end (stubs/server): foodie endpoints
+// for random photos, recipes and users.
 package com.garritia.youchi.server;
 
 import com.google.gson.JsonArray;
@@ -26,7 +26,7 @@ final class FoodieApi {
     }
 
     static void register(FakeServer server) {
-        // ------------------------------------------------------------ feeds (FOOD-1, FOOD-2, FOOD-3)
+        // ------------------------------------------------------------ feeds
         // pageNo; page 1 starts with the banners and holds a card of recommended users
         server.api("eater/recommend/getRecommendPageList.json", req -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -72,7 +72,7 @@ final class FoodieApi {
         // a few users the caller does not follow yet (RecommendUser list)
         server.api("eater/recommend/getRandomUserList.json", req -> recommendUsers(req, req.intParam("pageSize", 3)));
 
-        // ------------------------------------------------------------ details (FOOD-4, FOOD-5, FOOD-6)
+        // ------------------------------------------------------------ details
         // youchiId, likePageSize: RandomPhoto; a view counts
         server.api("eater/details/getYouchiDetails.json", req -> {
             JsonObject y = youchi(req);
@@ -116,7 +116,7 @@ final class FoodieApi {
             return Paging.list(req, rows, "recipeList");
         });
 
-        // ------------------------------------------------------------ comments (SOC-3..6)
+        // ------------------------------------------------------------ comments
         for (final String type : new String[]{"youchi", "recipe"}) {
             final String cap = type.substring(0, 1).toUpperCase() + type.substring(1);
             // youchiId|recipeId, pageNo: {youchiCommentList|recipeCommentList, pageInfo}
@@ -161,7 +161,7 @@ final class FoodieApi {
                 return 1;
             });
 
-            // ------------------------------------------------------------ likes, favourites (SOC-1, SOC-2, SOC-7)
+            // ------------------------------------------------------------ likes, favourites
             // token, youchiId|recipeId, actionType 1 like / 0 unlike: the new like count
             server.api("common/like/" + type + "LikeAction.json", req -> toggle(req, "likes", type));
             // token, youchiId|recipeId, actionType 1 add / 0 remove: the new favourite count
@@ -183,7 +183,7 @@ final class FoodieApi {
             });
         }
 
-        // ------------------------------------------------------------ users (SOC-8, SOC-9, SOC-10)
+        // ------------------------------------------------------------ users
         // token, followUserId, actionType 1 follow / other unfollow
         server.api("common/follow/userFollowAction.json", req -> {
             int me = req.userId();
@@ -290,7 +290,7 @@ final class FoodieApi {
             return Paging.list(req, rows, "fansUserList");
         });
 
-        // ------------------------------------------------------------ delete (FOOD-10)
+        // ------------------------------------------------------------ delete
         // token, youchiId: one's own photo, with its recipes' link, comments, likes, favourites
         server.api("my/deleter/delMyYouchi.json", req -> {
             JsonObject y = own(req, "youchis", req.intParam("youchiId"), "随手拍不存在");
@@ -306,7 +306,7 @@ final class FoodieApi {
             return 1;
         });
 
-        // ------------------------------------------------------------ report (SOC-11)
+        // ------------------------------------------------------------ report
         // token, originalType, actionId, description
         server.api("complaint/saveComplaint.json", req -> {
             int userId = req.userId();
@@ -323,7 +323,7 @@ final class FoodieApi {
             return req.store().insert("complaints", c).get("id").getAsInt();
         });
 
-        // ------------------------------------------------------------ publishing (FOOD-7, FOOD-8, FOOD-9)
+        // ------------------------------------------------------------ publishing
         // searchName, pageSize: {cityList:[{name}]} of the stored cities whose name holds searchName
         server.api("upload/youchi/getCityList.json", req -> {
             String search = req.str("searchName", "");

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's back end (stubs/server): group endpoints (jobs GRP-2..15).
+// Part of the stand-in for the app's back end (stubs/server): group endpoints.
 package com.garritia.youchi.server;
 
 import com.google.gson.JsonArray;
@@ -27,7 +27,7 @@ final class GroupApi {
     }
 
     static void register(FakeServer server) {
-        // GRP-2: products open for group buying, newest first
+        // products open for group buying, newest first
         server.shop("groupBuy/getNewGroupBuyProductList.json", req -> {
             List<JsonObject> items = new ArrayList<>();
             List<JsonObject> all = req.store().all("groupBuyProducts");
@@ -44,7 +44,7 @@ final class GroupApi {
             return Paging.shop(req, items);
         });
 
-        // GRP-3 (product mode), GRP-4: a product a group can start from
+        // a product a group can start from
         server.shop("groupBuy/getOneGroupBuyProductDetails.json", req -> {
             JsonObject result = new JsonObject();
             int productId = req.intParam("productId");
@@ -74,7 +74,7 @@ final class GroupApi {
             return result;
         });
 
-        // GRP-4: the tiers with their prices for the chosen spec, before the address is chosen
+        // the tiers with their prices for the chosen spec, before the address is chosen
         server.shop("groupBuy/sponsorGroupBuy.json", req -> {
             req.user();
             JsonObject gp = groupProduct(req);
@@ -86,7 +86,7 @@ final class GroupApi {
             return result;
         });
 
-        // GRP-4: tier prices for a spec and quantity
+        // tier prices for a spec and quantity
         server.shop("groupBuy/computingGroupBuyPriceBySpec.json", req -> {
             JsonObject gp = groupProduct(req);
             JsonObject spec = spec(req.store(), gp, req.intParam("productSpecId"));
@@ -95,7 +95,7 @@ final class GroupApi {
             return result;
         });
 
-        // GRP-4: starts the group with the sponsor as its first member
+        // starts the group with the sponsor as its first member
         server.shop("groupBuy/confirmGroupBuy.json", req -> {
             Store store = req.store();
             int userId = req.userId();
@@ -122,7 +122,7 @@ final class GroupApi {
             return result;
         });
 
-        // GRP-3, GRP-15: one group as the caller sees it (a guest sees it too)
+        // one group as the caller sees it (a guest sees it too)
         server.shop("groupBuy/getOneGroupBuyDetails.json", req -> {
             JsonObject result = new JsonObject();
             JsonObject group = req.store().get("groupBuys", req.intParam("groupBuyId"));
@@ -130,7 +130,7 @@ final class GroupApi {
             return result;
         });
 
-        // GRP-6: the group with its QR code
+        // the group with its QR code
         server.shop("groupBuy/inviteJoinGroupBuy.json", req -> {
             JsonObject result = new JsonObject();
             JsonObject group = req.store().get("groupBuys", req.intParam("groupBuyId"));
@@ -138,7 +138,7 @@ final class GroupApi {
             return result;
         });
 
-        // GRP-5: joins with a spec and quantity; answers the group as the new member sees it
+        // joins with a spec and quantity; answers the group as the new member sees it
         server.shop("groupBuy/joinGroupBuy.json", req -> {
             Store store = req.store();
             JsonObject user = req.user();
@@ -158,7 +158,7 @@ final class GroupApi {
             return result;
         });
 
-        // GRP-8: a member who has not paid leaves
+        // a member who has not paid leaves
         server.shop("groupBuy/cancelGroupBuy.json", req -> {
             int userId = req.userId();
             JsonObject group = group(req);
@@ -176,7 +176,7 @@ final class GroupApi {
             return new JsonObject();
         });
 
-        // GRP-9: the sponsor dissolves the group while nobody has paid
+        // the sponsor dissolves the group while nobody has paid
         server.shop("groupBuy/dissolveGroupBuy.json", req -> {
             Store store = req.store();
             int userId = req.userId();
@@ -196,7 +196,7 @@ final class GroupApi {
             return new JsonObject();
         });
 
-        // GRP-10: the sponsor removes a member who has not paid
+        // the sponsor removes a member who has not paid
         server.shop("groupBuy/kickOne.json", req -> {
             Store store = req.store();
             int userId = req.userId();
@@ -219,7 +219,7 @@ final class GroupApi {
             return new JsonObject();
         });
 
-        // GRP-11: a member reminds another member who has not paid; kept as a notice for that member
+        // a member reminds another member who has not paid; kept as a notice for that member
         server.shop("groupBuy/urgePay.json", req -> {
             Store store = req.store();
             int userId = req.userId();
@@ -243,7 +243,7 @@ final class GroupApi {
             return new JsonObject();
         });
 
-        // GRP-13: groups I started
+        // groups I started
         server.shop("groupBuy/mySponsorGroupBuys.json", req -> {
             JsonObject user = req.user();
             List<JsonObject> items = new ArrayList<>();
@@ -253,7 +253,7 @@ final class GroupApi {
             return Paging.shop(req, items);
         });
 
-        // GRP-14: groups I joined (started by others)
+        // groups I joined (started by others)
         server.shop("groupBuy/myJoinGroupBuys.json", req -> {
             JsonObject user = req.user();
             int userId = user.get("id").getAsInt();
@@ -267,7 +267,7 @@ final class GroupApi {
             return Paging.shop(req, items);
         });
 
-        // GRP-12: the bill of my share; the sponsor's first call starts the settlement
+        // the bill of my share; the sponsor's first call starts the settlement
         server.shop("groupBuy/toPay.json", req -> {
             Store store = req.store();
             JsonObject user = req.user();
@@ -301,7 +301,7 @@ final class GroupApi {
             return result;
         });
 
-        // GRP-12: my share becomes an unpaid order (the payment stand-ins answer unpaid)
+        // my share becomes an unpaid order (the payment stand-ins answer unpaid)
         server.shop("groupBuy/confirmGroupBuyOrder.json", req -> {
             Store store = req.store();
             int userId = req.userId();

@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The My tab (MY-1..9), profile edits (ACC-8..13), messages and content search (SRCH-1..4):
+ * The My tab, profile edits, messages and content search:
  * the current user's info and edits, the day's sign-in, favourites and shares of each kind,
  * notices and comment notices, feedback, and search over users, photos, news and videos.
  */
@@ -23,10 +23,10 @@ final class MyApi {
     }
 
     static void register(FakeServer server) {
-        // MY-1: the caller's AppUser with its counts
+        // the caller's AppUser with its counts
         server.api("my/info/getCurrentUserInfo.json", req -> req.store().userJson(req.user()));
 
-        // MY-2: once a day; answers the coins earned as text
+        // once a day; answers the coins earned as text
         server.api("my/info/signup.json", req -> {
             JsonObject user = req.user();
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -41,7 +41,7 @@ final class MyApi {
             return String.valueOf(SIGN_IN_COINS);
         });
 
-        // ACC-9/10/12/13: any of nickName, sex (1 man, 0 woman), signature, birthDay; answers the UserVo
+        // any of nickName, sex (1 man, 0 woman), signature, birthDay; answers the UserVo
         server.api("my/info/saveUserInfo.json", req -> {
             JsonObject user = req.user();
             if (req.params().containsKey("nickName") && !req.has("nickName")) {
@@ -64,10 +64,10 @@ final class MyApi {
             return AccountApi.userVo(req.store(), user, req.token());
         });
 
-        // ACC-11: an SMS code for a new phone number (loginId)
+        // an SMS code for a new phone number (loginId)
         server.api("access/sms/getSmsCodeByEmailAndPhone.json", AccountApi::sendSmsCode);
 
-        // ACC-11: phone, sms (the code sent to that phone)
+        // phone, sms (the code sent to that phone)
         server.api("my/info/saveUserPhone.json", req -> {
             JsonObject user = req.user();
             String phone = req.str("phone");
@@ -82,7 +82,7 @@ final class MyApi {
             return AccountApi.userVo(req.store(), user, req.token());
         });
 
-        // ACC-8: multipart, the picture in file field imagePath
+        // multipart, the picture in file field imagePath
         server.api("my/info/saveUserPhoto.json", req -> {
             JsonObject user = req.user();
             Upload photo = req.file("imagePath");
@@ -93,7 +93,7 @@ final class MyApi {
             return AccountApi.userVo(req.store(), user, req.token());
         });
 
-        // MY-3: favourites of each kind, newest first
+        // favourites of each kind, newest first
         server.api("my/favorite/getMyYouchiFavoriteList.json",
                 req -> Paging.shop(req, youchis(req, favourites(req, "youchi", "youchis"))));
         server.api("my/favorite/getMyRecipeFavoriteList.json",
@@ -118,13 +118,13 @@ final class MyApi {
             return Paging.shop(req, rows);
         });
 
-        // MY-4: my own photos and recipes, newest first
+        // my own photos and recipes, newest first
         server.api("my/share/getMyYouchiShareList.json",
                 req -> Paging.shop(req, youchis(req, newestFirst(req.store().where("youchis", "userId", req.userId())))));
         server.api("my/share/getMyRecipeShareList.json",
                 req -> Paging.list(req, recipes(req, newestFirst(req.store().where("recipes", "userId", req.userId()))), "recipeList"));
 
-        // MY-5: notices to me or to everyone (userId 0), newest first
+        // notices to me or to everyone (userId 0), newest first
         server.api("message/notice/getNoticeList.json", req -> {
             int me = req.userId();
             List<JsonObject> rows = new ArrayList<>();
@@ -140,7 +140,7 @@ final class MyApi {
             return Paging.list(req, rows, "noticeList");
         });
 
-        // MY-5: others' comments on my photos, recipes and videos, and replies to my comments
+        // others' comments on my photos, recipes and videos, and replies to my comments
         server.api("message/comment/getCommentNoticeList.json", req -> {
             int me = req.userId();
             List<JsonObject> rows = new ArrayList<>();
@@ -156,7 +156,7 @@ final class MyApi {
             return Paging.list(req, rows, "noticeList");
         });
 
-        // MY-7: title (phone and device), description
+        // title (phone and device), description
         server.api("feedback/newFeedback.json", req -> {
             JsonObject feedback = new JsonObject();
             JsonObject user = req.optUser();
@@ -168,7 +168,7 @@ final class MyApi {
             return null;
         });
 
-        // SRCH-2: every kind at once; SRCH-3: one kind, paged (searchParam)
+        // every kind at once, or one kind paged (searchParam)
         server.api("search/collection/getCollectionBySearchParam.jso", req -> {
             JsonObject result = new JsonObject();
             result.add("userList", Paging.page(req, users(req)));

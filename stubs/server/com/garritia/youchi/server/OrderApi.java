@@ -37,7 +37,7 @@ public final class OrderApi {
     }
 
     static void register(FakeServer server) {
-        // ---------------------------------------------------------------- cart (ORD-1..3, ORD-15)
+        // ---------------------------------------------------------------- cart
         server.shop("cart/getMyCartList.json", req -> {
             int userId = req.userId();
             List<JsonObject> rows = new ArrayList<>();
@@ -116,7 +116,7 @@ public final class OrderApi {
             return null;
         });
 
-        // ---------------------------------------------------------------- checkout (ORD-4..7)
+        // ---------------------------------------------------------------- checkout
         server.shop("order/getVirtualOrder.json", req -> {
             List<JsonObject> carts = cartsOf(req, req.json("cartIdArrayJson"));
             return content(virtualOrder(req, carts, req.intParam("userCouponId", 0), false));
@@ -175,7 +175,7 @@ public final class OrderApi {
             return order.get("orderId").getAsInt();
         });
 
-        // ---------------------------------------------------------------- my orders (ORD-8..14)
+        // ---------------------------------------------------------------- my orders
         server.shop("order/getMyOrderList.json", req -> {
             int actionType = req.intParam("actionType", 0);
             List<JsonObject> rows = new ArrayList<>();
@@ -260,7 +260,7 @@ public final class OrderApi {
             return null;
         });
 
-        // ---------------------------------------------------------------- tracking, returns, review (ORD-16..19)
+        // ---------------------------------------------------------------- tracking, returns, review
         server.shop("order/getCourierInfoById.json", req -> {
             int wuliuId = req.intParam("wuliuId");
             for (JsonObject order : req.store().where("orders", "userId", req.userId())) {
@@ -360,7 +360,7 @@ public final class OrderApi {
             return null;
         });
 
-        // ---------------------------------------------------------------- addresses (ADDR-1..4)
+        // ---------------------------------------------------------------- addresses
         server.shop("address/getMyShopUserAddressList.json", req ->
                 Paging.shop(req, copies(req.store().where("addresses", "userId", req.userId()))));
 
@@ -399,7 +399,7 @@ public final class OrderApi {
         server.shop("address/getTownListByCityId.json", req ->
                 Paging.shop(req, places(req.store().where("towns", "cityId", req.intParam("cityId")))));
 
-        // ---------------------------------------------------------------- coupons (CPN-1, CPN-2, ORD-6)
+        // ---------------------------------------------------------------- coupons
         Handler couponList = req -> {
             JsonObject user = req.optUser();
             List<JsonObject> rows = new ArrayList<>();
@@ -446,7 +446,7 @@ public final class OrderApi {
             return null;
         });
 
-        // ---------------------------------------------------------------- balance and ant coins (BAL-1..3)
+        // ---------------------------------------------------------------- balance and ant coins
         server.shop("user/getUserInfo.json", req -> {
             JsonObject user = req.user();
             JsonObject info = new JsonObject();

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's back end (stubs/server): shop endpoints (jobs SHOP-1..11, PROD-1..11).
+// Part of the stand-in for the app's back end (stubs/server): shop endpoints.
 package com.garritia.youchi.server;
 
 import com.google.gson.JsonArray;
@@ -23,17 +23,17 @@ final class ShopApi {
     }
 
     static void register(FakeServer server) {
-        // SHOP-1: the home rows, paged
+        // the home rows, paged
         server.shop("home/getHomeList.json", req -> {
             List<JsonObject> rows = req.store().all("shopHome");
             rows.sort(Comparator.comparingInt((JsonObject row) -> row.get("id").getAsInt()));
             return Paging.shop(req, rows);
         });
 
-        // SHOP-5, SHOP-10: top categories with their sub-categories
+        // top categories with their sub-categories
         server.shop("category/getCategoryPar.json", req -> content(Store.toArray(req.store().all("categories"))));
 
-        // SHOP-6, SHOP-7, SHOP-8: product lists, sorted by orderType (0 sales, 1 price, 2 newest)
+        // product lists, sorted by orderType (0 sales, 1 price, 2 newest)
         server.shop("product/getProductListByCategoryParId.json",
                 req -> productPage(req, req.store().where("products", "categoryId", req.intParam("categoryId"))));
         server.shop("product/getProductListByCategorySubId.json",
@@ -51,7 +51,7 @@ final class ShopApi {
             return productPage(req, found);
         });
 
-        // PROD-1: one product, with the caller's favourite flag and the review count
+        // one product, with the caller's favourite flag and the review count
         server.shop("product/getProductDetailById.json", req -> {
             JsonObject product = req.store().get("products", req.intParam("productId"));
             if (product == null) {
@@ -64,7 +64,7 @@ final class ShopApi {
             return content(detail);
         });
 
-        // PROD-3: markStatus 1 marks, 0 unmarks
+        // markStatus 1 marks, 0 unmarks
         server.shop("product/markFavoriteProduct.json", req -> {
             JsonObject user = req.user();
             JsonObject product = req.store().require("products", req.intParam("productId"), "没有相关数据");
@@ -85,7 +85,7 @@ final class ShopApi {
             return null;
         });
 
-        // SHOP-9, PROD-4: productSpecId 0 is the product's first spec; the same spec adds up
+        // productSpecId 0 is the product's first spec; the same spec adds up
         server.shop("cart/addCartItem.json", req -> {
             JsonObject user = req.user();
             JsonObject product = req.store().require("products", req.intParam("productId"), "没有相关数据");
@@ -112,7 +112,7 @@ final class ShopApi {
             return cartId(req.store(), cart);
         });
 
-        // PROD-1 (cart badge): the caller's cart rows, as ShopCarList
+        // the cart badge: the caller's cart rows, as ShopCarList
         server.shop("cart/getMyCartList.json", req -> {
             JsonArray rows = new JsonArray();
             for (JsonObject cart : req.store().where("carts", "userId", req.userId())) {
@@ -136,7 +136,7 @@ final class ShopApi {
             return result;
         });
 
-        // PROD-5, PROD-6: a cart row of its own for this one purchase; its id for the order screen
+        // a cart row of its own for this one purchase; its id for the order screen
         server.shop("order/buyItNow.json", req -> {
             JsonObject user = req.user();
             JsonObject product = req.store().require("products", req.intParam("productId"), "没有相关数据");
@@ -156,7 +156,7 @@ final class ShopApi {
             return result;
         });
 
-        // PROD-7: a share reported by the app (entityId = product id)
+        // a share reported by the app (entityId = product id)
         server.api("product/shareProductSuccess.json", req -> {
             JsonObject user = req.user();
             JsonObject product = req.store().require("products", req.intParam("entityId"), "没有相关数据");
@@ -169,7 +169,7 @@ final class ShopApi {
             return null;
         });
 
-        // PUSH-3: a share of a recipe (type 1), video (3), photo (5) or other content
+        // a share of a recipe (type 1), video (3), photo (5) or other content
         server.api("common/share/shareSuccess.json", req -> {
             JsonObject share = new JsonObject();
             share.addProperty("targetType", "type" + req.intParam("type"));
@@ -180,7 +180,7 @@ final class ShopApi {
             return null;
         });
 
-        // PROD-9: reviews of a product, newest first, with the caller's like state
+        // reviews of a product, newest first, with the caller's like state
         server.shop("product/getProductShowOffByProductId.json", req -> {
             JsonObject user = req.optUser();
             List<JsonObject> rows = new ArrayList<>();
@@ -201,7 +201,7 @@ final class ShopApi {
             return Paging.shop(req, rows);
         });
 
-        // PROD-10: actionType 0 likes, 1 takes the like back; answers the new like count
+        // actionType 0 likes, 1 takes the like back; answers the new like count
         server.shop("product/clickLikeForProductShowoff.json", req -> {
             JsonObject user = req.user();
             JsonObject showoff = req.store().require("productShowoffs", req.intParam("productShowoffId"), "该评价不存在");

@@ -88,7 +88,7 @@ public class GroupDetailsTest extends GroupTestBase {
         assertEquals(View.VISIBLE, sponsorView.findViewById(R.id.ibDismissGroup).getVisibility());
     }
 
-    /** the whole path: started by user 1, joined by user 2, both shown, settled into an order */
+    /** the whole path: started by user 1, joined by user 2, both shown, settled into an order */
     @Test
     public void grp5_grp12_joinedGroupShowsBothMembersAndIsSettled() {
         UserVo sponsor = loginAs("13800000001", "123456");
