@@ -148,7 +148,7 @@ public class MyPrivateMessageActivity extends BaseActivity {
             Crop crop = new Crop(sourceUri).output(destinationUri).asSquare();
             crop.start(this);
 
-        } else if (requestCode == 6709 && resultCode == RESULT_OK) {
+        } else if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {
             // 上传文件参数
             Map<String, Object> params = new HashMap<>();
             Map<String, String> fileParams = new HashMap<>();

@@ -48,7 +48,7 @@ import java.util.HashMap;
 public class UserMessageSetActivity extends Activity {
     /**
      * Request codes 1 to 7 each tag one child screen, and onActivityResult dispatches on them. The
-     * crop result arrives under 6709, so none of these may take that value.
+     * crop result arrives under Crop.REQUEST_CROP, so none of these may take that value.
      */
     public static final int REQUEST_USER_PHOTO = 1;//获取图片
     public static final int REQUEST_USER_NICKNAME = 2;//修改姓名
@@ -299,11 +299,11 @@ public class UserMessageSetActivity extends Activity {
                 Uri uri = data.getData();
                 Uri output = Uri.fromFile(mCurrentPhotoFile);
                 // Crops to a square and writes the result over the fixed temp file. The result
-                // comes back under request code 6709, handled below.
+                // comes back under Crop.REQUEST_CROP, handled below.
                 new Crop(uri).output(output).asSquare().start(this);
             }
         }
-        else if (requestCode == 6709 && resultCode == RESULT_OK) {// 裁剪完成
+        else if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {// 裁剪完成
             File mCurrentPhotoFile = new File(getFilesDir().getPath() + File.separator, "tmpUserPic.jpg");
             // Source and destination are the same path, so the cropped file is overwritten by the
             // compressed one before upload.

@@ -98,7 +98,7 @@ public class AddStepActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled pick or another request code is ignored, and any earlier photo is kept.
-        if (requestCode == REQUEST_PICK && resultCode == -1) {// 标识操作成功
+        if (requestCode == REQUEST_PICK && resultCode == RESULT_OK) {// 标识操作成功
             List<String> newSelectedPicture = (ArrayList<String>) data
                     .getSerializableExtra("intent_selected_picture");
             // Only the first path is used, matching the limit of one sent to the picker.

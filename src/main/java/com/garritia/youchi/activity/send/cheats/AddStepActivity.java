@@ -150,7 +150,7 @@ public class AddStepActivity extends BaseActivity {
             Uri destination = Uri.fromFile(outputFile);
             Crop crop = new Crop(source);
             crop.output(destination).asRectangle().start(this);
-        } else if (requestCode == 6709 && resultCode == RESULT_OK) {
+        } else if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {
             // result of the crop screen
             photoUrl = outputFile.getPath();
             // photoUrl now points at the crop file set in the RESULT_PHOTO branch (restored from

@@ -122,7 +122,7 @@ public class SendCheatsThreeActivity extends BaseActivity {
 			Uri sourceUri = Uri.fromFile(new File(newSelectedPicture.get(0)));
 			Uri destinationUri = Uri.fromFile(outputFile);
 			new Crop(sourceUri).output(destinationUri).asRectangle().start(this);
-		} else if (requestCode == 6709 && resultCode == RESULT_OK) {
+		} else if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {
 			// result of the crop screen
 			recipeFile = outputFile.getPath();
 			setImageLoadNewWork();

@@ -182,7 +182,7 @@ public class SendPhotoActivity extends BaseActivity {
             new Crop(inputUri).output(outputUri).asRectangle().start(this);
 
 
-        } else if (requestCode == 6709 && resultCode == RESULT_OK) {
+        } else if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {
 
             // outputFile is set in the REQUEST_PICK branch and kept across recreation through the
             // saved instance state.

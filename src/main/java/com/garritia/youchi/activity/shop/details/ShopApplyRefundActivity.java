@@ -113,7 +113,7 @@ public class ShopApplyRefundActivity extends BaseActivity {
     private boolean isRun = true;
 
     /**
-     * Must differ from the 6709 and 50016 request codes handled in onActivityResult.
+     * Must differ from the Crop.REQUEST_CROP and 50016 request codes handled in onActivityResult.
      */
     private static final int REQUEST_PICK = 0;
 
@@ -253,7 +253,7 @@ public class ShopApplyRefundActivity extends BaseActivity {
             Uri outputUri = Uri.fromFile(outputFile);
 
             new Crop(inputUri).output(outputUri).asRectangle().start(this);
-        } else if (requestCode == 6709 && resultCode == RESULT_OK) {              // 裁剪返回的值
+        } else if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {              // 裁剪返回的值
             photoUrl.add(outputFile.getPath());
             sendPhotoAdapter.setPhotoUrl(photoUrl);
         } else if (requestCode == 50016 && resultCode == RESULT_OK) {        // 滤镜返回的值

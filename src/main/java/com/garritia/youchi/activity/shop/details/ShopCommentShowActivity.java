@@ -203,7 +203,7 @@ public class ShopCommentShowActivity extends BaseActivity {
                     .output(outputUri)
                     .asRectangle()
                     .start(this);
-        } else if (requestCode == 6709 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Crop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             // Relies on outputFile set when the crop was started; the crop writes to that path
             // instead of returning one.
             photoUrl.add(outputFile.getPath());
