@@ -188,7 +188,7 @@ public class CommentActivity extends Activity {
             params.put("recipeId", recipeid);
             // Every next-page request also sends the id of the item at the top of the current
             // list.
-            params.put("firstId", ((RecipeComment) commentAdapter.getList().get(0)).getId());
+            params.put("firstId", commentAdapter.getList().get(0).getId());
             // The counter is raised before the request and lowered again on error, so a retry asks
             // for the same page. Example: pages 1–2 loaded, counter 2; page 3 fails, counter back
             // to 2; the next attempt sends 3 again.

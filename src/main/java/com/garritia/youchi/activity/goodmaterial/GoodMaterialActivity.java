@@ -20,7 +20,6 @@ import com.garritia.youchi.utils.LogUtil;
 import com.garritia.youchi.utils.ToastUtil;
 import com.garritia.youchi.utils.volley.HttpEngine;
 import com.garritia.youchi.vo.GoodMaterialVo;
-import com.garritia.youchi.vo.serverobj.GoodMaterial;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -150,7 +149,7 @@ public class GoodMaterialActivity extends Activity {
         }
         HashMap<String, Object> params = new HashMap<String, Object>();
         // Every later page is requested with the id of the first listed item.
-        params.put("firstId", ((GoodMaterial) adapter.getList().get(0)).getId());
+        params.put("firstId", adapter.getList().get(0).getId());
         // Right after a refresh the counter is 1, so this asks for pageNo 2.
         params.put("pageNo", ++currentHealthWikiPagerNumber);
         HttpEngine.getInstance(getApplicationContext()).request(GoodMaterialActivity.this, "category/getGoodMaterialList", GoodMaterialVo.class, params, new Response.Listener() {

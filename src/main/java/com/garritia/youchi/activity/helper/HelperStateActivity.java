@@ -29,9 +29,7 @@ import com.garritia.youchi.utils.ToastUtil;
 import com.garritia.youchi.utils.volley.HttpEngine;
 import com.garritia.youchi.vo.AssistantNewVo;
 import com.garritia.youchi.vo.serverobj.Material;
-import com.garritia.youchi.vo.serverobj.MaterialAssistant;
 import com.garritia.youchi.vo.serverobj.Recipe;
-import com.garritia.youchi.vo.serverobj.RecipeAssistant;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -358,14 +356,14 @@ public class HelperStateActivity extends Activity {
             // The id of the first item already in the list goes out as firstId. get(0) needs the
             // list to hold at least one item.
             if (helperLeftStateAdapter.getList() != null) {
-                params.put("firstId", ((MaterialAssistant) helperLeftStateAdapter.getList().get(0)).getMaterial().getId());
+                params.put("firstId", helperLeftStateAdapter.getList().get(0).getMaterial().getId());
             }
             ++currentLeftIndex;
             params.put("pageNo", currentLeftIndex);
             params.put("type", 0);
         } else {
             if (helperRightStateAdapter.getList() != null) {
-                params.put("firstId", ((RecipeAssistant) helperRightStateAdapter.getList().get(0)).getRecipeId());
+                params.put("firstId", helperRightStateAdapter.getList().get(0).getRecipeId());
             }
             ++currentRightIndex;
             params.put("pageNo", currentRightIndex);

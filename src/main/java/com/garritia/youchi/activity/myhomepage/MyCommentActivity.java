@@ -212,7 +212,7 @@ public class MyCommentActivity extends Activity {
                 // Sends the id of the list's first item along with the page number. The cast
                 // requires the adapter list to hold UserMessage, and get(0) requires at least one
                 // item.
-                params.put("firstId", ((UserMessage) myGoodFoodieHomeAdapter.getList().get(0)).getId());
+                params.put("firstId", myGoodFoodieHomeAdapter.getList().get(0).getId());
                 // The counter moves before the request is sent. After page 1, it sends 2.
                 params.put("pageNo", ++currentFoodieHomePagerNumber);
                 HttpEngine.getInstance(getApplicationContext()).request(
@@ -386,7 +386,7 @@ public class MyCommentActivity extends Activity {
                 Map<String, Object> params = new HashMap<String, Object>();
                 params.put("token", loginUser.getToken());
                 // As with the 吃货营 list, this needs a non-empty list of UserMessage items.
-                params.put("firstId", ((UserMessage) myGoodFruitlistAdapter.getList().get(0)).getId());
+                params.put("firstId", myGoodFruitlistAdapter.getList().get(0).getId());
                 params.put("pageNo", ++currentFruitlistPagerNumber);
                 HttpEngine.getInstance(getApplicationContext()).request(
                         getApplicationContext(), "appUser/getRecipeCommentByToken.json",

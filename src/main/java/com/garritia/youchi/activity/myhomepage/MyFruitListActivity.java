@@ -217,7 +217,7 @@ public class MyFruitListActivity extends BaseFragmentActivityByShare {
             HashMap<String, Object> params = new HashMap<>();
             params.put("token", token);
             // Along with the page number, the server gets the id of the topmost loaded recipe.
-            params.put("firstId",((Recipe) myFruitListAdapter.getList().get(0)).getId());
+            params.put("firstId",myFruitListAdapter.getList().get(0).getId());
             // Example: after page 1 the counter is 1, so this asks for page 2. On failure it drops
             // back to 1, so reload asks for page 2 again.
             params.put("pageNo", ++currentPagerNumber);

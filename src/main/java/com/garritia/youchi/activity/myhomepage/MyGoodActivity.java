@@ -225,7 +225,7 @@ public class MyGoodActivity extends Activity {
                 // The next-page request also carries the id of the first item currently shown,
                 // which assumes the list holds UserMessage items. Pages 2, 3 and so on all send
                 // the same firstId until a refresh rebuilds the list.
-                params.put("firstId", ((UserMessage) myGoodFoodieHomeAdapter.getList().get(0)).getId());
+                params.put("firstId", myGoodFoodieHomeAdapter.getList().get(0).getId());
                 params.put("pageNo", ++currentFoodieHomePagerNumber);
 
                 HttpEngine.getInstance(getApplicationContext()).request(
@@ -390,7 +390,7 @@ public class MyGoodActivity extends Activity {
                 params.put("token", loginUser.getToken());
                 // Same firstId rule as in the 吃货营 list, so this list's items are also read as
                 // UserMessage.
-                params.put("firstId", ((UserMessage) myGoodFruitlistAdapter.getList().get(0)).getId());
+                params.put("firstId", myGoodFruitlistAdapter.getList().get(0).getId());
                 params.put("pageNo", ++currentFruitlistPagerNumber);
 
                 HttpEngine.getInstance(getApplicationContext()).request(

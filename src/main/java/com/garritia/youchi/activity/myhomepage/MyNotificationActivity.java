@@ -220,7 +220,7 @@ public class MyNotificationActivity extends Activity {
 				param.put("token", loginUser.getToken());
 				// Sends the id of the list's first item with each next-page request. This needs at
 				// least one item in the list.
-				UserMessage cur = (UserMessage) myNotificationAdapter.getList().get(0);
+				UserMessage cur = myNotificationAdapter.getList().get(0);
 				param.put("firstId", cur.getId());
 				// The counter advances before the request. On failure it is decremented, so a
 				// retry asks for the same page again.

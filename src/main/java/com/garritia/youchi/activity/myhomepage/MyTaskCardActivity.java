@@ -201,7 +201,7 @@ public class MyTaskCardActivity extends Activity {
                 params.put("status", taskType);
                 // Every next-page request carries the id of the first item in the current list, as
                 // loaded with page 1.
-                params.put("firstId", ((RecipeTask) myTaskCardAdapter.getList().get(0)).getId()); //第一条任务的id
+                params.put("firstId", myTaskCardAdapter.getList().get(0).getId()); //第一条任务的id
                 params.put("pageNo", ++currentPagerNumber);
                 HttpEngine.getInstance(getApplicationContext()).request(getApplicationContext(), "appUser/getTaskListByUserId.json", RecipeTaskVo.class, params, new Response.Listener() {
                     @Override

@@ -365,8 +365,8 @@ public class ProductFruitActivity extends BaseFragmentActivityByShare {
 
         SubActionButton.Builder itemBuilder = new SubActionButton.Builder(this);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
-                (int)WindowInfoUtils.getPxFromDip(getApplicationContext(), 40),
-                (int)WindowInfoUtils.getPxFromDip(getApplicationContext(), 40));
+                WindowInfoUtils.getPxFromDip(getApplicationContext(), 40),
+                WindowInfoUtils.getPxFromDip(getApplicationContext(), 40));
         itemBuilder.setLayoutParams(layoutParams);
 
         ImageView itemIcon1 = new ImageView(this);
@@ -381,7 +381,7 @@ public class ProductFruitActivity extends BaseFragmentActivityByShare {
         ImageView itemIcon4 = new ImageView(this);
         itemIcon4.setImageResource(R.drawable.ic_float_menus_favorite);
 
-        int padding= (int) WindowInfoUtils.getPxFromDip(getApplicationContext(),5);
+        int padding= WindowInfoUtils.getPxFromDip(getApplicationContext(),5);
         SubActionButton btn1 =  itemBuilder.setContentView(itemIcon1).build();
         //set property
         btn1.setBackgroundResource(R.drawable.bg_float_menus_btn_xml);
@@ -545,8 +545,8 @@ public class ProductFruitActivity extends BaseFragmentActivityByShare {
         FloatingActionButton actionButton = new FloatingActionButton.Builder(this)
                 .setContentView(icon).build();
         FrameLayout.LayoutParams menusLayoutParams = (FrameLayout.LayoutParams) actionButton.getLayoutParams();
-        menusLayoutParams.width = (int) WindowInfoUtils.getPxFromDip(getApplicationContext(),55);
-        menusLayoutParams.height = (int) WindowInfoUtils.getPxFromDip(getApplicationContext(),55);
+        menusLayoutParams.width = WindowInfoUtils.getPxFromDip(getApplicationContext(),55);
+        menusLayoutParams.height = WindowInfoUtils.getPxFromDip(getApplicationContext(),55);
         actionButton.setLayoutParams(menusLayoutParams);
         actionButton.setBackgroundResource(R.drawable.bg_float_menus_btn_xml);
 

@@ -141,13 +141,13 @@ public class MyAnswerAdapter extends UltimateViewAdapter {
             LinearLayout.LayoutParams lp =
                     (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
             lp.topMargin = position == 0
-                    ? (int) WindowInfoUtils.getPxFromDip(context, 42) : 0;
+                    ? WindowInfoUtils.getPxFromDip(context, 42) : 0;
             viewHolder.llTopMargin.setLayoutParams(lp);
 
             if (position == 0) {
                 LinearLayout.LayoutParams layoutParams =
                         (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
-                layoutParams.topMargin = (int) WindowInfoUtils.getPxFromDip(context, 42);
+                layoutParams.topMargin = WindowInfoUtils.getPxFromDip(context, 42);
             }
 
             // Any exception here, including one from a null pushUser, only leaves the photo unset.

@@ -140,7 +140,7 @@ public class MyAskAdapter extends UltimateViewAdapter {
             LinearLayout.LayoutParams lp =
                     (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
             if (position == 0) {
-                lp.topMargin = (int) WindowInfoUtils.getPxFromDip(context, 42);
+                lp.topMargin = WindowInfoUtils.getPxFromDip(context, 42);
             } else {
                 lp.topMargin = viewHolder.defaultTopMargin;
             }

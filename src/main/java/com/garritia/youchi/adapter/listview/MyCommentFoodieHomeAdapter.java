@@ -202,7 +202,7 @@ public class MyCommentFoodieHomeAdapter extends UltimateViewAdapter {
             // Only the first row gets the extra 42dip top margin.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
             if (position == 0) {// 首个item，顶部间距
-                params.topMargin = (int) WindowInfoUtils.getPxFromDip(context, 42);
+                params.topMargin = WindowInfoUtils.getPxFromDip(context, 42);
             } else {
                 params.topMargin = viewHolder.defaultTopMargin;
             }
@@ -263,7 +263,7 @@ public class MyCommentFoodieHomeAdapter extends UltimateViewAdapter {
 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
             if (position == 0) {// 首个item，顶部间距
-                params.topMargin = (int) WindowInfoUtils.getPxFromDip(context, 42);
+                params.topMargin = WindowInfoUtils.getPxFromDip(context, 42);
             } else {
                 params.topMargin = viewHolder.defaultTopMargin;
             }
@@ -321,7 +321,7 @@ public class MyCommentFoodieHomeAdapter extends UltimateViewAdapter {
 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
             if (position == 0) {// 首个item，顶部间距
-                params.topMargin = (int) WindowInfoUtils.getPxFromDip(context, 42);
+                params.topMargin = WindowInfoUtils.getPxFromDip(context, 42);
             } else {
                 params.topMargin = viewHolder.defaultTopMargin;
             }

@@ -135,7 +135,7 @@ public class MyCommentFruitListAdapter extends UltimateViewAdapter {
             // the cast drops any fraction.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
             if (position == 0) {
-                layoutParams.topMargin = (int) WindowInfoUtils.getPxFromDip(context, 42);
+                layoutParams.topMargin = WindowInfoUtils.getPxFromDip(context, 42);
             } else {
                 layoutParams.topMargin = viewHolder.defaultTopMargin;
             }

@@ -171,7 +171,7 @@ public class MyGoodFoodieHomeAdapter extends UltimateViewAdapter {
             LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
             if (viewHolder.llTopMargin.getTag(R.id.llTopMargin) == null)
                 viewHolder.llTopMargin.setTag(R.id.llTopMargin, param.topMargin);
-            param.topMargin = position == 0 ? (int) WindowInfoUtils.getPxFromDip(context, 42) : (Integer) viewHolder.llTopMargin.getTag(R.id.llTopMargin);
+            param.topMargin = position == 0 ? WindowInfoUtils.getPxFromDip(context, 42) : (Integer) viewHolder.llTopMargin.getTag(R.id.llTopMargin);
             viewHolder.llTopMargin.setLayoutParams(param);
             // Any exception while loading the poster's avatar is dropped, and binding goes on with
             // the text fields.
@@ -228,7 +228,7 @@ public class MyGoodFoodieHomeAdapter extends UltimateViewAdapter {
             LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
             if (viewHolder.llTopMargin.getTag(R.id.llTopMargin) == null)
                 viewHolder.llTopMargin.setTag(R.id.llTopMargin, param.topMargin);
-            param.topMargin = position == 0 ? (int) WindowInfoUtils.getPxFromDip(context, 42) : (Integer) viewHolder.llTopMargin.getTag(R.id.llTopMargin);
+            param.topMargin = position == 0 ? WindowInfoUtils.getPxFromDip(context, 42) : (Integer) viewHolder.llTopMargin.getTag(R.id.llTopMargin);
             viewHolder.llTopMargin.setLayoutParams(param);
             ImageUtil.loadImageToSmall(context, userMessage.getPushUser().getImagePath(), viewHolder.ivUserPhoto);
             viewHolder.tvUserName.setText(userMessage.getPushUser().getNickName());
@@ -273,7 +273,7 @@ public class MyGoodFoodieHomeAdapter extends UltimateViewAdapter {
             LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) viewHolder.llTopMargin.getLayoutParams();
             if (viewHolder.llTopMargin.getTag(R.id.llTopMargin) == null)
                 viewHolder.llTopMargin.setTag(R.id.llTopMargin, param.topMargin);
-            param.topMargin = position == 0 ? (int) WindowInfoUtils.getPxFromDip(context, 42) : (Integer) viewHolder.llTopMargin.getTag(R.id.llTopMargin);
+            param.topMargin = position == 0 ? WindowInfoUtils.getPxFromDip(context, 42) : (Integer) viewHolder.llTopMargin.getTag(R.id.llTopMargin);
             viewHolder.llTopMargin.setLayoutParams(param);
             ImageUtil.loadImageToSmall(context, userMessage.getPushUser().getImagePath(), viewHolder.ivUserPhoto);
             viewHolder.tvUserName.setText(userMessage.getPushUser().getNickName());

@@ -129,7 +129,7 @@ public class MyGoodFruitlistAdapter extends UltimateViewAdapter {
                 //获取LayoutParams
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) viewHolder.llLayout.getLayoutParams();
                 //设置它的上边距
-                lp.topMargin = (int) WindowInfoUtils.getPxFromDip(context, 42);
+                lp.topMargin = WindowInfoUtils.getPxFromDip(context, 42);
                 //重新设置给View
                 viewHolder.llLayout.setLayoutParams(lp);
             } else {

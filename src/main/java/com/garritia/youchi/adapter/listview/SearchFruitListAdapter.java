@@ -75,7 +75,7 @@ public class SearchFruitListAdapter extends BaseAdapter {
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         }
-        final Recipe recipe = (Recipe) recipeVo.getContent().get(position);
+        final Recipe recipe = recipeVo.getContent().get(position);
         // A failed image load is swallowed so the row still gets its text.
         try {
         ImageUtil.loadImageToSmall(context, recipe.getImagePath(), viewHolder.tvFoodiePhoto);

@@ -147,11 +147,11 @@ public class StateListAdapter extends BaseAdapter {
         for (int i = 0; i < recipes.get(position).getRecipeMaterialList().size(); i++) {
             SelectableRoundedImageView imageButton;
             imageButton = (SelectableRoundedImageView) LayoutInflater.from(context).inflate(R.layout.item_recommend_food_view, null,false);
-            imageButton.setLayoutParams(new AbsListView.LayoutParams((int) (WindowInfoUtils.getPxFromDip(context, 40)), (int) (WindowInfoUtils.getPxFromDip(context, 40))));
+            imageButton.setLayoutParams(new AbsListView.LayoutParams(WindowInfoUtils.getPxFromDip(context, 40), WindowInfoUtils.getPxFromDip(context, 40)));
             // Each icon's tag carries its RecipeMaterial.
             imageButton.setTag(recipes.get(position).getRecipeMaterialList().get(i));
             try {
-                ImageUtil.loadImageToMedium(context, ((RecipeMaterial) recipes.get(position).getRecipeMaterialList().get(i)).getMaterialImage(), imageButton);
+                ImageUtil.loadImageToMedium(context, recipes.get(position).getRecipeMaterialList().get(i).getMaterialImage(), imageButton);
             } catch (Exception e) {
             }
             viewHolder.layoutMaterialList.addView(imageButton);

@@ -30,7 +30,6 @@ import com.garritia.youchi.utils.ImageUtil;
 import com.garritia.youchi.utils.volley.HttpEngine;
 import com.garritia.youchi.vo.serverobj.Youchi;
 import com.garritia.youchi.vo.serverobj.YouchiComment;
-import com.garritia.youchi.vo.serverobj.YouchiPhoto;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
@@ -172,7 +171,7 @@ public class YouchiCommentAdapter extends UltimateViewAdapter {
                 // Type "1" shares the first entry of the photo list. Every other type shares the
                 // recipe image. Each type links to its own H5 page.
                 if ("1".equals(youchi.getYouchiType())) {
-                    context.setShareContent(new UMImage(context, HttpConstants.API_HTTP_IMAGE_SERVER + ImageUtil.changeUrl(((YouchiPhoto) youchi.getYouchiPhotoList().get(0)).getImagePath(), "/small/")), youchi.getDescription(),
+                    context.setShareContent(new UMImage(context, HttpConstants.API_HTTP_IMAGE_SERVER + ImageUtil.changeUrl(youchi.getYouchiPhotoList().get(0).getImagePath(), "/small/")), youchi.getDescription(),
                             HttpConstants.H5_HTTP_SERVER + "shop/kuaiyi/app/chihuo_suishoupai.html", "友吃，吃货营！");
                 } else if ("2".equals(youchi.getYouchiType())) {
                     context.setShareContent(new UMImage(context, HttpConstants.API_HTTP_IMAGE_SERVER + ImageUtil.changeUrl(youchi.getRecipe().getImagePath(), "/small/")), youchi.getDescription(),

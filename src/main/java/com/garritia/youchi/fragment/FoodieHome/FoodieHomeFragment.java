@@ -37,7 +37,6 @@ import com.garritia.youchi.vo.event.ReloadFoodieHomeData;
 import com.garritia.youchi.vo.event.UnUserFollowEvent;
 import com.garritia.youchi.vo.serverobj.AppUser;
 import com.garritia.youchi.vo.serverobj.FooditHomeList;
-import com.garritia.youchi.vo.serverobj.Youchi;
 
 import de.greenrobot.event.EventBus;
 
@@ -291,7 +290,7 @@ public class FoodieHomeFragment extends BaseFragmentByShare {
                 request.put("pageNo", ++currentPagerNumber);
                 // Sends the id of the first item shown, tying later pages to the list the refresh
                 // produced.
-                request.put("firstId", ((Youchi) foodHomeRecommendAdapter.getYouchiList().get(0)).getId());
+                request.put("firstId", foodHomeRecommendAdapter.getYouchiList().get(0).getId());
                 HttpEngine.getInstance(getActivity().getApplicationContext()).request(
                         getActivity().getApplicationContext(), "youchi/getYouchiList.json",
                         FooditHomeList.class, request, new Response.Listener() {

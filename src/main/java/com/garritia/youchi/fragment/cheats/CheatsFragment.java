@@ -267,11 +267,11 @@ public class CheatsFragment extends Fragment {
             if(fragmenType.equalsIgnoreCase(FRAGMENT_TYPE_MY_CHEATS)){
                 // Sends the id of the current first item. get(0) needs the list to hold at least
                 // one entry.
-                params.put("firstId", ((CheatsList)(cheatsListAdapter.getList().get(0))).getId());
+                params.put("firstId", cheatsListAdapter.getList().get(0).getId());
             }else if(fragmenType.equalsIgnoreCase(FRAGMENT_TYPE_CHEATE_BY_ID)){
                 params.put("youchiId", randomPhotoId);
             }else if(fragmenType.equalsIgnoreCase(FRAGMENT_TYPE_COLLECT)){
-                params.put("firstId", ((CheatsList)(cheatsListAdapter.getList().get(0))).getId());
+                params.put("firstId", cheatsListAdapter.getList().get(0).getId());
             }
             HttpEngine.getInstance(getActivity().getApplicationContext()).request(
                     url,

@@ -47,7 +47,6 @@ import com.garritia.youchi.vo.event.ReloadPrivateCustomizationData;
 import com.garritia.youchi.vo.serverobj.PersonalHeaderList;
 import com.garritia.youchi.vo.serverobj.PersonalHeaderVo;
 import com.garritia.youchi.vo.serverobj.RecipeList;
-import com.garritia.youchi.vo.serverobj.State;
 
 import de.greenrobot.event.EventBus;
 
@@ -181,7 +180,7 @@ public class PrivateCustomizationFragment extends BaseFragmentByShare {
                     //上头像
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) imageViewUserPic.getLayoutParams();
                     ValueAnimator animator = new ValueAnimator();
-                    animator.setIntValues(layoutParams.topMargin, (int) WindowInfoUtils.getPxFromDip(getActivity().getApplicationContext(), 10));
+                    animator.setIntValues(layoutParams.topMargin, WindowInfoUtils.getPxFromDip(getActivity().getApplicationContext(), 10));
                     animator.setTarget(imageViewUserPic);
                     animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         @Override
@@ -196,8 +195,8 @@ public class PrivateCustomizationFragment extends BaseFragmentByShare {
                     // computed when they are first built.
                     if (goUpImageMaginAnimator == null || goUpImageSizeAnimator == null) {
                         // 头像增长动画
-                        goUpImageMaginAnimator = changeUserPicImageViewMargin((int) WindowInfoUtils.getPxFromDip(getActivity().getApplicationContext(), 3), (int) WindowInfoUtils.getPxFromDip(getActivity().getApplicationContext(), 11));
-                        goUpImageSizeAnimator = changeUserPicImageViewSize((int) WindowInfoUtils.getPxFromDip(getActivity().getApplicationContext(), 40), (int) WindowInfoUtils.getPxFromDip(getActivity().getApplicationContext(), 75));
+                        goUpImageMaginAnimator = changeUserPicImageViewMargin(WindowInfoUtils.getPxFromDip(getActivity().getApplicationContext(), 3), WindowInfoUtils.getPxFromDip(getActivity().getApplicationContext(), 11));
+                        goUpImageSizeAnimator = changeUserPicImageViewSize(WindowInfoUtils.getPxFromDip(getActivity().getApplicationContext(), 40), WindowInfoUtils.getPxFromDip(getActivity().getApplicationContext(), 75));
 
                     }
 
@@ -224,8 +223,8 @@ public class PrivateCustomizationFragment extends BaseFragmentByShare {
                     isScrollTop = true;
                     if (goDownImageMaginAnimator == null || goUpImageSizeAnimator == null) {
                         // 头像缩小动画
-                        goDownImageMaginAnimator = changeUserPicImageViewMargin((int) WindowInfoUtils.getPxFromDip(getActivity().getApplicationContext(), 11), (int) WindowInfoUtils.getPxFromDip(getActivity().getApplicationContext(), 3));
-                        goDownImageSizeAnimator = changeUserPicImageViewSize((int) WindowInfoUtils.getPxFromDip(getActivity().getApplicationContext(), 75), (int) WindowInfoUtils.getPxFromDip(getActivity().getApplicationContext(), 40));
+                        goDownImageMaginAnimator = changeUserPicImageViewMargin(WindowInfoUtils.getPxFromDip(getActivity().getApplicationContext(), 11), WindowInfoUtils.getPxFromDip(getActivity().getApplicationContext(), 3));
+                        goDownImageSizeAnimator = changeUserPicImageViewSize(WindowInfoUtils.getPxFromDip(getActivity().getApplicationContext(), 75), WindowInfoUtils.getPxFromDip(getActivity().getApplicationContext(), 40));
 
                     }
 
@@ -412,17 +411,17 @@ public class PrivateCustomizationFragment extends BaseFragmentByShare {
                 e.printStackTrace();
             }
             try {
-                ImageUtil.loadImageToMedium(getActivity().getApplicationContext(), ((State) personalHeaderList.getUserStateList().get(0)).getRoundImagePath(), imageviewUserOnePrivateState);
+                ImageUtil.loadImageToMedium(getActivity().getApplicationContext(), personalHeaderList.getUserStateList().get(0).getRoundImagePath(), imageviewUserOnePrivateState);
             } catch (Exception e) {
 
             }
             try {
-                ImageUtil.loadImageToMedium(getActivity().getApplicationContext(), ((State) personalHeaderList.getUserStateList().get(1)).getRoundImagePath(), imageviewUserTwoPrivateState);
+                ImageUtil.loadImageToMedium(getActivity().getApplicationContext(), personalHeaderList.getUserStateList().get(1).getRoundImagePath(), imageviewUserTwoPrivateState);
             } catch (Exception e) {
 
             }
             try {
-                ImageUtil.loadImageToMedium(getActivity().getApplicationContext(), ((State) personalHeaderList.getUserStateList().get(2)).getRoundImagePath(), imageviewUserThreePrivateState);
+                ImageUtil.loadImageToMedium(getActivity().getApplicationContext(), personalHeaderList.getUserStateList().get(2).getRoundImagePath(), imageviewUserThreePrivateState);
             } catch (Exception e) {
 
             }
@@ -433,8 +432,8 @@ public class PrivateCustomizationFragment extends BaseFragmentByShare {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ImageUtil.loadImageToMedium(getActivity().getApplicationContext(), ((State) personalHeaderList.getUserStateList().get(0)).getRoundImagePath(), imageviewUserTwoPrivateState);
-            ImageUtil.loadImageToMedium(getActivity().getApplicationContext(), ((State) personalHeaderList.getUserStateList().get(1)).getRoundImagePath(), imageviewUserThreePrivateState);
+            ImageUtil.loadImageToMedium(getActivity().getApplicationContext(), personalHeaderList.getUserStateList().get(0).getRoundImagePath(), imageviewUserTwoPrivateState);
+            ImageUtil.loadImageToMedium(getActivity().getApplicationContext(), personalHeaderList.getUserStateList().get(1).getRoundImagePath(), imageviewUserThreePrivateState);
         } else if (personalHeaderList.getUserStateList().size() == 1) { // 显示第1个用户个人状态信息
             try {
                 layoutFirstRowPrivateStatus.setVisibility(View.VISIBLE);
@@ -442,7 +441,7 @@ public class PrivateCustomizationFragment extends BaseFragmentByShare {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ImageUtil.loadImageToMedium(getActivity().getApplicationContext(), ((State) personalHeaderList.getUserStateList().get(0)).getRoundImagePath(), imageviewUserOnePrivateState);
+            ImageUtil.loadImageToMedium(getActivity().getApplicationContext(), personalHeaderList.getUserStateList().get(0).getRoundImagePath(), imageviewUserOnePrivateState);
         }
         // 设置天气信息
         tvTemp.setText(personalHeaderList.getWeather().getTemperature());
@@ -594,7 +593,7 @@ public class PrivateCustomizationFragment extends BaseFragmentByShare {
             StringBuffer stringBuffer = new StringBuffer();
             if (personalHeaderList != null && personalHeaderList.getUserStateList() != null) {
                 for (int i = 0; i < personalHeaderList.getUserStateList().size(); i++) {
-                    stringBuffer.append(((State) personalHeaderList.getUserStateList().get(i)).getId());
+                    stringBuffer.append(personalHeaderList.getUserStateList().get(i).getId());
                     if (personalHeaderList.getUserStateList().size() - 1 != i) {
                         stringBuffer.append(",");
                     }

@@ -27,7 +27,6 @@ import com.garritia.youchi.utils.ToastUtil;
 import com.garritia.youchi.utils.volley.HttpEngine;
 import com.garritia.youchi.vo.UserVo;
 import com.garritia.youchi.vo.event.VideoFavoriteEvent;
-import com.garritia.youchi.vo.model.Video;
 import com.garritia.youchi.vo.model.VideoList;
 import com.umeng.analytics.MobclickAgent;
 
@@ -258,7 +257,7 @@ public class VideoFragment extends Fragment {
                     if (fragmentType.equalsIgnoreCase(FRAGMENT_TYPE_COLLECT)) {
                         // Favourites send firstId, the id of the top row currently in the adapter.
                         // Search sends the query text instead.
-                        params.put("firstId", ((Video) myCollectVideoAdapter.getList().get(0)).getId());
+                        params.put("firstId", myCollectVideoAdapter.getList().get(0).getId());
                     } else if (fragmentType.equalsIgnoreCase(FRAGMENT_TYPE_SEARCH_MORE)) {
                         params.put("searchParam", searchContent);
                     }

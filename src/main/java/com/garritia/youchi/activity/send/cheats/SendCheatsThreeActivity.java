@@ -240,7 +240,7 @@ public class SendCheatsThreeActivity extends BaseActivity {
 
 		// 设置用料列表
 		for (int i = 0; i < cheatsVo.getRecipeMaterialVoList().size(); i++) {
-			StaticRecipeMaterialVo recipeMaterialVo = (StaticRecipeMaterialVo) cheatsVo.getRecipeMaterialVoList().get(i);
+			StaticRecipeMaterialVo recipeMaterialVo = cheatsVo.getRecipeMaterialVoList().get(i);
 			// Entries are numbered from 1, so the first material gives
 			// "recipeMaterial[1].materialId" = 1. The id is the list position, not a stored
 			// identifier.
@@ -251,7 +251,7 @@ public class SendCheatsThreeActivity extends BaseActivity {
 
 		// 设置步骤列表
 		for (int i = 0; i < cheatsVo.getRecipeStepVoList().size(); i++) {
-			StaticRecipeStepVo recipeStepVo = (StaticRecipeStepVo) cheatsVo.getRecipeStepVoList().get(i);
+			StaticRecipeStepVo recipeStepVo = cheatsVo.getRecipeStepVoList().get(i);
 			dataMap.put("recipeStep[" + (i + 1) + "].seqNo", i + 1);
 			dataMap.put("recipeStep[" + (i + 1) + "].description", recipeStepVo.getDescription());
 
@@ -318,7 +318,7 @@ public class SendCheatsThreeActivity extends BaseActivity {
 
 		// 设置用料列表
 		for (int i = 0; i < cheatsVo.getRecipeMaterialVoList().size(); i++) {
-			StaticRecipeMaterialVo recipeMaterialVo = (StaticRecipeMaterialVo) cheatsVo.getRecipeMaterialVoList().get(i);
+			StaticRecipeMaterialVo recipeMaterialVo = cheatsVo.getRecipeMaterialVoList().get(i);
             dataMap.put("recipeMaterial[" + (i + 1) + "].materialId",i + 1);
 			dataMap.put("recipeMaterial[" + (i + 1) + "].materialName", recipeMaterialVo.getMaterialName());
 			dataMap.put("recipeMaterial[" + (i + 1) + "].quantity", recipeMaterialVo.getQuantity());
@@ -326,7 +326,7 @@ public class SendCheatsThreeActivity extends BaseActivity {
 
 		// 设置步骤列表
 		for (int i = 0; i < cheatsVo.getRecipeStepVoList().size(); i++) {
-			StaticRecipeStepVo recipeStepVo = (StaticRecipeStepVo) cheatsVo.getRecipeStepVoList().get(i);
+			StaticRecipeStepVo recipeStepVo = cheatsVo.getRecipeStepVoList().get(i);
 			dataMap.put("recipeStep[" + (i + 1) + "].seqNo", i + 1);
             // Unlike a new recipe, each step here also carries its id.
             dataMap.put("recipeStep[" + (i + 1) + "].id", recipeStepVo.getId());

@@ -215,7 +215,7 @@ public class AddressActivity extends BaseActivity {
             ViewHolder viewHolder = new ViewHolder(view);
 
             // Assumes every list element is a CityList.
-            CityList cityList = (CityList) cityVo.getCityList().get(i);
+            CityList cityList = cityVo.getCityList().get(i);
             viewHolder.tvAddress.setText(cityList.getName());
 
             llAddress.addView(view);

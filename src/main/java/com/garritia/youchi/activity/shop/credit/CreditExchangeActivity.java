@@ -29,7 +29,6 @@ import com.garritia.youchi.vo.UserVo;
 import com.garritia.youchi.vo.event.CreditExchangeLoadEvent;
 import com.garritia.youchi.vo.model.AppUser;
 import com.garritia.youchi.vo.model.ShopCreditExchangeList;
-import com.garritia.youchi.vo.shop.ShopSpecsVo;
 import com.garritia.youchi.vo.shop.ShopUserInfoVo;
 
 import de.greenrobot.event.EventBus;
@@ -136,7 +135,7 @@ public class CreditExchangeActivity extends BaseActivity {
             int myAntCoinNumber = UserInfoPreference.getLoginUser(getApplicationContext()).getAppUser().getAntCoin();
             // Uses the first spec's price, so every item needs at least one spec. The coin count
             // is the cached value that loadUserInfo refreshes on each refresh.
-            double shopAntPrice = ((ShopSpecsVo) item.getShopSpecs().get(0)).getAntPrice();
+            double shopAntPrice = item.getShopSpecs().get(0).getAntPrice();
             // A price equal to the balance is allowed through to the order page.
             if (shopAntPrice > myAntCoinNumber) {
                 ToastUtil.getToastMeg(getApplicationContext(), "你的蚁币不够,不能购买");

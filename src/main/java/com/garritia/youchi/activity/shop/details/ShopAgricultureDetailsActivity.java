@@ -46,7 +46,7 @@ public class ShopAgricultureDetailsActivity extends BaseActivity {
         // layout and fails on any that is missing.
         ButterKnife.bind(this);
         //填充XML
-        inflater = (LayoutInflater) LayoutInflater.from(getApplicationContext());
+        inflater = LayoutInflater.from(getApplicationContext());
         // The title is cleared before the toolbar becomes the action bar, so only toolbarTitle
         // shows the page name.
         toolbar.setTitle("");

@@ -201,7 +201,7 @@ public class GroupConfirmAddressActivity extends BaseActivity {
                                 // The first spec becomes the default productSpecId, matching
                                 // shopSpecsIndex 0. This requires at least one spec in the
                                 // response.
-                                productSpecId = ((ShopSpecsVo) groupStartNowVo.getShopSpecs().get(0)).getSpecId();
+                                productSpecId = groupStartNowVo.getShopSpecs().get(0).getSpecId();
                                 bindInfo();
                                 dialog.dismiss();
 
@@ -408,7 +408,7 @@ public class GroupConfirmAddressActivity extends BaseActivity {
         }
         llShopSpecsLayout.removeAllViews();
         for (int i = 0; i < groupStartNowVo.getShopSpecs().size(); i++) {
-            ShopSpecsVo shopSpecsVo = (ShopSpecsVo) groupStartNowVo.getShopSpecs().get(i);
+            ShopSpecsVo shopSpecsVo = groupStartNowVo.getShopSpecs().get(i);
 
             View rootView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_shop_product_details_spec, llShopSpecsLayout, false);
             final ShopSpecsViewHolder viewHolder = new ShopSpecsViewHolder(rootView);
@@ -437,7 +437,7 @@ public class GroupConfirmAddressActivity extends BaseActivity {
                         // redrawn only when the price response for this spec and the current
                         // quantity arrives.
                         shopSpecsIndex = finalI;
-                    productSpecId =  ((ShopSpecsVo) groupStartNowVo.getShopSpecs().get(shopSpecsIndex)).getSpecId();
+                    productSpecId =  groupStartNowVo.getShopSpecs().get(shopSpecsIndex).getSpecId();
                     Map<String, Object> params = new HashMap<>();
                     params.put("productId", productId);
                     params.put("productSpecId", productSpecId);
