@@ -285,11 +285,10 @@ public class FindSpecialDrinkActivity extends FragmentActivity {
                                 List<Recipe> recipeList = findSpecialDrinkAllAdapter.getList();
                                 // Updates the tapped recipe itself, whichever list the adapter
                                 // holds when the response arrives.
-                                Recipe r = recipe;
-                                r.setClickLike(Integer.valueOf(1));
+                                recipe.setClickLike(Integer.valueOf(1));
                                 // Expects the body to be the updated like count as a decimal
                                 // string. Long.valueOf throws NumberFormatException otherwise.
-                                r.setLikeCount(Long.valueOf(likeCount));
+                                recipe.setLikeCount(Long.valueOf(likeCount));
                                 findSpecialDrinkAllAdapter.setList(recipeList);
 
                                 ToastUtil.getToastMeg(getApplicationContext(), "点赞成功");
@@ -324,9 +323,8 @@ public class FindSpecialDrinkActivity extends FragmentActivity {
                                 String likeCount = (String) response;
                                 LogUtil.debug(likeCount);
                                 List<Recipe> recipeList = findSpecialDrinkAllAdapter.getList();
-                                Recipe r = recipe;
-                                r.setClickLike(Integer.valueOf(0));
-                                r.setLikeCount(Long.valueOf(likeCount));
+                                recipe.setClickLike(Integer.valueOf(0));
+                                recipe.setLikeCount(Long.valueOf(likeCount));
                                 findSpecialDrinkAllAdapter.setList(recipeList);
 
                                 ToastUtil.getToastMeg(getApplicationContext(), "取消点赞");
@@ -361,8 +359,7 @@ public class FindSpecialDrinkActivity extends FragmentActivity {
                             @Override
                             public void onResponse(Object response) {
                                 List<Recipe> recipeList = findSpecialDrinkAllAdapter.getList();
-                                Recipe r = recipe;
-                                r.setIsFavorite(Integer.valueOf(1));
+                                recipe.setIsFavorite(Integer.valueOf(1));
                                 findSpecialDrinkAllAdapter.setList(recipeList);
                                 ToastUtil.getToastMeg(getApplicationContext(), "收藏成功");
                             }
@@ -395,8 +392,7 @@ public class FindSpecialDrinkActivity extends FragmentActivity {
                             @Override
                             public void onResponse(Object response) {
                                 List<Recipe> recipeList = findSpecialDrinkAllAdapter.getList();
-                                Recipe r = recipe;
-                                r.setIsFavorite(Integer.valueOf(0));
+                                recipe.setIsFavorite(Integer.valueOf(0));
                                 findSpecialDrinkAllAdapter.setList(recipeList);
                                 ToastUtil.getToastMeg(getApplicationContext(), "取消收藏");
                             }

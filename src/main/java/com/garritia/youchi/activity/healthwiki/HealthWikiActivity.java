@@ -398,8 +398,7 @@ public class HealthWikiActivity extends Activity{
                             // Only the tapped row's flag changes locally. The favorites menu is
                             // then reloaded from page 1 so it includes the new entry.
                             List<Knowledge> list = adapter.getList();
-                            Knowledge k = knowledge;
-                            k.setIsFavorite(1);
+                            knowledge.setIsFavorite(1);
                             adapter.setList(list);
                             loadMenuList();
                         }
@@ -427,8 +426,7 @@ public class HealthWikiActivity extends Activity{
                             // Clears the flag on the row at the clicked position, then reloads the
                             // favorites menu from page 1.
                             List<Knowledge> list = adapter.getList();
-                            Knowledge k = knowledge;
-                            k.setIsFavorite(0);
+                            knowledge.setIsFavorite(0);
                             adapter.setList(list);
                             loadMenuList();
                         }

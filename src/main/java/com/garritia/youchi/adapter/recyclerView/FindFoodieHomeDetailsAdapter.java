@@ -167,9 +167,8 @@ public class FindFoodieHomeDetailsAdapter extends RecyclerView.Adapter<RecyclerV
         } else if (viewHolder instanceof CommentViewHolder) {
             // Position p maps to comment index p - 1; with 3 comments, rows 1 to 3 read indices 0
             // to 2.
-            int m = position;
             // position 0 is the info item
-            RecipeComment recipeComment = recipe.getRecipeCommentList().get(m - 1);
+            RecipeComment recipeComment = recipe.getRecipeCommentList().get(position - 1);
 
             FindFoodieHomeDetailsAdapter.CommentViewHolder holder = (FindFoodieHomeDetailsAdapter.CommentViewHolder) viewHolder;
             ImageUtil.loadImageToSmall(context, recipeComment.getUserImage(), holder.ivUserPhoto);

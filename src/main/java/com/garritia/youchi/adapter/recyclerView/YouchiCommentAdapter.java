@@ -87,8 +87,7 @@ public class YouchiCommentAdapter extends UltimateViewAdapter {
             viewHolder = new ViewHolder(v);
         } else {
             headerView = LayoutInflater.from(context).inflate(R.layout.layout_foodiehome_details_header, null);
-            ViewHolderByHeader viewHolderByHeader = new ViewHolderByHeader(headerView);
-            viewHolder = viewHolderByHeader;
+            viewHolder = new ViewHolderByHeader(headerView);
         }
 
         return viewHolder;

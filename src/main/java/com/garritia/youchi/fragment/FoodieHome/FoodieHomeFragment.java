@@ -124,8 +124,7 @@ public class FoodieHomeFragment extends BaseFragmentByShare {
         List<AppUser> userList = foodHomeRecommendAdapter.getUserList();
         for (int i = 0; i < userList.size(); i++) {
             AppUser appUser = userList.get(i);
-            long l = appUser.getId().longValue();
-            if (l == event.getId()) {
+            if (appUser.getId().longValue() == event.getId()) {
                 appUser.setIsFollow("1");
                 foodHomeRecommendAdapter.setUserList(userList);
                 break;
@@ -152,8 +151,7 @@ public class FoodieHomeFragment extends BaseFragmentByShare {
 
             LogUtil.d("吃货营 -> eventBug -> 取消关注", appUser.toString());
 
-            long l = appUser.getId().longValue();
-            if (l == event.getId()) {
+            if (appUser.getId().longValue() == event.getId()) {
                 appUser.setIsFollow("0");
                 foodHomeRecommendAdapter.setUserList(userList);
                 break;

@@ -119,8 +119,7 @@ public class SendPhotoActivity extends BaseActivity {
                 // element shifted into slot x is checked too; for example, [a, b, c] with a and b
                 // gone leaves [c].
                 for (int x = 0; x < randromPhotoCach.getPhotoUrl().size(); x++) {
-                    boolean b = FileUtil.fileIsExists(randromPhotoCach.getPhotoUrl().get(x));
-                    if(!b){
+                    if(!FileUtil.fileIsExists(randromPhotoCach.getPhotoUrl().get(x))){
                         randromPhotoCach.getPhotoUrl().remove(x);
                         x--;
                     }
