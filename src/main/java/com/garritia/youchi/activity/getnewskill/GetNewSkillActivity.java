@@ -51,7 +51,7 @@ public class GetNewSkillActivity extends Activity {
     UltimateRecyclerView rvHealthWikRightMenu;
     @Bind(R.id.btnOperation)
     Button btnOperation;
-    private GetNewSkillAdapter HealthWikiAdapter;
+    private GetNewSkillAdapter getNewSkillAdapter;
     private SkillVo skillVo = null;
     private FootNextPageCtrlViewCtrl footAdapterNextPageCtrlViewCtrl;
 
@@ -62,7 +62,7 @@ public class GetNewSkillActivity extends Activity {
     private int currentHealthWikiPagerNumber = 0;
 
     private SkillFavoriteListVo skillFavoriteListVo = null;
-    private GetNewSkillMenuAdapter HealthWikiRightMenuAdapter;
+    private GetNewSkillMenuAdapter getNewSkillMenuAdapter;
     private FootNextPageCtrlViewCtrl footMenuAdapterNextPageCtrlViewCtrl;
     private int currentMenuAdapterPagerNumber = 0;
 
@@ -149,7 +149,7 @@ public class GetNewSkillActivity extends Activity {
 
         footAdapterNextPageCtrlViewCtrl = new FootNextPageCtrlViewCtrl(
                 getApplicationContext());
-        HealthWikiAdapter = new GetNewSkillAdapter(this, skillVo,
+        getNewSkillAdapter = new GetNewSkillAdapter(this, skillVo,
                 footAdapterNextPageCtrlViewCtrl);
 
         footAdapterNextPageCtrlViewCtrl
@@ -198,19 +198,19 @@ public class GetNewSkillActivity extends Activity {
                         // The old adapter's list is emptied and notified before it is replaced.
                         // This way the previous adapter shows nothing while the new one is
                         // attached.
-                        if (HealthWikiAdapter != null
-                                && HealthWikiAdapter.getList() != null) {
-                            HealthWikiAdapter.getList().clear();
-                            HealthWikiAdapter.notifyDataSetChanged();
+                        if (getNewSkillAdapter != null
+                                && getNewSkillAdapter.getList() != null) {
+                            getNewSkillAdapter.getList().clear();
+                            getNewSkillAdapter.notifyDataSetChanged();
                         }
                         // A new adapter is built for every reload. The load-more footer and the
                         // item click listener are attached to that adapter, so both must be set
                         // again each time.
-                        HealthWikiAdapter = new GetNewSkillAdapter(GetNewSkillActivity.this, skillVo, footAdapterNextPageCtrlViewCtrl);
-                        HealthWikiAdapter
+                        getNewSkillAdapter = new GetNewSkillAdapter(GetNewSkillActivity.this, skillVo, footAdapterNextPageCtrlViewCtrl);
+                        getNewSkillAdapter
                                 .setCustomLoadMoreView(footAdapterNextPageCtrlViewCtrl.getNextPageCtrlView());
-                        rvHealthWiki.setAdapter(HealthWikiAdapter);
-                        HealthWikiAdapter.setOnItemClickListener(new HealthWikListener());
+                        rvHealthWiki.setAdapter(getNewSkillAdapter);
+                        getNewSkillAdapter.setOnItemClickListener(new HealthWikListener());
                     }
                 }, new Response.ErrorListener() {
                     @Override
@@ -232,7 +232,7 @@ public class GetNewSkillActivity extends Activity {
      */
     private void loadNextPageHealthWikiList() {
         footAdapterNextPageCtrlViewCtrl.setLoadingState();
-        if (HealthWikiAdapter == null || HealthWikiAdapter.getList() == null) {
+        if (getNewSkillAdapter == null || getNewSkillAdapter.getList() == null) {
             return;
         }
         footAdapterNextPageCtrlViewCtrl.setLoadingState();
@@ -245,7 +245,7 @@ public class GetNewSkillActivity extends Activity {
 
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("token", token);
-        params.put("firstId", HealthWikiAdapter.getList().get(0).getId());
+        params.put("firstId", getNewSkillAdapter.getList().get(0).getId());
         // For example, after page 2 loaded, this sends pageNo=3.
         params.put("pageNo", ++currentHealthWikiPagerNumber);
         HttpEngine.getInstance(this.getApplicationContext()).request(
@@ -258,7 +258,7 @@ public class GetNewSkillActivity extends Activity {
                         skillVo = (SkillVo) response;
                         // skillVo is replaced before addList, so the next isLastPage check reads
                         // the page just received.
-                        HealthWikiAdapter.addList(skillVo);
+                        getNewSkillAdapter.addList(skillVo);
                     }
                 }, new Response.ErrorListener() {
                     @Override
@@ -332,17 +332,17 @@ public class GetNewSkillActivity extends Activity {
                         footMenuAdapterNextPageCtrlViewCtrl
                                 .setLoadingFinish();
                         skillFavoriteListVo = (SkillFavoriteListVo) response;
-                        if (HealthWikiRightMenuAdapter != null
-                                && HealthWikiRightMenuAdapter.getList() != null) {
-                            HealthWikiRightMenuAdapter.getList().clear();
-                            HealthWikiRightMenuAdapter.notifyDataSetChanged();
+                        if (getNewSkillMenuAdapter != null
+                                && getNewSkillMenuAdapter.getList() != null) {
+                            getNewSkillMenuAdapter.getList().clear();
+                            getNewSkillMenuAdapter.notifyDataSetChanged();
                         }
-                        HealthWikiRightMenuAdapter = new GetNewSkillMenuAdapter(getApplicationContext(), skillFavoriteListVo);
-                        HealthWikiRightMenuAdapter
+                        getNewSkillMenuAdapter = new GetNewSkillMenuAdapter(getApplicationContext(), skillFavoriteListVo);
+                        getNewSkillMenuAdapter
                                 .setCustomLoadMoreView(footMenuAdapterNextPageCtrlViewCtrl.getNextPageCtrlView());
-                        rvHealthWikRightMenu.setAdapter(HealthWikiRightMenuAdapter);
-                        HealthWikiRightMenuAdapter.setDeleteBtnVisibility(btnOperation.getText().toString().equalsIgnoreCase(btnFinishString));
-                        HealthWikiRightMenuAdapter.setOnItemClickListener(new HealthWikiRightMenuListener());
+                        rvHealthWikRightMenu.setAdapter(getNewSkillMenuAdapter);
+                        getNewSkillMenuAdapter.setDeleteBtnVisibility(btnOperation.getText().toString().equalsIgnoreCase(btnFinishString));
+                        getNewSkillMenuAdapter.setOnItemClickListener(new HealthWikiRightMenuListener());
                     }
                 }, new Response.ErrorListener() {
                     @Override
@@ -362,8 +362,8 @@ public class GetNewSkillActivity extends Activity {
      */
     private void loadNextPageMenuList() {
         footMenuAdapterNextPageCtrlViewCtrl.setLoadingState();
-        if (HealthWikiRightMenuAdapter == null
-                || HealthWikiRightMenuAdapter.getList() == null) {
+        if (getNewSkillMenuAdapter == null
+                || getNewSkillMenuAdapter.getList() == null) {
             return;
         }
         footMenuAdapterNextPageCtrlViewCtrl.setLoadingState();
@@ -371,7 +371,7 @@ public class GetNewSkillActivity extends Activity {
             footMenuAdapterNextPageCtrlViewCtrl.setLoadingAll();
             return;
         }
-        if (HealthWikiRightMenuAdapter.getList().isEmpty()) {
+        if (getNewSkillMenuAdapter.getList().isEmpty()) {
             // No item is left to take a first id from, so the list restarts from page 1.
             loadMenuList();
             return;
@@ -379,7 +379,7 @@ public class GetNewSkillActivity extends Activity {
 
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("token", token);
-        params.put("firstId", HealthWikiRightMenuAdapter.getList().get(0).getId());
+        params.put("firstId", getNewSkillMenuAdapter.getList().get(0).getId());
         params.put("pageNo", ++currentMenuAdapterPagerNumber);
         HttpEngine.getInstance(this.getApplicationContext()).request(
                 this.getApplicationContext(),
@@ -390,7 +390,7 @@ public class GetNewSkillActivity extends Activity {
                         footMenuAdapterNextPageCtrlViewCtrl
                                 .setLoadingFinish();
                         skillFavoriteListVo = (SkillFavoriteListVo) response;
-                        HealthWikiRightMenuAdapter.addList(skillFavoriteListVo);
+                        getNewSkillMenuAdapter.addList(skillFavoriteListVo);
                     }
                 }, new Response.ErrorListener() {
                     @Override
@@ -423,15 +423,15 @@ public class GetNewSkillActivity extends Activity {
      */
     @OnClick(R.id.btnOperation)
     public void btnOperationOnClick() {
-        if (HealthWikiRightMenuAdapter == null) {
+        if (getNewSkillMenuAdapter == null) {
             return;
         }
         if (btnOperation.getText().toString().equalsIgnoreCase(btnEditString)) {
             btnOperation.setText(btnFinishString);
-            HealthWikiRightMenuAdapter.setDeleteBtnVisibility(true);
+            getNewSkillMenuAdapter.setDeleteBtnVisibility(true);
         } else {
             btnOperation.setText(btnEditString);
-            HealthWikiRightMenuAdapter.setDeleteBtnVisibility(false);
+            getNewSkillMenuAdapter.setDeleteBtnVisibility(false);
         }
     }
 
@@ -466,7 +466,7 @@ public class GetNewSkillActivity extends Activity {
                             List<SkillFavorite> content = skillFavoriteListVo.getContent();
                             id = skillFavoriteListVo.getContent().get(position).getId();
                             content.remove(position);
-                            HealthWikiRightMenuAdapter.setList(content);
+                            getNewSkillMenuAdapter.setList(content);
                             // The main list is reloaded so that its per-item favourite flags match
                             // the shortened favourites list.
                             loadHealthWikiList();
@@ -488,10 +488,10 @@ public class GetNewSkillActivity extends Activity {
     class HealthWikListener implements GetNewSkillAdapter.OnItemClickListener {
 
         @Override
-        public void onItemCollectClick(final Skill HealthWiki, final int position) {
+        public void onItemCollectClick(final Skill skill, final int position) {
             HashMap<String, Object> params = new HashMap<String, Object>();
             params.put("token", token);
-            params.put("skillId", HealthWiki.getId().toString());
+            params.put("skillId", skill.getId().toString());
             // "1" marks the skill as a favourite and "0" removes it. The success handler writes
             // the same value into the item's favourite flag.
             params.put("actionType", "1");
@@ -506,10 +506,9 @@ public class GetNewSkillActivity extends Activity {
 
                             // The clicked item itself is updated, so a reload that replaced the
                             // list in between cannot cause another item to be updated.
-                            List<Skill> list = HealthWikiAdapter.getList();
-                            Skill skill = HealthWiki;
+                            List<Skill> list = getNewSkillAdapter.getList();
                             skill.setIsFavorite(Integer.valueOf("1"));
-                            HealthWikiAdapter.setList(list);
+                            getNewSkillAdapter.setList(list);
                             // The drawer is reloaded so it shows the newly added favourite.
                             loadMenuList();
 
@@ -537,10 +536,9 @@ public class GetNewSkillActivity extends Activity {
                         @Override
                         public void onResponse(Object response) {
                             ToastUtil.getDebugToastMeg(getApplicationContext(), "取消收藏");
-                            List<Skill> list = HealthWikiAdapter.getList();
-                            Skill skill = clickedSkill;
-                            skill.setIsFavorite(Integer.valueOf("0"));
-                            HealthWikiAdapter.setList(list);
+                            List<Skill> list = getNewSkillAdapter.getList();
+                            clickedSkill.setIsFavorite(Integer.valueOf("0"));
+                            getNewSkillAdapter.setList(list);
                             // The drawer is reloaded so the removed favourite disappears from it.
                             loadMenuList();
                         }
@@ -554,7 +552,7 @@ public class GetNewSkillActivity extends Activity {
         }
 
         @Override
-        public void onItemGoClick(Skill HealthWiki, int position) {
+        public void onItemGoClick(Skill skill, int position) {
         }
     }
 }
