@@ -24,15 +24,15 @@ public class DialogUtil {
 
     /**
      * Builds a centred square circular progress bar, 70 units on each side with a 10-unit bottom
-     * margin, sized through DimensionUtil.xp2dp. It is meant to be passed as extView to
+     * margin, sized through DimensionUtil.dp2px. It is meant to be passed as extView to
      * showLoadingDialog.
      */
     public final static RateTextCircularProgressBar getLoadingProgressBar(Activity activity, int max, int initProgress) {
         RateTextCircularProgressBar taskProgressBar = new RateTextCircularProgressBar(activity);
-        int widthAndHeight = DimensionUtil.xp2dp(activity, 70);
+        int widthAndHeight = DimensionUtil.dp2px(activity, 70);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthAndHeight, widthAndHeight);
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-        layoutParams.bottomMargin = DimensionUtil.xp2dp(activity, 10);
+        layoutParams.bottomMargin = DimensionUtil.dp2px(activity, 10);
         taskProgressBar.setLayoutParams(layoutParams);
         taskProgressBar.setMax(max);
         taskProgressBar.setProgress(initProgress);

@@ -11,7 +11,7 @@ public class DimensionUtil {
         throw new UnsupportedOperationException("cannot be instantiated");
     }
 
-    public static int xp2dp(Context context, float dpValue) {
+    public static int dp2px(Context context, float dpValue) {
         float scale = context.getResources().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }

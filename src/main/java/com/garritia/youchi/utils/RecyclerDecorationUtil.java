@@ -13,7 +13,7 @@ public class RecyclerDecorationUtil extends RecyclerView.ItemDecoration {
     private final int space;
 
     public RecyclerDecorationUtil(Context context) {
-        space = DimensionUtil.xp2dp(context, 1);
+        space = DimensionUtil.dp2px(context, 1);
     }
 
     @Override

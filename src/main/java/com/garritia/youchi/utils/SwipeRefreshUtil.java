@@ -15,7 +15,7 @@ public class SwipeRefreshUtil {
     /** pull down to refresh, scroll to the end to load more */
     public static void initBasisConfiguration(SwipeRefreshAndLoadLayout layout) {
         downBasisConfiguration(layout);
-        layout.setProgressBarBottomDistance(DimensionUtil.xp2dp(layout.getContext(), 48));
+        layout.setProgressBarBottomDistance(DimensionUtil.dp2px(layout.getContext(), 48));
     }
 
     /** pull down to refresh only */

@@ -702,7 +702,7 @@ public class RandomPhotoDetailActivity extends BaseShareFragmentActivity {
         } else {
             llCheats.setVisibility(View.VISIBLE);
             llCheats.removeAllViews();
-            int cheatsSpace = DimensionUtil.xp2dp(getApplicationContext(), 10.0F);
+            int cheatsSpace = DimensionUtil.dp2px(getApplicationContext(), 10.0F);
             // Each thumbnail is a square one fifth of the screen width minus the spacing. For
             // example, with a 1080 px screen and 30 px spacing: 216 − 30 = 186 px.
             int cheatsLayoutWidth = (ScreenUtil.getScreenWidth(getApplicationContext()) / 5) - cheatsSpace;

@@ -80,7 +80,7 @@ public class GuideActivity extends BaseActivity {
             imageView.setImageResource(R.drawable.banner_point);
             imageView.setEnabled(false);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.rightMargin = DimensionUtil.xp2dp(getApplicationContext(), 5);
+            layoutParams.rightMargin = DimensionUtil.dp2px(getApplicationContext(), 5);
             imageView.setLayoutParams(layoutParams);
 
             // The pager opens on page 0, so the first dot starts enabled and currentPagerIndex

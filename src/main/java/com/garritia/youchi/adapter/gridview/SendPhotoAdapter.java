@@ -92,9 +92,9 @@ public class SendPhotoAdapter extends BaseAdapter {
             }
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) viewHolder.ivPhoto.getLayoutParams();
             // Four square tiles per row: the screen width minus four gaps, split four ways. If
-            // windowWidth is 1080 and xp2dp(context, 6) returns 18, each side is (1080 - 72) / 4 =
+            // windowWidth is 1080 and dp2px(context, 6) returns 18, each side is (1080 - 72) / 4 =
             // 252.
-            lp.width = (windowWidth - DimensionUtil.xp2dp(context, 6) * 4) / 4;
+            lp.width = (windowWidth - DimensionUtil.dp2px(context, 6) * 4) / 4;
             lp.height = lp.width;
             viewHolder.ivPhoto.setVisibility(View.VISIBLE);
             viewHolder.ivPhoto.setLayoutParams(lp);
@@ -119,7 +119,7 @@ public class SendPhotoAdapter extends BaseAdapter {
                 convertView.setTag(viewHolder);
             }
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) viewHolder.ivPhoto.getLayoutParams();
-            lp.width = (windowWidth - DimensionUtil.xp2dp(context, 6) * 4) / 4;
+            lp.width = (windowWidth - DimensionUtil.dp2px(context, 6) * 4) / 4;
             lp.height = lp.width;
             // Hidden first, because a reused view may have been shown before. It reappears only
             // while the photo count is below maxNumber: 8 photos with a limit of 9 show it, 9 do

@@ -196,7 +196,7 @@ public class CheatsListAdapter extends RecyclerView.Adapter {
             RelativeLayout.LayoutParams userLayoutParams = (RelativeLayout.LayoutParams) viewHolder.ivUserPhoto.getLayoutParams();
             // The avatar's top margin is the picture height minus the converted offset. For
             // example, a 600 px picture with a 90 px offset gives a 510 px margin.
-            final int marginTopNumber = pictureSumHeight - DimensionUtil.xp2dp(context, 30.0F);
+            final int marginTopNumber = pictureSumHeight - DimensionUtil.dp2px(context, 30.0F);
             userLayoutParams.setMargins(0, marginTopNumber, 0, 0);
             viewHolder.ivUserPhoto.setLayoutParams(userLayoutParams);
             //设置头像显示

@@ -203,7 +203,7 @@ public class FindNewsNewAdapter extends RecyclerView.Adapter {
             ViewHolder viewHolder = (ViewHolder) holder;
             final NewsList newsList = newsVo.getNewsList().get(position);
             // The picture spans the screen width less the value converted from 10 on each side.
-            int tendp = DimensionUtil.xp2dp(context, 10);
+            int tendp = DimensionUtil.dp2px(context, 10);
             int windowWidth = ScreenUtil.getScreenWidth(context) - tendp - tendp;
 
             ViewGroup.LayoutParams layoutParams = viewHolder.ivPicture.getLayoutParams();

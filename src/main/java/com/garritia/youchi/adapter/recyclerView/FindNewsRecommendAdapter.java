@@ -137,7 +137,7 @@ public class FindNewsRecommendAdapter extends RecyclerView.Adapter {
         if (holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
             final NewsList newsList = newsVo.getNewsList().get(position);
-            int tendp = DimensionUtil.xp2dp(context, 10);
+            int tendp = DimensionUtil.dp2px(context, 10);
             // The picture spans the screen width less the value converted from 10 on each side.
             int windowWidth = ScreenUtil.getScreenWidth(context) - tendp - tendp;
             ImageUtil.computePictureHeight(context, windowWidth, newsList.getImageWidth(), newsList.getImageHeight());

@@ -222,7 +222,7 @@ public class FindVideoAdapter extends RecyclerView.Adapter {
             ImageView imageView = new ImageView(context);
             int width = LinearLayout.LayoutParams.WRAP_CONTENT;
             int heihgt = LinearLayout.LayoutParams.WRAP_CONTENT;
-            int rightMargin = DimensionUtil.xp2dp(context, 5);
+            int rightMargin = DimensionUtil.dp2px(context, 5);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, heihgt);
             layoutParams.rightMargin = rightMargin;
             imageView.setLayoutParams(layoutParams);

@@ -319,8 +319,8 @@ public class FoodieHomeRecommendAdapter extends RecyclerView.Adapter {
         }
         final FoodieHome foodieHomeRecommend = foodieHomeRecommendVo.getContent().get(position);
 
-        int paddingRight = DimensionUtil.xp2dp(context, 3f);
-        int margin = DimensionUtil.xp2dp(context, 2f);
+        int paddingRight = DimensionUtil.dp2px(context, 3f);
+        int margin = DimensionUtil.dp2px(context, 2f);
         // Side of a square thumbnail: one sixth of the screen width minus the right spacing and
         // both margins. For a 1080 px screen with spacing 9 px and margin 6 px, that is 180 - 9 -
         // 12 = 159 px.
@@ -429,7 +429,7 @@ public class FoodieHomeRecommendAdapter extends RecyclerView.Adapter {
             viewHolder.tvCheatsNumber.setText(foodieHomeRecommend.getRecipeCount() + "个相关食材的秘籍");
             viewHolder.llCheats.removeAllViews();
 
-            int marginRight = DimensionUtil.xp2dp(context, 10f);
+            int marginRight = DimensionUtil.dp2px(context, 10f);
             // Sized for five square thumbnails per row: one fifth of the screen width minus the
             // right margin. The last thumbnail gets no right margin.
             int width = ScreenUtil.getScreenWidth(context) / 5 - marginRight;
@@ -606,7 +606,7 @@ public class FoodieHomeRecommendAdapter extends RecyclerView.Adapter {
             if (i != foodieHomeRecommend.getUserList().size() - 1) {
                 LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Adds a small bottom gap between rows but none after the last.
-                linearLayoutParams.setMargins(0, 0, 0, DimensionUtil.xp2dp(context, 2f));
+                linearLayoutParams.setMargins(0, 0, 0, DimensionUtil.dp2px(context, 2f));
                 rootview.setLayoutParams(linearLayoutParams);
             }
 

@@ -373,8 +373,8 @@ public class OtherUserInfoAdapter extends RecyclerView.Adapter {
                     // side w, plus a dp2 margin on both sides, plus the dp10 right margin of its
                     // wrapper. E.g. width 1080, dp10 = 9, dp2 = 6 gives w = 180 - 9 - 12 = 159,
                     // and 159 + 12 + 9 = 180.
-                    int dp10 = DimensionUtil.xp2dp(context, 3f);
-                    int dp2 = DimensionUtil.xp2dp(context, 2f);
+                    int dp10 = DimensionUtil.dp2px(context, 3f);
+                    int dp2 = DimensionUtil.dp2px(context, 2f);
                     int pictureWidth = ScreenUtil.getScreenWidth(context) / 6;
                     int w = pictureWidth - dp10 - dp2 * 2;
                     // The holder is recycled, so old thumbnails must be cleared here or they would
@@ -456,7 +456,7 @@ public class OtherUserInfoAdapter extends RecyclerView.Adapter {
                         viewHolder.llCheats.removeAllViews();
                         // Recipe thumbnails are a fifth of the screen width less 10dp, with a 10dp
                         // gap after every one but the last.
-                        int dp102 = DimensionUtil.xp2dp(context, 10f);
+                        int dp102 = DimensionUtil.dp2px(context, 10f);
                         int pictureWidth2 = ScreenUtil.getScreenWidth(context) / 5;
                         int w2 = pictureWidth2 - dp102;
 
@@ -597,7 +597,7 @@ public class OtherUserInfoAdapter extends RecyclerView.Adapter {
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewHolder.ivUserPhoto.getLayoutParams();
                     // The avatar's top margin is the picture height less 30dp, e.g. 600 - 90 = 510
                     // when 30dp is 90 px. This ties the avatar's position to the picture's height.
-                    int mtop = sumHeight - DimensionUtil.xp2dp(context, 30f);
+                    int mtop = sumHeight - DimensionUtil.dp2px(context, 30f);
                     params.setMargins(0, mtop, 0, 0);
                     viewHolder.ivUserPhoto.setLayoutParams(params);
                     ImageUtil.loadImageToMedium(context, cheatsList.getUserImage(), viewHolder.ivUserPhoto);

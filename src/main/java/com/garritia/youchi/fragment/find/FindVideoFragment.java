@@ -71,7 +71,7 @@ public class FindVideoFragment  extends Fragment {
         ButterKnife.bind(this, view);
         isRun=true;
 
-        itemMagin= DimensionUtil.xp2dp(getActivity().getApplicationContext(), 5.0F);
+        itemMagin= DimensionUtil.dp2px(getActivity().getApplicationContext(), 5.0F);
 
         final GridLayoutManager  manager=new GridLayoutManager(getActivity().getApplicationContext(), 2);
 

@@ -114,13 +114,13 @@ public class Shop2Fragment extends BaseShareFragmentFragment {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                // Every item gets a bottom gap of 5 units, converted by DimensionUtil.xp2dp. The
+                // Every item gets a bottom gap of 5 units, converted by DimensionUtil.dp2px. The
                 // top and sides get nothing.
-                int marginPx = DimensionUtil.xp2dp(getActivity(), 5);
+                int marginPx = DimensionUtil.dp2px(getActivity(), 5);
                 outRect.set(0, 0, 0, marginPx);
             }
         });
-        int dip = DimensionUtil.xp2dp(getActivity().getApplicationContext(), 90);
+        int dip = DimensionUtil.dp2px(getActivity().getApplicationContext(), 90);
         int width = ScreenUtil.getScreenWidth(getActivity().getApplicationContext());
         try {
             final int goDistance = width - dip;

@@ -77,8 +77,8 @@ public class ShopClassActivity extends BaseActivity {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Each cell gets 5 on the left and right and 10 below, in converted units. Two
                 // neighbouring cells end up 5+5 = 10 apart, the same as the gap between rows.
-                int bottom = DimensionUtil.xp2dp(getApplicationContext(), 10);
-                int right = DimensionUtil.xp2dp(getApplicationContext(), 5);
+                int bottom = DimensionUtil.dp2px(getApplicationContext(), 10);
+                int right = DimensionUtil.dp2px(getApplicationContext(), 5);
                 outRect.set(right, 0, right, bottom);
             }
         };

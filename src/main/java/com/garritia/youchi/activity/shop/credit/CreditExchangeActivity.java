@@ -79,7 +79,7 @@ public class CreditExchangeActivity extends BaseActivity {
         rvShopCreditExchange.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
-                int margin = DimensionUtil.xp2dp(getApplicationContext(), 8.0F);
+                int margin = DimensionUtil.dp2px(getApplicationContext(), 8.0F);
                 // The first item gets no inset. Every later item gets the margin on its left, top
                 // and right sides and none at the bottom.
                 if (itemPosition == 0) {

@@ -114,9 +114,9 @@ public class ShopCommentDetalisActivity extends BaseActivity {
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
-                // Item 0 gets no offset and item 1 gets a bottom margin of 5 converted by xp2dp.
+                // Item 0 gets no offset and item 1 gets a bottom margin of 5 converted by dp2px.
                 // Other positions get no offset.
-                int margin = DimensionUtil.xp2dp(getApplicationContext(), 5f);
+                int margin = DimensionUtil.dp2px(getApplicationContext(), 5f);
                 if (itemPosition == 0) {
                     outRect.set(0, 0, 0, 0);
                 } else if (itemPosition == 1) {

@@ -184,7 +184,7 @@ public class ShopLogisticsDetailsActivity extends BaseActivity {
                     // This replaces the icon's layout params from the item layout, so any size or
                     // margin set there is dropped for the first row.
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    int margin = DimensionUtil.xp2dp(getApplicationContext(), 9.5f);
+                    int margin = DimensionUtil.dp2px(getApplicationContext(), 9.5f);
                     layoutParams.setMargins(margin, 0, 0, 0);
                     wuliuInfoViewHolder.ivLogisticsState.setLayoutParams(layoutParams);
                 }

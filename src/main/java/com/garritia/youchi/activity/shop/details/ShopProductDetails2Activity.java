@@ -599,7 +599,7 @@ public class ShopProductDetails2Activity extends BaseShareFragmentActivity {
                 // -2 is LayoutParams.WRAP_CONTENT for both width and height.
                 int left = -2;
                 int top = -2;
-                int right = DimensionUtil.xp2dp(getApplicationContext(), 5);
+                int right = DimensionUtil.dp2px(getApplicationContext(), 5);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(left, top);
                 layoutParams.rightMargin = right;
                 imageView.setLayoutParams(layoutParams);

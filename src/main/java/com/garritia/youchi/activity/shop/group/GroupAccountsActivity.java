@@ -415,7 +415,7 @@ public class GroupAccountsActivity extends BaseActivity {
             ImageView imageView = new ImageView(getApplicationContext());
             int width = ViewGroup.LayoutParams.WRAP_CONTENT;
             int heihgt = ViewGroup.LayoutParams.WRAP_CONTENT;
-            int rightMargin = DimensionUtil.xp2dp(getApplicationContext(), 5);
+            int rightMargin = DimensionUtil.dp2px(getApplicationContext(), 5);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, heihgt);
             layoutParams.rightMargin = rightMargin;
             imageView.setLayoutParams(layoutParams);

@@ -497,7 +497,7 @@ public class GroupConfirmAddressActivity extends BaseActivity {
 
             int width = ViewGroup.LayoutParams.WRAP_CONTENT;
             int heihgt = ViewGroup.LayoutParams.WRAP_CONTENT;
-            int rightMargin = DimensionUtil.xp2dp(getApplicationContext(), 5.0F);
+            int rightMargin = DimensionUtil.dp2px(getApplicationContext(), 5.0F);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, heihgt);
             layoutParams.rightMargin = rightMargin;
             imageView.setLayoutParams(layoutParams);

@@ -1194,7 +1194,7 @@ public class ShopGroupDetailsActivity extends BaseActivity {
                 ImageView imageView = new ImageView(getApplicationContext());
                 int width = LinearLayout.LayoutParams.WRAP_CONTENT;
                 int heihgt = LinearLayout.LayoutParams.WRAP_CONTENT;
-                int rightMargin = DimensionUtil.xp2dp(getApplicationContext(), 5);
+                int rightMargin = DimensionUtil.dp2px(getApplicationContext(), 5);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, heihgt);
                 layoutParams.rightMargin = rightMargin;
                 imageView.setLayoutParams(layoutParams);

@@ -102,7 +102,7 @@ public class ConfirmAntOrderActivity extends BaseActivity {
 
         shopLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Margin below the single product row that bindData adds to llOrderClass.
-        shopLayoutParams.bottomMargin = DimensionUtil.xp2dp(getApplicationContext(), 5.0F);
+        shopLayoutParams.bottomMargin = DimensionUtil.dp2px(getApplicationContext(), 5.0F);
 
         inflater = LayoutInflater.from(getApplicationContext());
 

@@ -210,7 +210,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         inflater =LayoutInflater.from(getApplicationContext());
 
         shopLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        shopLayoutParams.bottomMargin = DimensionUtil.xp2dp(getApplicationContext(), 5);
+        shopLayoutParams.bottomMargin = DimensionUtil.dp2px(getApplicationContext(), 5);
 
         toolbar.setTitle("");
         setSupportActionBar(toolbar);

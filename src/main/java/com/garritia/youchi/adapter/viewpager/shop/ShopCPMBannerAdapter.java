@@ -56,7 +56,7 @@ public class ShopCPMBannerAdapter extends PagerAdapter {
         // the ViewPager itself on every call.
         ViewGroup.LayoutParams params = container.getLayoutParams();
         ImageView iv = new ImageView(context);
-        params.width = DimensionUtil.xp2dp(context, 260);
+        params.width = DimensionUtil.dp2px(context, 260);
         String key = videoBannerList.get(position).getCpmImage();
         iv.setBackgroundResource(R.drawable.cmpreeltiem);
         //设置 内边距
@@ -72,7 +72,7 @@ public class ShopCPMBannerAdapter extends PagerAdapter {
         LogUtils.e("图片key：" + " " + items[0] + "  ---  " + items[1]);
         String height = items[0];
         String width = items[1];
-        params.height = DimensionUtil.xp2dp(context, 350);
+        params.height = DimensionUtil.dp2px(context, 350);
 
         // Throws NumberFormatException if either part is not a plain integer.
         int outImgW = Integer.valueOf(width);

@@ -111,9 +111,9 @@ public class CategoryItemFramgent extends Fragment {
                 // Each item gets itemMargin above it and the same side padding. The bottom is 0,
                 // so neighbouring items are separated by one margin, not two.
                 int itemMargin = getActivity().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.public_item_margin);//item间隔
-                // The value 13 is converted by DimensionUtil.xp2dp and applied to both the left
+                // The value 13 is converted by DimensionUtil.dp2px and applied to both the left
                 // and right sides.
-                int itemPadding = DimensionUtil.xp2dp(getActivity().getApplicationContext(), 13);//item留白
+                int itemPadding = DimensionUtil.dp2px(getActivity().getApplicationContext(), 13);//item留白
                 outRect.set(itemPadding, itemMargin, itemPadding, 0);
             }
         });

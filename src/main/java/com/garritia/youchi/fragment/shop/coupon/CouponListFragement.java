@@ -91,11 +91,11 @@ public class CouponListFragement extends Fragment {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                // Top gets the shared item margin, left and right get 13 converted by xp2dp, and
+                // Top gets the shared item margin, left and right get 13 converted by dp2px, and
                 // bottom gets nothing, so rows are spaced only from above.
                 int margin = getActivity().getApplicationContext().getResources()
                         .getDimensionPixelSize(R.dimen.public_item_margin);
-                int leftMargin = DimensionUtil.xp2dp(getActivity().getApplicationContext(), 13);
+                int leftMargin = DimensionUtil.dp2px(getActivity().getApplicationContext(), 13);
                 outRect.set(leftMargin, margin, leftMargin, 0);
             }
         });

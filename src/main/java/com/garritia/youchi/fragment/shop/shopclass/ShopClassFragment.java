@@ -63,7 +63,7 @@ public class ShopClassFragment extends Fragment {
         ButterKnife.bind(this, view);
         // This is computed once and captured by the decoration below, so every row gets the same
         // gap.
-        final int bottom = DimensionUtil.xp2dp(getActivity().getApplicationContext(), 5.0F);
+        final int bottom = DimensionUtil.dp2px(getActivity().getApplicationContext(), 5.0F);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {

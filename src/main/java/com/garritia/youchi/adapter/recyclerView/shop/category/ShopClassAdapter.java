@@ -92,7 +92,7 @@ public class ShopClassAdapter extends RecyclerView.Adapter<ShopClassAdapter.View
     }
 
     private void bindMoreCategoryData(ViewHolder viewHolder) {
-        int padding = DimensionUtil.xp2dp(context, 25);
+        int padding = DimensionUtil.dp2px(context, 25);
         viewHolder.ivShopClass.setPadding(padding, padding, padding, padding);
         viewHolder.ivShopClass.setImageResource(R.mipmap.shop_class_more_icon);
         viewHolder.tvShopCLassName.setText("");

@@ -206,7 +206,7 @@ public class ShopCommentDetailsAdapter extends RecyclerView.Adapter {
                 // first stops images from piling up.
                 holder.llPicture.removeAllViews();
                 //在动态设置 imageview
-                int margin = DimensionUtil.xp2dp(context, 10);
+                int margin = DimensionUtil.dp2px(context, 10);
                 // Five squares fit across the screen width, each reduced by the margin. For
                 // example, a 1080 px screen with a 30 px margin gives 216 - 30 = 186 px squares.
                 int widthAndHeight = ScreenUtil.getScreenWidth(context) / 5 - margin;

@@ -277,7 +277,7 @@ public class ShopMainListAdapter extends RecyclerView.Adapter {
                 // -2 is LayoutParams.WRAP_CONTENT for both width and height.
                 int width = -2;//view.width
                 int heihgt = -2;//view.height
-                int rightMargin = DimensionUtil.xp2dp(context, 5);
+                int rightMargin = DimensionUtil.dp2px(context, 5);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, heihgt);
                 layoutParams.rightMargin = rightMargin;
                 imageView.setLayoutParams(layoutParams);
