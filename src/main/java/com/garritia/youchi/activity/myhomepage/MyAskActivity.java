@@ -60,8 +60,8 @@ public class MyAskActivity extends Activity {
      */
     private int currentFoodieHomePagerNumber = 0;
     private int currentFruitlistPagerNumber = 0;
-    private MyAskAdapter myGoodFoodieHomeAdapter;
-    private MyAnswerAdapter myGoodFruitlistAdapter;
+    private MyAskAdapter myAskAdapter;
+    private MyAnswerAdapter myAnswerAdapter;
 
     /**
      * Each field holds the latest response for its list, and its isLastPage flag decides whether
@@ -177,14 +177,14 @@ public class MyAskActivity extends Activity {
                         footFoodieNextPageCtrlViewCtrl.setLoadingFinish();
                         // The old adapter's rows are cleared and notified before a new adapter
                         // replaces it with page 1.
-                        if (null != myGoodFoodieHomeAdapter && null != myGoodFoodieHomeAdapter.getList()) {
-                            myGoodFoodieHomeAdapter.getList().clear();
-                            myGoodFoodieHomeAdapter.notifyDataSetChanged();
+                        if (null != myAskAdapter && null != myAskAdapter.getList()) {
+                            myAskAdapter.getList().clear();
+                            myAskAdapter.notifyDataSetChanged();
                         }
-                        myGoodFoodieHomeAdapter = new MyAskAdapter(getApplicationContext(), userMessageFoodieHomeVo);
-                        myGoodFoodieHomeAdapter.setCustomLoadMoreView(footFoodieNextPageCtrlViewCtrl.getNextPageCtrlView());
-                        rvMyYouchi.setAdapter(myGoodFoodieHomeAdapter);
-                        myGoodFoodieHomeAdapter.setOnItemClickListener(new MyAskAdapterListener());
+                        myAskAdapter = new MyAskAdapter(getApplicationContext(), userMessageFoodieHomeVo);
+                        myAskAdapter.setCustomLoadMoreView(footFoodieNextPageCtrlViewCtrl.getNextPageCtrlView());
+                        rvMyYouchi.setAdapter(myAskAdapter);
+                        myAskAdapter.setOnItemClickListener(new MyAskAdapterListener());
                     }
                 },
                 new Response.ErrorListener() {
@@ -205,7 +205,7 @@ public class MyAskActivity extends Activity {
 
         // Until the first page has arrived there is no adapter. In that case load-more returns
         // with the footer still in its loading state.
-        if (null == myGoodFoodieHomeAdapter || null == myGoodFoodieHomeAdapter.getList()) {
+        if (null == myAskAdapter || null == myAskAdapter.getList()) {
             return;
         }
 
@@ -221,17 +221,17 @@ public class MyAskActivity extends Activity {
         params.put("token", loginUser.getToken());
         // Sends the id of the first row currently held, along with the page number. get(0)
         // requires at least one row.
-        params.put("firstId", myGoodFoodieHomeAdapter.getList().get(0).getId());
+        params.put("firstId", myAskAdapter.getList().get(0).getId());
         // The counter advances before the request. For example, after pages 1 and 2 have loaded,
         // this asks for pageNo 3.
         params.put("pageNo", ++currentFoodieHomePagerNumber);
-        final MyAskAdapter requestFoodieHomeAdapter = myGoodFoodieHomeAdapter;
+        final MyAskAdapter requestFoodieHomeAdapter = myAskAdapter;
         HttpEngine.getInstance(getApplicationContext()).request(getApplicationContext(), "recipe/getMyQaByToken.json", UserMessageVo.class, params,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object object) {
                         // A reply for rows that a refresh has since replaced is dropped.
-                        if (requestFoodieHomeAdapter != myGoodFoodieHomeAdapter) {
+                        if (requestFoodieHomeAdapter != myAskAdapter) {
                             return;
                         }
                         footFoodieNextPageCtrlViewCtrl.setLoadingFinish();
@@ -239,7 +239,7 @@ public class MyAskActivity extends Activity {
 
                         // Rows are appended to the same adapter. Only a refresh replaces the
                         // adapter.
-                        myGoodFoodieHomeAdapter.addList(userMessageFoodieHomeVo);
+                        myAskAdapter.addList(userMessageFoodieHomeVo);
                     }
                 },
                 new Response.ErrorListener() {
@@ -309,14 +309,14 @@ public class MyAskActivity extends Activity {
                         userMessageFruitlistVo = (UserMessageVo) object;
 
                         footFruitlistNextPageCtrlViewCtrl.setLoadingFinish();
-                        if (null != myGoodFruitlistAdapter && null != myGoodFruitlistAdapter.getList()) {
-                            myGoodFruitlistAdapter.getList().clear();
-                            myGoodFruitlistAdapter.notifyDataSetChanged();
+                        if (null != myAnswerAdapter && null != myAnswerAdapter.getList()) {
+                            myAnswerAdapter.getList().clear();
+                            myAnswerAdapter.notifyDataSetChanged();
                         }
-                        myGoodFruitlistAdapter = new MyAnswerAdapter(getApplicationContext(), userMessageFruitlistVo);
-                        myGoodFruitlistAdapter.setCustomLoadMoreView(footFruitlistNextPageCtrlViewCtrl.getNextPageCtrlView());
-                        rvMyFoodie.setAdapter(myGoodFruitlistAdapter);
-                        myGoodFruitlistAdapter.setOnItemClickListener(new MyAnswerAdapterListener());
+                        myAnswerAdapter = new MyAnswerAdapter(getApplicationContext(), userMessageFruitlistVo);
+                        myAnswerAdapter.setCustomLoadMoreView(footFruitlistNextPageCtrlViewCtrl.getNextPageCtrlView());
+                        rvMyFoodie.setAdapter(myAnswerAdapter);
+                        myAnswerAdapter.setOnItemClickListener(new MyAnswerAdapterListener());
                     }
                 },
                 new Response.ErrorListener() {
@@ -335,7 +335,7 @@ public class MyAskActivity extends Activity {
         footFruitlistNextPageCtrlViewCtrl.setLoadingState();
 
         // If there is no adapter yet, load-more returns with the footer left loading.
-        if (null == myGoodFruitlistAdapter || null == myGoodFruitlistAdapter.getList()) {
+        if (null == myAnswerAdapter || null == myAnswerAdapter.getList()) {
             return;
         }
 
@@ -349,21 +349,21 @@ public class MyAskActivity extends Activity {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("token", loginUser.getToken());
         // get(0) requires at least one row in the answers adapter.
-        params.put("firstId", myGoodFruitlistAdapter.getList().get(0).getId());
+        params.put("firstId", myAnswerAdapter.getList().get(0).getId());
         params.put("pageNo", ++currentFruitlistPagerNumber);
-        final MyAnswerAdapter requestFruitlistAdapter = myGoodFruitlistAdapter;
+        final MyAnswerAdapter requestFruitlistAdapter = myAnswerAdapter;
         HttpEngine.getInstance(getApplicationContext()).request(getApplicationContext(), "recipe/getMyAnswersByToken.json", UserMessageVo.class, params,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object object) {
                         // A reply for rows that a refresh has since replaced is dropped.
-                        if (requestFruitlistAdapter != myGoodFruitlistAdapter) {
+                        if (requestFruitlistAdapter != myAnswerAdapter) {
                             return;
                         }
                         userMessageFruitlistVo = (UserMessageVo) object;
                         footFruitlistNextPageCtrlViewCtrl.setLoadingFinish();
 
-                        myGoodFruitlistAdapter.addList(userMessageFruitlistVo);
+                        myAnswerAdapter.addList(userMessageFruitlistVo);
                     }
                 },
                 new Response.ErrorListener() {
@@ -393,7 +393,7 @@ public class MyAskActivity extends Activity {
     @OnClick(R.id.tvFruitList)
     public void tvFruitListOnClick() {
         showFoodie();
-        rvMyFoodie.setAdapter(myGoodFruitlistAdapter);
+        rvMyFoodie.setAdapter(myAnswerAdapter);
     }
 
     /**
@@ -403,7 +403,7 @@ public class MyAskActivity extends Activity {
     @OnClick(R.id.tvFoodieHome)
     public void tvFoodieHomeOnClick() {
         showYouChi();
-        rvMyYouchi.setAdapter(myGoodFoodieHomeAdapter);
+        rvMyYouchi.setAdapter(myAskAdapter);
     }
 
     public void showYouChi() {

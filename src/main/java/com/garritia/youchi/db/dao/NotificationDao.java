@@ -16,17 +16,17 @@ public class NotificationDao {
 
     private Context context;
     private DatabaseHelper helper;
-    private Dao<NotificationModel, Integer> userDaoOpe;
+    private Dao<NotificationModel, Integer> notificationModelDao;
 
     /**
      * Gets the shared helper and the ORMLite DAO for NotificationModel. A SQLException here is
-     * only printed, so userDaoOpe is left unset.
+     * only printed, so notificationModelDao is left unset.
      */
     public NotificationDao(Context context) {
         this.context = context;
         try {
             this.helper = DatabaseHelper.getHelper(context);
-            userDaoOpe = helper.getDao(NotificationModel.class);
+            notificationModelDao = helper.getDao(NotificationModel.class);
         } catch (java.sql.SQLException e) {
             e.printStackTrace();
         }
@@ -34,7 +34,7 @@ public class NotificationDao {
 
     public void add(NotificationModel notificationModel) {
         try {
-            userDaoOpe.create(notificationModel);
+            notificationModelDao.create(notificationModel);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -52,7 +52,7 @@ public class NotificationDao {
             if (list!=null){
                 for (NotificationModel n : list) {
                     if (module == null ? n.getModuleId() == null : module.equals(n.getModuleId())){
-                        userDaoOpe.deleteById(n.getId());
+                        notificationModelDao.deleteById(n.getId());
                     }
                 }
             }
@@ -66,7 +66,7 @@ public class NotificationDao {
         try {
             // ORMLite's update writes all of the model's columns to the row with the given id.
             model.setId(id);
-            userDaoOpe.update(model);
+            notificationModelDao.update(model);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -77,7 +77,7 @@ public class NotificationDao {
         // does.
         List<NotificationModel> ret = null;
         try {
-            ret = userDaoOpe.queryForAll();
+            ret = notificationModelDao.queryForAll();
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -102,7 +102,7 @@ public class CouponListActivity extends BaseActivity {
      */
     @NonNull
     private List<Fragment> getFragmentData() {
-        List<Fragment> viewList = new ArrayList<>();
+        List<Fragment> fragmentList = new ArrayList<>();
         CouponListFragement couponListFragement;
         Bundle data;
 
@@ -110,14 +110,14 @@ public class CouponListActivity extends BaseActivity {
         data = new Bundle();
         data.putString("argument_fragment_type", "fragment_type_new");
         couponListFragement.setArguments(data);
-        viewList.add(couponListFragement);
+        fragmentList.add(couponListFragement);
 
         couponListFragement = new CouponListFragement();
         data = new Bundle();
         data.putString("argument_fragment_type", "fragment_type_my");
         couponListFragement.setArguments(data);
-        viewList.add(couponListFragement);
-        return viewList;
+        fragmentList.add(couponListFragement);
+        return fragmentList;
     }
 
     @OnClick(R.id.ibBack)

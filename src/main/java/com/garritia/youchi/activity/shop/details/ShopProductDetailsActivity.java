@@ -151,10 +151,10 @@ public class ShopProductDetailsActivity extends BaseShareFragmentActivity {
             @Override
             public void onResponse(Object response) {
                 if (isRun) {
-                    ShopProductDetailsVo strResponse = (ShopProductDetailsVo) response;
+                    ShopProductDetailsVo detailsVo = (ShopProductDetailsVo) response;
                     // A null body or null content shows a toast and leaves the views unbound.
-                    if (strResponse != null && strResponse.getContent() != null) {
-                        shopProductDetailsItemVo = strResponse.getContent();
+                    if (detailsVo != null && detailsVo.getContent() != null) {
+                        shopProductDetailsItemVo = detailsVo.getContent();
                         bindInfo();
                         dialog.dismiss();
                     } else {
@@ -367,11 +367,11 @@ public class ShopProductDetailsActivity extends BaseShareFragmentActivity {
                     @Override
                     public void onResponse(Object response) {
                         if (isRun) {
-                            ShopBuyNow strResponse = (ShopBuyNow) response;
+                            ShopBuyNow buyNowVo = (ShopBuyNow) response;
                             Intent intent = new Intent(getApplicationContext(), ConfirmOrderActivity.class);
                             // The order screen receives the id from the buy-now response as a
                             // one-element int array.
-                            intent.putExtra("intent_car_ids", new int[]{strResponse.getContent()});
+                            intent.putExtra("intent_car_ids", new int[]{buyNowVo.getContent()});
                             startActivity(intent);
                             dialog.dismiss();
                         }

@@ -16,7 +16,7 @@ import java.util.List;
 
 public class ShopCPMBannerAdapter extends PagerAdapter {
     private Context context;
-    private List<CMPImgItemVo> videoBannerList;
+    private List<CMPImgItemVo> cpmImageList;
     private ItemOnClickListener itemOnClickListener;
 
     public void itemOnClickListenerOnClick(ItemOnClickListener itemOnClickListener) {
@@ -27,15 +27,15 @@ public class ShopCPMBannerAdapter extends PagerAdapter {
         void onItemClick(int dataTypeId, String cmpImgJsonStr);
     }
 
-    public ShopCPMBannerAdapter(Context context, List<CMPImgItemVo> videoBannerList) {
+    public ShopCPMBannerAdapter(Context context, List<CMPImgItemVo> cpmImageList) {
         this.context = context;
-        this.videoBannerList = videoBannerList;
+        this.cpmImageList = cpmImageList;
     }
 
     @Override
     public int getCount() {
         // A null list counts as zero pages.
-        return videoBannerList != null ? videoBannerList.size() : 0;
+        return cpmImageList != null ? cpmImageList.size() : 0;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ShopCPMBannerAdapter extends PagerAdapter {
         ViewGroup.LayoutParams params = container.getLayoutParams();
         ImageView iv = new ImageView(context);
         params.width = DimensionUtil.dp2px(context, 260);
-        String key = videoBannerList.get(position).getCpmImage();
+        String key = cpmImageList.get(position).getCpmImage();
         iv.setBackgroundResource(R.drawable.cmpreeltiem);
         //设置 内边距
         iv.setPadding(16, 16, 16, 16);
@@ -78,14 +78,14 @@ public class ShopCPMBannerAdapter extends PagerAdapter {
         int outImgW = Integer.valueOf(width);
         int outImgH = Integer.valueOf(height);
 
-        ShopImageUtil.loadImage(context, videoBannerList.get(position).getCpmImage(), outImgW, outImgH,
+        ShopImageUtil.loadImage(context, cpmImageList.get(position).getCpmImage(), outImgW, outImgH,
                 false, iv);
         //条目点击事件
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //回调接口
-                itemOnClickListener.onItemClick(videoBannerList.get(position).getOriginalType(), videoBannerList.get(position).getOriginalAction());
+                itemOnClickListener.onItemClick(cpmImageList.get(position).getOriginalType(), cpmImageList.get(position).getOriginalAction());
             }
         });
         // The page must be added to the container here, and the same view is returned as the key
