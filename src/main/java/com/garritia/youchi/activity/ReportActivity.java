@@ -68,7 +68,7 @@ public class ReportActivity extends BaseActivity {
         }
         tvUserName.setText(name);
         tvDescription.setText(description);
-        radioGroup1.setOnCheckedChangeListener(radiogpchange);
+        radioGroup1.setOnCheckedChangeListener(reasonChangeListener);
     }
 
     @OnClick(R.id.ibBack)
@@ -77,7 +77,7 @@ public class ReportActivity extends BaseActivity {
     }
 
     //选择radio判断内容 用radiobutton来标识
-    private RadioGroup.OnCheckedChangeListener radiogpchange = new RadioGroup.OnCheckedChangeListener() {
+    private RadioGroup.OnCheckedChangeListener reasonChangeListener = new RadioGroup.OnCheckedChangeListener() {
 
         // An id that matches no button, such as -1 after the group is cleared, leaves content at
         // its last value.

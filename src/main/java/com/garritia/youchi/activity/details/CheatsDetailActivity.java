@@ -750,22 +750,22 @@ public class CheatsDetailActivity extends BaseShareFragmentActivity {
                 if (commentItem.getReplyUserId() > 0) {
                     SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
                     // "回复"二字
-                    SpannableString spansssReply = new SpannableString("回复");
+                    SpannableString replyLabelSpan = new SpannableString("回复");
                     ForegroundColorSpan colorReplySpan = new ForegroundColorSpan(getApplicationContext().getResources()
                             .getColor(R.color.reply_text_color));
                     // INCLUSIVE_EXCLUSIVE: each span covers exactly its own piece, so text
                     // appended after it stays uncolored.
-                    spansssReply.setSpan(colorReplySpan, 0, spansssReply.length(),
+                    replyLabelSpan.setSpan(colorReplySpan, 0, replyLabelSpan.length(),
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                    stringBuilder.append(spansssReply);
+                    stringBuilder.append(replyLabelSpan);
 
                     //修改回复人的颜色
-                    SpannableString spansss = new SpannableString(" " + commentItem.getReplyUserName() + " ");
+                    SpannableString replyUserSpan = new SpannableString(" " + commentItem.getReplyUserName() + " ");
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(getApplicationContext().getResources()
                             .getColor(R.color.reply_user_text_color));
-                    spansss.setSpan(colorSpan, 0, spansss.length(),
+                    replyUserSpan.setSpan(colorSpan, 0, replyUserSpan.length(),
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                    stringBuilder.append(spansss);
+                    stringBuilder.append(replyUserSpan);
                     stringBuilder.append(commentItem.getComment());
                     commentViewHolder.ivComment.setText(stringBuilder);
                 } else {

@@ -825,14 +825,14 @@ public class RandomPhotoDetailActivity extends BaseShareFragmentActivity {
                 // name in the user color with a space on each side, then the comment.
                 if (commentItem.getReplyUserId() > 0) {
                     SpannableStringBuilder style = new SpannableStringBuilder();
-                    SpannableString spansssReply = new SpannableString("回复");
+                    SpannableString replyLabelSpan = new SpannableString("回复");
                     ForegroundColorSpan colorReplySpan = new ForegroundColorSpan(getApplicationContext().getResources().getColor(R.color.reply_text_color));
-                    spansssReply.setSpan(colorReplySpan, 0, spansssReply.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                    style.append(spansssReply);
-                    SpannableString spansss = new SpannableString(" " + commentItem.getReplyUserName() + " ");
+                    replyLabelSpan.setSpan(colorReplySpan, 0, replyLabelSpan.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    style.append(replyLabelSpan);
+                    SpannableString replyUserSpan = new SpannableString(" " + commentItem.getReplyUserName() + " ");
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(getApplicationContext().getResources().getColor(R.color.reply_user_text_color));
-                    spansss.setSpan(colorSpan, 0, spansss.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                    style.append(spansss);
+                    replyUserSpan.setSpan(colorSpan, 0, replyUserSpan.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    style.append(replyUserSpan);
                     style.append(commentItem.getComment());
                     commentViewHolder.ivComment.setText(style);
                 } else {

@@ -652,14 +652,14 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
             // then " <name> " in the user color, then the comment in the default color.
             if (commentItem.getReplyUserId() > 0) {
                 SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
-                SpannableString spansssReply = new SpannableString("回复");
+                SpannableString replyLabelSpan = new SpannableString("回复");
                 ForegroundColorSpan colorReplySpan = new ForegroundColorSpan(getApplicationContext().getResources().getColor(R.color.reply_text_color));
-                spansssReply.setSpan(colorReplySpan, 0, spansssReply.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                stringBuilder.append(spansssReply);
-                SpannableString spansss = new SpannableString(" " + commentItem.getReplyUserName() + " ");
+                replyLabelSpan.setSpan(colorReplySpan, 0, replyLabelSpan.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                stringBuilder.append(replyLabelSpan);
+                SpannableString replyUserSpan = new SpannableString(" " + commentItem.getReplyUserName() + " ");
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(getApplicationContext().getResources().getColor(R.color.reply_user_text_color));
-                spansss.setSpan(colorSpan, 0, spansss.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                stringBuilder.append(spansss);
+                replyUserSpan.setSpan(colorSpan, 0, replyUserSpan.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                stringBuilder.append(replyUserSpan);
                 stringBuilder.append(commentItem.getComment());
                 commentViewHolder.ivComment.setText(stringBuilder);
             } else {

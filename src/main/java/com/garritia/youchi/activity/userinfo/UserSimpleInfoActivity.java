@@ -232,14 +232,14 @@ public class UserSimpleInfoActivity extends Activity {
         if (appUser == null) {
             return;
         }
-        Intent urpa_intent = new Intent(getApplicationContext(), UserRandomPhotoActivity.class);
+        Intent randomPhotoIntent = new Intent(getApplicationContext(), UserRandomPhotoActivity.class);
         //传递参数：用户token
-        urpa_intent.putExtra("Type_token", token);
+        randomPhotoIntent.putExtra("Type_token", token);
         //传递参数：用户id
-        urpa_intent.putExtra("type_user_id", appUser.getId());
+        randomPhotoIntent.putExtra("type_user_id", appUser.getId());
         //传递参数：用户昵称
-        urpa_intent.putExtra("type_user_name", appUser.getNickName());
-        startActivity(urpa_intent);
+        randomPhotoIntent.putExtra("type_user_name", appUser.getNickName());
+        startActivity(randomPhotoIntent);
 
     }
 
@@ -250,15 +250,15 @@ public class UserSimpleInfoActivity extends Activity {
         if (appUser == null) {
             return;
         }
-        Intent ufla_intent = new Intent(getApplicationContext(), UserFruitListActivity.class);
+        Intent fruitListIntent = new Intent(getApplicationContext(), UserFruitListActivity.class);
         //传递参数：用户token
-        ufla_intent.putExtra("Type_token", token);
+        fruitListIntent.putExtra("Type_token", token);
         //传递参数：用户id
-        ufla_intent.putExtra("intent_user_id", appUser.getId());
-        ufla_intent.putExtra("intent_user_photo", appUser.getImagePath());
-        ufla_intent.putExtra("intent_user_name", appUser.getNickName());
-        ufla_intent.putExtra("intent_user_sex", appUser.getSex());
-        startActivity(ufla_intent);
+        fruitListIntent.putExtra("intent_user_id", appUser.getId());
+        fruitListIntent.putExtra("intent_user_photo", appUser.getImagePath());
+        fruitListIntent.putExtra("intent_user_name", appUser.getNickName());
+        fruitListIntent.putExtra("intent_user_sex", appUser.getSex());
+        startActivity(fruitListIntent);
     }
 
     @OnClick(R.id.imageview_userpic)

@@ -107,16 +107,16 @@ public class CommentCheatsMoreAdapter extends RecyclerView.Adapter {
                 SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
                 // Builds "回复 <name> <comment>", with the prefix and the name in two separate
                 // colors and the comment body uncolored.
-                SpannableString spansssReply = new SpannableString("回复");
+                SpannableString replyLabelSpan = new SpannableString("回复");
                 ForegroundColorSpan colorReplySpan = new ForegroundColorSpan(context.getResources().getColor(R.color.reply_text_color));
-                spansssReply.setSpan(colorReplySpan, 0, spansssReply.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                stringBuilder.append(spansssReply);
+                replyLabelSpan.setSpan(colorReplySpan, 0, replyLabelSpan.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                stringBuilder.append(replyLabelSpan);
                 // The spaces around the name separate it from the prefix and from the comment, and
                 // they take the name's color.
-                SpannableString spansss = new SpannableString(" " + commentItem.getReplyUserName() + " ");
+                SpannableString replyUserSpan = new SpannableString(" " + commentItem.getReplyUserName() + " ");
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.reply_user_text_color));
-                spansss.setSpan(colorSpan, 0, spansss.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                stringBuilder.append(spansss);
+                replyUserSpan.setSpan(colorSpan, 0, replyUserSpan.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                stringBuilder.append(replyUserSpan);
                 stringBuilder.append(commentItem.getComment());
                 viewHolder.ivComment.setText(stringBuilder);
             } else {

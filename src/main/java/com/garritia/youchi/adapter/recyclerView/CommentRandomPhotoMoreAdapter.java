@@ -103,20 +103,20 @@ public class CommentRandomPhotoMoreAdapter extends RecyclerView.Adapter {
             if (commentItem.getReplyUserId() > 0) {
                 SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
 
-                SpannableString spansssReply = new SpannableString("回复");
+                SpannableString replyLabelSpan = new SpannableString("回复");
                 ForegroundColorSpan colorReplySpan = new ForegroundColorSpan(context.getResources().getColor(R.color.reply_text_color));
                 // INCLUSIVE_EXCLUSIVE keeps this color from spreading to text appended after the
                 // span's end, so the name and the comment keep their own colors.
-                spansssReply.setSpan(colorReplySpan, 0, spansssReply.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                stringBuilder.append(spansssReply);
+                replyLabelSpan.setSpan(colorReplySpan, 0, replyLabelSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                stringBuilder.append(replyLabelSpan);
 
                 // The name is padded on both sides. For example, "Tom" becomes " Tom " (5 chars),
                 // so in the final text the prefix covers 0-2, the name 2-7, and the comment starts
                 // at 7.
-                SpannableString spansss = new SpannableString(" " + commentItem.getReplyUserName() + " ");
+                SpannableString replyUserSpan = new SpannableString(" " + commentItem.getReplyUserName() + " ");
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.reply_user_text_color));
-                spansss.setSpan(colorSpan, 0, spansss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                stringBuilder.append(spansss);
+                replyUserSpan.setSpan(colorSpan, 0, replyUserSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                stringBuilder.append(replyUserSpan);
 
                 stringBuilder.append(commentItem.getComment());
 

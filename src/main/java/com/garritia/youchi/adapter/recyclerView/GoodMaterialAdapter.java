@@ -143,14 +143,14 @@ public class GoodMaterialAdapter extends UltimateViewAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if (viewType == TYPE_USER_LAYOUT) {
-            View psoView = inflater.inflate(R.layout.adapter_healthwiki_header, parent, false);
-            UltimateRecyclerviewViewHolder psoViewHolder = new HeaderViewHolder(psoView);
-            return psoViewHolder;
+            View itemView = inflater.inflate(R.layout.adapter_healthwiki_header, parent, false);
+            UltimateRecyclerviewViewHolder viewHolder = new HeaderViewHolder(itemView);
+            return viewHolder;
         }
         if (viewType == TYPE_HEALTH_ITEM) {
-            View psoView = inflater.inflate(R.layout.adapter_healthwiki_item, parent, false);
-            ItemViewHolder psoViewHolder = new ItemViewHolder(psoView);
-            return psoViewHolder;
+            View itemView = inflater.inflate(R.layout.adapter_healthwiki_item, parent, false);
+            ItemViewHolder viewHolder = new ItemViewHolder(itemView);
+            return viewHolder;
         }
 
         // Any other type, including -1, gets the footer view from the controller.

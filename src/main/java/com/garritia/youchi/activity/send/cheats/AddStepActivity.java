@@ -68,11 +68,11 @@ public class AddStepActivity extends BaseActivity {
     private String photoUrl;
     private boolean importance;
     /**
-     * outputFile receives the crop output and outputFile2 the filter output. outputFile is kept in
-     * the saved instance state; outputFile2 is held only in memory on this instance.
+     * outputFile receives the crop output and filterOutputFile the filter output. outputFile is kept in
+     * the saved instance state; filterOutputFile is held only in memory on this instance.
      */
     private File outputFile;
-    private File outputFile2;
+    private File filterOutputFile;
 
     private int listIndex;
 
@@ -159,11 +159,11 @@ public class AddStepActivity extends BaseActivity {
         } else if (requestCode == 50016 && resultCode == RESULT_OK) {
             // result of the filter editor
             PGEditResult pgEditResult = PGEditSDK.instance().handleEditResult(data);
-            // The path the editor SDK reports replaces photoUrl. outputFile2 is only logged here.
+            // The path the editor SDK reports replaces photoUrl. filterOutputFile is only logged here.
             photoUrl = pgEditResult.getReturnPhotoPath();
             setImageLoadNewWork();
 
-            LogUtils.i("outputFile2 =" + outputFile2 + "; photoUrl=" + photoUrl);
+            LogUtils.i("filterOutputFile =" + filterOutputFile + "; photoUrl=" + photoUrl);
             LogUtils.i("_______________编辑后获取图片 = " + photoUrl);
         }
     }
@@ -194,8 +194,8 @@ public class AddStepActivity extends BaseActivity {
                     // The cases follow the order of the dialog items: 0 is filter, 1 is reload.
                     switch (item) {
                         case 0:
-                            outputFile2 = new File(getFilesDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg");
-                            PGEditSDK.instance().startEdit(AddStepActivity.this, PGEditActivity.class, photoUrl, outputFile2.getPath());
+                            filterOutputFile = new File(getFilesDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg");
+                            PGEditSDK.instance().startEdit(AddStepActivity.this, PGEditActivity.class, photoUrl, filterOutputFile.getPath());
                             break;
                         case 1:
                             selectPicture();

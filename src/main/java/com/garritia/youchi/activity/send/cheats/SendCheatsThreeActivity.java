@@ -60,7 +60,7 @@ public class SendCheatsThreeActivity extends BaseActivity {
 	private String recipeFile;
 
 	private File outputFile;
-	private File outputFile2;
+	private File filterOutputFile;
 
     public static final String INTENT_CHEATS_NAME = "intent_cheats_name";
 	
@@ -136,7 +136,7 @@ public class SendCheatsThreeActivity extends BaseActivity {
 			recipeFile = pgEditResult.getReturnPhotoPath();
 			setImageLoadNewWork();
 			saveImage(recipeFile);
-			LogUtils.i("outputFile2 =" + outputFile2 + "; photoUrl=" + recipeFile);
+			LogUtils.i("filterOutputFile =" + filterOutputFile + "; photoUrl=" + recipeFile);
 			LogUtils.i("_______________编辑后获取图片 = " + recipeFile);
 		}
 	}
@@ -178,8 +178,8 @@ public class SendCheatsThreeActivity extends BaseActivity {
                         case 0:
                             // The editor writes its result to this file, and the path comes back
                             // through onActivityResult.
-                            outputFile2 = new File(getFilesDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg");
-                            PGEditSDK.instance().startEdit(SendCheatsThreeActivity.this, PGEditActivity.class, recipeFile, outputFile2.getPath());
+                            filterOutputFile = new File(getFilesDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg");
+                            PGEditSDK.instance().startEdit(SendCheatsThreeActivity.this, PGEditActivity.class, recipeFile, filterOutputFile.getPath());
                             break;
 
                         case 1:

@@ -85,7 +85,7 @@ public class SendPhotoActivity extends BaseActivity {
     private SendPhotoAdapter sendPhotoAdapter;
     ChangePhotoPopupWindow changePhotoPopupWindow;
     private File outputFile;
-    private File outputFile2;
+    private File filterOutputFile;
     private String location;
     /**
      * Zero in either coordinate means no position was picked, and such coordinates are left out of
@@ -379,10 +379,10 @@ public class SendPhotoActivity extends BaseActivity {
                             case 0:
                                 // Editor output goes to a new time-named file. updateIndex records
                                 // which slot to replace when the result returns.
-                                outputFile2 = new File(SendPhotoActivity.this.getFilesDir().getPath()+ File.separator+ System.currentTimeMillis()+".jpg");
+                                filterOutputFile = new File(SendPhotoActivity.this.getFilesDir().getPath()+ File.separator+ System.currentTimeMillis()+".jpg");
                                 updateIndex =position;
                                 //调用SDK开始修图
-                                PGEditSDK.instance().startEdit(SendPhotoActivity.this, PGEditActivity.class,photoUrl.get(position),outputFile2.getPath());
+                                PGEditSDK.instance().startEdit(SendPhotoActivity.this, PGEditActivity.class,photoUrl.get(position),filterOutputFile.getPath());
                                 break;
                             case 1:
                                 // position comes from the long press, so the removed photo is the

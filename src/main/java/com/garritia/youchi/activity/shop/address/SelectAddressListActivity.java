@@ -142,7 +142,7 @@ public class SelectAddressListActivity extends BaseActivity {
      * setDefaultAddress. It reloads the list with the last entry marked.
      */
     public void onEventMainThread(ShopLoadAddressEvent event) {
-        setDatatwo();
+        setDataMarkingLast();
     }
 
     //加载地址
@@ -172,7 +172,7 @@ public class SelectAddressListActivity extends BaseActivity {
     }
 
     //加载地址
-    private void setDatatwo(){
+    private void setDataMarkingLast(){
         // Same request as setData. After this reload the radio marks an entry by index rather than
         // by the caller's id.
         Map<String, Object> params = new HashMap<>();
@@ -186,8 +186,8 @@ public class SelectAddressListActivity extends BaseActivity {
                         adapter = new AddressListAdapter(getApplicationContext(),shopAddressVo,"icon_style_radio");
                         // With 3 addresses the marked index is 2, the last entry. An empty list
                         // passes -1.
-                        int id = shopAddressVo.getContent().size();
-                        adapter.setIconStyleRadioIndex(id-1);
+                        int addressCount = shopAddressVo.getContent().size();
+                        adapter.setIconStyleRadioIndex(addressCount-1);
                         adapter.setOnItemListenter(new AddressListListener());
                         rvList.setAdapter(adapter);
                     }

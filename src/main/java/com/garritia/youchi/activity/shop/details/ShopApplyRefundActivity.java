@@ -131,7 +131,7 @@ public class ShopApplyRefundActivity extends BaseActivity {
      */
     private File outputFile;              // 裁剪图片的file对象
 
-    private File outputFile2;             // 滤镜图片的file对象
+    private File filterOutputFile;             // 滤镜图片的file对象
 
     private SendPhotoAdapter sendPhotoAdapter;
 
@@ -345,10 +345,10 @@ public class ShopApplyRefundActivity extends BaseActivity {
                                         // Each filter run gets a new output file. The result
                                         // branch takes the path from PGEditResult, not from this
                                         // file.
-                                        outputFile2 = new File(getFilesDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg");
+                                        filterOutputFile = new File(getFilesDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg");
                                         updateIndex = position;
                                         PGEditSDK.instance().startEdit(ShopApplyRefundActivity.this, PGEditActivity.class,
-                                                photoUrl.get(position), outputFile2.getPath());
+                                                photoUrl.get(position), filterOutputFile.getPath());
                                         break;
                                     case 1:                            // 删除
                                         // Photos after this one shift down by one index.

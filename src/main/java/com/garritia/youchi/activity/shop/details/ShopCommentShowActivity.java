@@ -99,7 +99,7 @@ public class ShopCommentShowActivity extends BaseActivity {
     int orderId;
     private File outputFile;
     int orderProductId;
-    private File outputFile2;
+    private File filterOutputFile;
     private int updateIndex;
     /**
      * Set false in onDestroy; network callbacks check it so they don't toast or start activities
@@ -287,9 +287,9 @@ public class ShopCommentShowActivity extends BaseActivity {
                                     case 0:
                                         // The editor writes to this timestamped path, but the list
                                         // is updated from the path the SDK returns.
-                                        outputFile2 = new File(getFilesDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg");
+                                        filterOutputFile = new File(getFilesDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg");
                                         updateIndex = position;
-                                        PGEditSDK.instance().startEdit(ShopCommentShowActivity.this, PGEditActivity.class, photoUrl.get(position), outputFile2.getPath());
+                                        PGEditSDK.instance().startEdit(ShopCommentShowActivity.this, PGEditActivity.class, photoUrl.get(position), filterOutputFile.getPath());
                                         break;
                                     case 1:
                                         // Removing shifts later photos down by one; the adapter is

@@ -772,7 +772,7 @@ public class ShopGroupDetailsActivity extends BaseActivity {
 //        显示costs
         tvMoney.setText(groupStartNowVo.getMarketPrice() + "");
         tvNumber.setText(String.valueOf(shopNumber));
-        getUser_2();
+        showGroupMembers();
         groupStrategy();
         showProductVerify();
         // This must run after tvMoney is set above so the spec price wins. It also resets
@@ -870,7 +870,7 @@ public class ShopGroupDetailsActivity extends BaseActivity {
      * Fills the avatar strip with group members. removeAllViews runs only inside the check, so an
      * empty or null member list leaves the previous avatars in place.
      */
-    private void getUser_2() {
+    private void showGroupMembers() {
         if (groupStartNowVo != null && groupStartNowVo.getShopGroupBuySubs() != null && !groupStartNowVo.getShopGroupBuySubs().isEmpty()) {
             llInvolveMan.removeAllViews();
 
@@ -879,11 +879,11 @@ public class ShopGroupDetailsActivity extends BaseActivity {
                 final TAppUser appUser = shopGroupBuySubs.getAppUser();
                 // Inflating with a null parent drops the layout params declared on the root of the
                 // item layout.
-                View vv = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_like_user_picture, null);
-                ImageView ivUserPhoto = (ImageView) vv.findViewById(R.id.ivUserPhoto);
+                View memberView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_like_user_picture, null);
+                ImageView ivUserPhoto = (ImageView) memberView.findViewById(R.id.ivUserPhoto);
                 ImageUtil.loadImageToSmall(getApplicationContext(), appUser.getImagePath(), ivUserPhoto);
-                llInvolveMan.addView(vv);
-                vv.setOnClickListener(new View.OnClickListener() {
+                llInvolveMan.addView(memberView);
+                memberView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         pictureOperationDialog = DialogUtil.showSingleChoiceDialog(ShopGroupDetailsActivity.this, "对用户进行操作",

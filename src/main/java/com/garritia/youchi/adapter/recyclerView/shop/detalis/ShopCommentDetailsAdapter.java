@@ -118,12 +118,12 @@ public class ShopCommentDetailsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holderrr, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Moves past the header, so adapter position 3 maps to comment index 2. This is only
         // meaningful for content rows.
         int p = position - 1;
-        if (holderrr instanceof HeadViewHolder) {
-            HeadViewHolder holder = (HeadViewHolder) holderrr;
+        if (viewHolder instanceof HeadViewHolder) {
+            HeadViewHolder holder = (HeadViewHolder) viewHolder;
             ShopImageUtil.loadImageToMedium(context, shopProduct.getImagePath(), holder.ivShopPicture);
             holder.tvShopName.setText(shopProduct.getProductName());
             holder.tvShopIntroduce.setText(shopProduct.getDesc());
@@ -139,11 +139,11 @@ public class ShopCommentDetailsAdapter extends RecyclerView.Adapter {
                 });
             }
 
-        } else if (holderrr instanceof ContentViewHolder) {
+        } else if (viewHolder instanceof ContentViewHolder) {
             // Final copy of the comment index, not the adapter position, so the click listeners
             // below can capture it.
             final int newPosition = p;
-            ContentViewHolder holder = (ContentViewHolder) holderrr;
+            ContentViewHolder holder = (ContentViewHolder) viewHolder;
             final ShopCommentDetailsList shopCommentDetailsList = shopCommentDetailsVo.getContent().get(p);
 
 

@@ -42,7 +42,7 @@ public class ShopMainListAdapter extends RecyclerView.Adapter {
     private OnItemClickListener onItemClickListener;
     private Context context;
     /**
-     * iw, ih, i1, pw and ph hold only the sizes from the last computeImageView or
+     * iw, ih, scale, pw and ph hold only the sizes from the last computeImageView or
      * computeImageViewByProportion call. Each call overwrites them, so they never describe more
      * than one image.
      */
@@ -50,7 +50,7 @@ public class ShopMainListAdapter extends RecyclerView.Adapter {
     private int ih;
     private int ph;
     private int pw;
-    private double i1;
+    private double scale;
     private int currentPosition;
 
     /**
@@ -500,8 +500,8 @@ public class ShopMainListAdapter extends RecyclerView.Adapter {
         if (shopMainItemRecommendSubitemVo.getWidth() != 0 && shopMainItemRecommendSubitemVo.getHeight() != 0) {
             // Integer division truncates, for example 1080 / 3 = 360.
             iw = ScreenUtil.getScreenWidth(context) / proportion;
-            i1 = (double) iw / shopMainItemRecommendSubitemVo.getWidth();
-            ih = (int) (i1 * shopMainItemRecommendSubitemVo.getHeight());
+            scale = (double) iw / shopMainItemRecommendSubitemVo.getWidth();
+            ih = (int) (scale * shopMainItemRecommendSubitemVo.getHeight());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(iw, ih);
             imageView.setLayoutParams(layoutParams);
             ShopImageUtil.loadImage(context, shopMainItemRecommendSubitemVo.getRecommendSubitemImagePath(), iw, ih, false, imageView);
