@@ -232,9 +232,9 @@ public class MyCollectActivity extends BaseFragmentActivityByShare {
     class MyCollectAdapterListener implements MyCollectAdapter.OnItemClickListener {
 
         @Override
-        public void onItemFoodiePhotoClick(Recipe userFavorite, int position) {
+        public void onItemFoodiePhotoClick(Recipe recipe, int position) {
             Intent toProduct = new Intent(getApplicationContext(), ProductFruitActivity.class);
-            toProduct.putExtra("Type_recipeId", userFavorite.getId());
+            toProduct.putExtra("Type_recipeId", recipe.getId());
             startActivity(toProduct);
         }
 

@@ -40,7 +40,7 @@ public class MyAnswerAdapter extends UltimateViewAdapter {
     private OnItemClickListener onItemClickListener;
 
     public interface OnItemClickListener {
-        void onItemClick(UserMessage recipe);
+        void onItemClick(UserMessage userMessage);
         void onReplyItemClick(String nickName, long reciepId, long messageId, long userId);
         void onItemRecipeClick(long reciepId, String nickName);
     }

@@ -121,6 +121,6 @@ public class SearchFoodieAdapter extends BaseAdapter {
         /**
          * Receives the tapped user and its row position.
          */
-        public void onitemClick(AppUser followersVo, int position);
+        public void onitemClick(AppUser user, int position);
     }
 }

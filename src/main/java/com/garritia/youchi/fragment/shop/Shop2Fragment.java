@@ -212,20 +212,20 @@ public class Shop2Fragment extends BaseShareFragmentFragment {
         onRefreshListener.onRefresh();
         Log.d("PushDataChangeEvent", "收到了");
         PushDao pushDao = new PushDao(getActivity().getApplicationContext());
-        List<PushModel> list = pushDao.findList(1);
-        List<PushModel> list2 = pushDao.findList(9);
-        if (list != null && !list.isEmpty()) {
+        List<PushModel> noticeList = pushDao.findList(1);
+        List<PushModel> commentList = pushDao.findList(9);
+        if (noticeList != null && !noticeList.isEmpty()) {
 
             messagered.setVisibility(View.VISIBLE);
         } else {
             messagered.setVisibility(View.GONE);
         }
-        // The else-if keeps the badge visible when the first list has items. It is hidden only
+        // The else-if keeps the badge visible when the notice list has items. It is hidden only
         // when both lists are null or empty.
-        if (list2 != null && !list2.isEmpty()) {
+        if (commentList != null && !commentList.isEmpty()) {
 
             messagered.setVisibility(View.VISIBLE);
-        } else if (list == null || list.isEmpty()) {
+        } else if (noticeList == null || noticeList.isEmpty()) {
 
             messagered.setVisibility(View.GONE);
         }
@@ -284,18 +284,18 @@ public class Shop2Fragment extends BaseShareFragmentFragment {
      */
     private void changePintShowOrHide() {
         PushDao pushDao = new PushDao(getActivity().getApplicationContext());
-        List<PushModel> list = pushDao.findList(1);
-        List<PushModel> list2 = pushDao.findList(9);
-        if (list != null && !list.isEmpty()) {
+        List<PushModel> noticeList = pushDao.findList(1);
+        List<PushModel> commentList = pushDao.findList(9);
+        if (noticeList != null && !noticeList.isEmpty()) {
 
             messagered.setVisibility(View.VISIBLE);
         } else {
             messagered.setVisibility(View.GONE);
         }
-        if (list2 != null && !list2.isEmpty()) {
+        if (commentList != null && !commentList.isEmpty()) {
 
             messagered.setVisibility(View.VISIBLE);
-        } else if (list == null || list.isEmpty()) {
+        } else if (noticeList == null || noticeList.isEmpty()) {
 
             messagered.setVisibility(View.GONE);
         }
@@ -497,12 +497,12 @@ public class Shop2Fragment extends BaseShareFragmentFragment {
                             .requestShop("home/getHomeList.json", params, ShopMainListVo.class, new Response.Listener<ShopMainListVo>() {
 
                                 @Override
-                                public void onResponse(ShopMainListVo shopMainListVo2) {
+                                public void onResponse(ShopMainListVo nextPageVo) {
                                     if(isRun) {
                                         srlContainer.setLoading(false);
                                         // Keeps only the newest page, so the next isLastPage check
                                         // uses that page's info.
-                                        shopMainListVo = shopMainListVo2;
+                                        shopMainListVo = nextPageVo;
                                         shopMainListAdapter.addVo(shopMainListVo);
                                     }
                                 }

@@ -695,24 +695,24 @@ public class ShopOrderActivity extends BaseShareFragmentActivity {
                                         @Override
                                         public void onResponse(Object response) {
                                             if (isRun) {
-                                                ShopNowItPayVo s = (ShopNowItPayVo) response;
-                                                ShopMyOrderItemVo ss = s.getContent();
+                                                ShopNowItPayVo payVo = (ShopNowItPayVo) response;
+                                                ShopMyOrderItemVo payOrder = payVo.getContent();
                                                 // Pay type 1 starts Alipay and 2 starts WeChat Pay.
                                                 // Any other value launches nothing, but "开始支付" is
                                                 // still shown.
-                                                switch (ss.getPayType()) {
+                                                switch (payOrder.getPayType()) {
                                                     case 1://支付宝
-                                                        if (ss.getAlipayVo() != null) {
+                                                        if (payOrder.getAlipayVo() != null) {
                                                             AlipayUtil alipayUtil = new AlipayUtil(ShopOrderActivity.this, true);
-                                                            alipayUtil.sendAlipay(ss.getAlipayVo());
+                                                            alipayUtil.sendAlipay(payOrder.getAlipayVo());
                                                         } else {
                                                             ToastUtil.getToastMeg(getApplicationContext(), "服务器数据有问题,请联系客服");
                                                         }
                                                         break;
                                                     case 2://微信
-                                                        if (ss.getWeixinMap() != null) {
+                                                        if (payOrder.getWeixinMap() != null) {
                                                             WXpayUtil wxPayUtil = new WXpayUtil(ShopOrderActivity.this);
-                                                            wxPayUtil.sendWXPay(ss.getWeixinMap().getPrepayid());
+                                                            wxPayUtil.sendWXPay(payOrder.getWeixinMap().getPrepayid());
                                                         } else {
                                                             ToastUtil.getToastMeg(getApplicationContext(), "服务器数据有问题,请联系客服");
                                                         }

@@ -41,18 +41,18 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
         return shopMyOrderVo.getContent();
     }
     /**
-     * Adds pages of orders. If an order list is already held, vo1's orders are appended, and a vo1
-     * that ShopVoUtil reports as null is ignored. Otherwise vo1 becomes the list. Either change
+     * Adds pages of orders. If an order list is already held, nextPage's orders are appended, and a nextPage
+     * that ShopVoUtil reports as null is ignored. Otherwise nextPage becomes the list. Either change
      * redraws every row.
      */
-    public void addVo(ShopMyOrderVo vo1){
+    public void addVo(ShopMyOrderVo nextPage){
         if(!ShopVoUtil.isNull(shopMyOrderVo)){
-            if(!ShopVoUtil.isNull(vo1)){
-                shopMyOrderVo.getContent().addAll(vo1.getContent());
+            if(!ShopVoUtil.isNull(nextPage)){
+                shopMyOrderVo.getContent().addAll(nextPage.getContent());
                 this.notifyDataSetChanged();
             }
         }else{
-            this.shopMyOrderVo = vo1;
+            this.shopMyOrderVo = nextPage;
             this.notifyDataSetChanged();
         }
     }
