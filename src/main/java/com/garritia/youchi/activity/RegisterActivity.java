@@ -52,6 +52,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.garritia.youchi.constants.AppConstant;
 
 /**
  * 注册
@@ -89,7 +90,7 @@ public class RegisterActivity extends BaseActivity {
         tvTreaty.setText(getTreatyText());
         tvTreaty.setMovementMethod(LinkMovementMethod.getInstance());
 
-        timeCount = new TimeCount(60000, 1000);
+        timeCount = new TimeCount(AppConstant.SMS_CODE_TIME, 1000);
         btnRegister.setClickable(false);
         etLoginId.addTextChangedListener(new TextChangeListener());
         etSmsCode.addTextChangedListener(new TextChangeListener());

@@ -235,12 +235,12 @@ public class CheatsDetailActivity extends BaseShareFragmentActivity {
         // State 1 is a published comment and 2 a deleted one. Additions are kept only while the
         // list is shorter than the page size; beyond that, the "more comments" link covers them.
         if (commentEvent != null) {
-            if (commentEvent.getState() == 1) {
+            if (commentEvent.getState() == CommentEvent.STATE_ADD) {
                 if (commentVo.getRecipeCommentList().size() < commentVo.getPageInfo().getSize()) {
                     commentVo.getRecipeCommentList().add(commentEvent.getCommentItem());
                     setCommentData();
                 }
-            } else if (commentEvent.getState() == 2) {
+            } else if (commentEvent.getState() == CommentEvent.STATE_DELETE) {
                 // Deletion matches by comment id and removes the first match only. An id not
                 // present in the first page is ignored.
                 for (int i = 0; i < commentVo.getRecipeCommentList().size(); i++) {

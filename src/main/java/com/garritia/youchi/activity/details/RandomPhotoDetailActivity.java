@@ -511,12 +511,12 @@ public class RandomPhotoDetailActivity extends BaseShareFragmentActivity {
         if (event == null) {
             return;
         }
-        if (event.getState() == 1) {//添加成功
+        if (event.getState() == CommentEvent.STATE_ADD) {//添加成功
             if (commentVo.getYouchiCommentList().size() < commentVo.getPageInfo().getSize()) {
                 commentVo.getYouchiCommentList().add(event.getCommentItem());
                 setCommentData();
             }
-        } else if (event.getState() == 2) {//删除成功
+        } else if (event.getState() == CommentEvent.STATE_DELETE) {//删除成功
             for (int i = 0; i < commentVo.getYouchiCommentList().size(); i++) {
                 CommentItem commentItem = commentVo.getYouchiCommentList().get(i);
                 if (commentItem.getId() == event.getCommentItem().getId()) {

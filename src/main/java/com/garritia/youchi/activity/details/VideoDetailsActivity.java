@@ -235,14 +235,14 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
      */
     public void onEventMainThread(CommentEvent commentEvent) {
         if (commentEvent == null) return;
-        if (commentEvent.getState() == 1) {
+        if (commentEvent.getState() == CommentEvent.STATE_ADD) {
             // An item is added only while the list is shorter than one page, so the list never
             // grows past the first page.
             if (commentVo.getVideoCommentList().size() < commentVo.getPageInfo().getSize()) {
                 commentVo.getVideoCommentList().add(commentEvent.getCommentItem());
                 setCommentData();
             }
-        } else if (commentEvent.getState() == 2) {
+        } else if (commentEvent.getState() == CommentEvent.STATE_DELETE) {
             for (int i = 0; i < commentVo.getVideoCommentList().size(); i++) {
                 CommentItem commentItem = commentVo.getVideoCommentList().get(i);
                 if (commentItem.getId() == commentEvent.getCommentItem().getId()) {

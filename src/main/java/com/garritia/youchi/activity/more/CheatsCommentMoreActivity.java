@@ -207,7 +207,7 @@ public class CheatsCommentMoreActivity extends BaseActivity {
                                 commentMoreAdapter.addCommentItem(commentItem);
                                 // Subscribers to CommentEvent hear of the change. Type 1 is posted
                                 // here for a new reply and type 2 below for a deletion.
-                                EventBus.getDefault().post(new CommentEvent(commentItem,1));
+                                EventBus.getDefault().post(new CommentEvent(commentItem,CommentEvent.STATE_ADD));
                             }
                         });
                     }
@@ -233,7 +233,7 @@ public class CheatsCommentMoreActivity extends BaseActivity {
                                     if (commentMoreAdapter.getList() != null && commentMoreAdapter.getList().remove(commentItem)) {
                                         commentMoreAdapter.notifyDataSetChanged();
                                     }
-                                    EventBus.getDefault().post(new CommentEvent(commentItem,2));
+                                    EventBus.getDefault().post(new CommentEvent(commentItem,CommentEvent.STATE_DELETE));
                                 }
                             }
                         }, new Response.ErrorListener() {

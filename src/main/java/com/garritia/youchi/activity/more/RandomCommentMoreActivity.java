@@ -244,7 +244,7 @@ public class RandomCommentMoreActivity extends BaseActivity {
                                 // reloading. It is then posted on EventBus with 1 so subscribers
                                 // can update.
                                 commentMoreAdapter.addCommentItem(commentItem);
-                                EventBus.getDefault().post(new CommentEvent(commentItem, 1));
+                                EventBus.getDefault().post(new CommentEvent(commentItem, CommentEvent.STATE_ADD));
                             }
                         });
                     }
@@ -273,7 +273,7 @@ public class RandomCommentMoreActivity extends BaseActivity {
                                             }
                                             // Posted with 2 after a delete, so EventBus
                                             // subscribers see the removal.
-                                            EventBus.getDefault().post(new CommentEvent(commentItem,2));
+                                            EventBus.getDefault().post(new CommentEvent(commentItem,CommentEvent.STATE_DELETE));
                                         }
                                     }
                                 },new Response.ErrorListener() {

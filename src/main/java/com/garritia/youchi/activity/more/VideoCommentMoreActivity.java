@@ -234,7 +234,7 @@ public class VideoCommentMoreActivity extends BaseActivity {
                             // The new reply is added to this list, then posted on EventBus with
                             // code 1 for other subscribers.
                             commentMoreAdapter.addCommentItem(commentItem);
-                            EventBus.getDefault().post(new CommentEvent(commentItem, 1));
+                            EventBus.getDefault().post(new CommentEvent(commentItem, CommentEvent.STATE_ADD));
                         }
                     });
                 }
@@ -261,7 +261,7 @@ public class VideoCommentMoreActivity extends BaseActivity {
                                     if (commentMoreAdapter.getList() != null && commentMoreAdapter.getList().remove(commentItem)) {
                                         commentMoreAdapter.notifyDataSetChanged();
                                     }
-                                    EventBus.getDefault().post(new CommentEvent(commentItem, 2));
+                                    EventBus.getDefault().post(new CommentEvent(commentItem, CommentEvent.STATE_DELETE));
                                 }
                             }, new Response.ErrorListener() {
                                 @Override

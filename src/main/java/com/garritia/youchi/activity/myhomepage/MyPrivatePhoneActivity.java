@@ -20,6 +20,7 @@ import com.garritia.youchi.utils.volley.HttpEngine;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
+import com.garritia.youchi.constants.AppConstant;
 
 /**
  * @Description: 设置用户手机号码
@@ -54,7 +55,7 @@ public class MyPrivatePhoneActivity extends Activity {
 
         // Counts down 60000 ms in 1000 ms ticks. The label uses integer seconds, e.g. 42500 / 1000
         // = 42 shows "42秒".
-        timeCount = new TimeCount(60000, 1000);
+        timeCount = new TimeCount(AppConstant.SMS_CODE_TIME, 1000);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class MySigntureActivity extends Activity {
             Intent intent = new Intent();
             intent.putExtra(TYPE_SIGNATURE, signature);
             // -1 is the value of Activity.RESULT_OK.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }

@@ -249,7 +249,7 @@ public class AddFoodActivity extends Activity {
             bundle.putString("Extras_weoght", weoght);
             intent.putExtras(bundle);
             // -1 is Activity.RESULT_OK.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         } else {
             ToastUtil.getToastMeg(getApplicationContext(), R.string.dialog_null_operation);

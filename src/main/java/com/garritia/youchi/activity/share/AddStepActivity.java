@@ -90,7 +90,7 @@ public class AddStepActivity extends Activity {
         bundle.putString("EXTRAS_Content",recipeStepVo.getDescription());
         intent.putExtras(bundle);
         // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -127,7 +127,7 @@ public class ImageViewerActivity extends BaseActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             TouchImageView img = new TouchImageView(container.getContext());
             // -1 is MATCH_PARENT, so each page fills the pager in both directions.
-            container.addView(img, -1, -1);
+            container.addView(img, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             // The flag picks a device path loader or a remote URL loader for every page.
             if (isLocalityPicture) {

@@ -27,6 +27,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.garritia.youchi.constants.AppConstant;
 
 /**
  * 个人资料 电话Activity
@@ -56,7 +57,7 @@ public class MyPrivatePhoneActivity extends BaseActivity {
         etPhoto.setText(phone);
         // 60000 ms total with 1000 ms ticks: the SMS button stays locked for about 60 seconds
         // after a code is sent.
-        timeCount = new TimeCount(60000, 1000);
+        timeCount = new TimeCount(AppConstant.SMS_CODE_TIME, 1000);
     }
 
     @OnClick(R.id.btnOk)

@@ -90,7 +90,7 @@ public class ShopAreaDetalisActivity extends BaseActivity {
             if (groupStartNowVo==null){
                 throw new RuntimeException("没有接收到对象");
             }
-            if (isWriteAddreass == 1) {//已填地址
+            if (isWriteAddreass == INTENT_ISWRITEADRESS) {//已填地址
                 if (groupStartNowVo.getShopProduct().getShopShipping().isShipping()) {
                     toolbarTitle.setText("可配送地区");
                 } else {
@@ -110,7 +110,7 @@ public class ShopAreaDetalisActivity extends BaseActivity {
         if (type == INTENT_SHOP) {//商城界面
             rvList.setAdapter(new ShopAreaAdapter(getApplicationContext(), detailsItemVo.getShopShipping().getShopShippingAreas()));
         } else {//团购界面
-            if (isWriteAddreass == 1) {//已填地址
+            if (isWriteAddreass == INTENT_ISWRITEADRESS) {//已填地址
                 rvList.setAdapter(new ShopAreaAdapter(getApplicationContext(), groupStartNowVo.getShopProduct().getShopShipping().getShopShippingAreas()));
             } else {
                 rvList.setAdapter(new ShopAreaAdapter(getApplicationContext(), groupStartNowVo.getShopShipping().getShopShippingAreas()));

@@ -537,7 +537,7 @@ public class ShopProductDetails2Activity extends BaseShareFragmentActivity {
                     RelativeLayout.LayoutParams videoBtnLp =
                             new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     // -1 is RelativeLayout.TRUE, which turns the centering rule on.
-                    videoBtnLp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                    videoBtnLp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     ImageView videoButton = new ImageButton(getApplicationContext());
                     videoButton.setLayoutParams(videoBtnLp);
                     videoButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -597,8 +597,8 @@ public class ShopProductDetails2Activity extends BaseShareFragmentActivity {
             for (int position = 0; position < adList.size(); position++) {
                 ImageView imageView = new ImageView(getApplicationContext());
                 // -2 is LayoutParams.WRAP_CONTENT for both width and height.
-                int left = -2;
-                int top = -2;
+                int left = LinearLayout.LayoutParams.WRAP_CONTENT;
+                int top = LinearLayout.LayoutParams.WRAP_CONTENT;
                 int right = DimensionUtil.dp2px(getApplicationContext(), 5);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(left, top);
                 layoutParams.rightMargin = right;

@@ -1031,12 +1031,12 @@ public class ShopGroupDetailsActivity extends BaseActivity {
                     layoutForImage.setLayoutParams(layoutParams);
                     // -1 is MATCH_PARENT in both directions, so the image fills the wrapper sized
                     // by layoutParams.
-                    imageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                    imageView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
                     RelativeLayout.LayoutParams videoBtnLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     // RelativeLayout.TRUE is -1, so this turns CENTER_IN_PARENT on and centres the
                     // play button over the first image.
-                    videoBtnLp.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+                    videoBtnLp.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
                     ImageView videoButton=new ImageButton(getApplicationContext());
                     videoButton.setLayoutParams(videoBtnLp);
                     videoButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

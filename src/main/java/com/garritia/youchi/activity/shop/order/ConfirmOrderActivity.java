@@ -669,7 +669,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
 
         // 2 is PAY_TYPE_WX, the default for group buys.
-        payType= 2;
+        payType= PAY_TYPE_WX;
 
         changePayTypeStyle();
 

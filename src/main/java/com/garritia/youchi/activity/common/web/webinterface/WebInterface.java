@@ -36,7 +36,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class WebInterface {
     public static final int SHOW_NAV_BAR = 0;
     public static final int HIDE_NAV_BAR = 1;
-    private int headerNavBar = 1;
+    private int headerNavBar = HIDE_NAV_BAR;
 
     private Context context;
 

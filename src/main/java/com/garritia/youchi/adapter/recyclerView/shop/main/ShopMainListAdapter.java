@@ -275,8 +275,8 @@ public class ShopMainListAdapter extends RecyclerView.Adapter {
             for (int i = 0; i < adList.size(); i++) {
                 ImageView imageView = new ImageView(context);
                 // -2 is LayoutParams.WRAP_CONTENT for both width and height.
-                int width = -2;//view.width
-                int heihgt = -2;//view.height
+                int width = LinearLayout.LayoutParams.WRAP_CONTENT;//view.width
+                int heihgt = LinearLayout.LayoutParams.WRAP_CONTENT;//view.height
                 int rightMargin = DimensionUtil.dp2px(context, 5);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, heihgt);
                 layoutParams.rightMargin = rightMargin;
