@@ -30,6 +30,7 @@ import com.garritia.youchi.vo.event.PushDataChangeEvent;
 import com.garritia.youchi.vo.model.NoticeList;
 
 import de.greenrobot.event.EventBus;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Receives push broadcasts keyed by the "action" int: one case carries a payload to show as a
@@ -97,54 +98,54 @@ public class PushReceiver extends BroadcastReceiver {
         // Types 0 and 6 both open the action as a web URL. Types 1–5, 7 and 9 parse it with
         // Integer.valueOf; a non-numeric action leaves intent null, as does any unlisted type.
         try {
-        if (notice.getOriginalType() == 0) {
+        if (notice.getOriginalType() == VoParamConstant.PUSH_URL) {
             intent = new Intent(context, CommonWebActivity.class);
             intent.putExtra("intent_key_url", notice.getOriginalAction());
         }
         //用户详情页面 userid
-        else if (notice.getOriginalType() == 1) {
+        else if (notice.getOriginalType() == VoParamConstant.PUSH_USER) {
             intent = new Intent(context, OtherUserInfoActivity.class);
             intent.putExtra("intent_user_id", Integer.valueOf(notice.getOriginalAction()));
 
         }
         //攻略详情页面 cheatsid
-        else if (notice.getOriginalType() == 2) {
+        else if (notice.getOriginalType() == VoParamConstant.PUSH_CHEATS) {
             intent = new Intent(context, CheatsDetailActivity.class);
             intent.putExtra("intent_cheats_id", Integer.valueOf(notice.getOriginalAction()));
 
         }
         //随手拍详情页面 photoId
-        else if (notice.getOriginalType() == 3) {
+        else if (notice.getOriginalType() == VoParamConstant.PUSH_RANDOMPHOTO) {
             intent = new Intent(context, RandomPhotoDetailActivity.class);
             intent.putExtra("intent_randomphoto_id", Integer.valueOf(notice.getOriginalAction()));
 
         }
-        else if (notice.getOriginalType() == 6) {
+        else if (notice.getOriginalType() == VoParamConstant.PUSH_NEWS) {
             intent = new Intent(context, CommonWebActivity.class);
             intent.putExtra("intent_key_url", notice.getOriginalAction());
         }
         //视频详情页面 videoId
-        else if (notice.getOriginalType() == 4) {
+        else if (notice.getOriginalType() == VoParamConstant.PUSH_VIDEO) {
             intent = new Intent(context, VideoDetailsActivity.class);
             intent.putExtra("intent_video_id", Integer.valueOf(notice.getOriginalAction()));
 
         }
         //商品详情页面propertyId
-        else if (notice.getOriginalType() == 5) {
+        else if (notice.getOriginalType() == VoParamConstant.PUSH_SHOP) {
             intent = new Intent(context, ShopProductDetails2Activity.class);
             intent.putExtra("intent_product_id", Integer.valueOf(notice.getOriginalAction()));
 
-        } else if (notice.getOriginalType() == 7) {
+        } else if (notice.getOriginalType() == VoParamConstant.PUSH_ORDER) {
             intent = new Intent(context, ShopOrderActivity.class);
             intent.putExtra("intent_order_id", Integer.valueOf(notice.getOriginalAction()));
 
-        } else if (notice.getOriginalType() == 8) {
+        } else if (notice.getOriginalType() == VoParamConstant.PUSH_COUPON) {
             // Type 8 opens the coupon list and ignores the action.
             intent = new Intent(context, CouponListActivity.class);
 
         } else if (notice.getOriginalType() == 9) {
             intent = new Intent(context, ShopGroupDetailsActivity.class);
-            intent.putExtra("intent_iswriteadress", 1);
+            intent.putExtra("intent_iswriteadress", ShopGroupDetailsActivity.INTENT_ISWRITEADRESS);
             intent.putExtra("intent_group_id", Integer.valueOf(notice.getOriginalAction()));
 
         }

@@ -32,6 +32,7 @@ import com.umeng.message.entity.UMessage;
 import de.greenrobot.event.EventBus;
 
 import org.json.JSONObject;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Receives UMeng push messages. Each one is parsed, announced on the EventBus and counted as
@@ -99,41 +100,41 @@ public class UMengPushiSever extends UmengBaseIntentService {
         mBuilder.setDefaults(Notification.DEFAULT_ALL);
         // Types 0 and 6 pass the action as a URL. Types 1-5, 7 and 9 parse it with
         // Integer.valueOf, which throws NumberFormatException on non-numeric text.
-        if (noticeList.getExtra().getOriginalType() == 0) {
+        if (noticeList.getExtra().getOriginalType() == VoParamConstant.PUSH_URL) {
             in = new Intent(context, CommonWebActivity.class);
             in.putExtra("intent_key_url", noticeList.getExtra().getOriginalAction());
-        } else if (noticeList.getExtra().getOriginalType() == 1) {
+        } else if (noticeList.getExtra().getOriginalType() == VoParamConstant.PUSH_USER) {
             in = new Intent(context, OtherUserInfoActivity.class);
             in.putExtra("intent_user_id", Integer.valueOf(noticeList.getExtra().getOriginalAction()));
-        } else if (noticeList.getExtra().getOriginalType() == 2) {
+        } else if (noticeList.getExtra().getOriginalType() == VoParamConstant.PUSH_CHEATS) {
             Log.d("pushi", "2");
             in = new Intent(context, CheatsDetailActivity.class);
             in.putExtra("intent_cheats_id", Integer.valueOf(noticeList.getExtra().getOriginalAction()));
-        } else if (noticeList.getExtra().getOriginalType() == 3) {
+        } else if (noticeList.getExtra().getOriginalType() == VoParamConstant.PUSH_RANDOMPHOTO) {
             in = new Intent(context, RandomPhotoDetailActivity.class);
             in.putExtra("intent_randomphoto_id", Integer.valueOf(noticeList.getExtra().getOriginalAction()));
-        } else if (noticeList.getExtra().getOriginalType() == 6) {
+        } else if (noticeList.getExtra().getOriginalType() == VoParamConstant.PUSH_NEWS) {
             in = new Intent(context, CommonWebActivity.class);
             in.putExtra("intent_key_url", noticeList.getExtra().getOriginalAction());
-        } else if (noticeList.getExtra().getOriginalType() == 4) {
+        } else if (noticeList.getExtra().getOriginalType() == VoParamConstant.PUSH_VIDEO) {
             in = new Intent(context, VideoDetailsActivity.class);
             in.putExtra("intent_video_id", Integer.valueOf(noticeList.getExtra().getOriginalAction()));
-        } else if (noticeList.getExtra().getOriginalType() == 5) {
+        } else if (noticeList.getExtra().getOriginalType() == VoParamConstant.PUSH_SHOP) {
             in = new Intent(context, ShopProductDetails2Activity.class);
             in.putExtra("intent_product_id", Integer.valueOf(noticeList.getExtra().getOriginalAction()));
-        } else if (noticeList.getExtra().getOriginalType() == 7) {
+        } else if (noticeList.getExtra().getOriginalType() == VoParamConstant.PUSH_ORDER) {
             in = new Intent(context, ShopOrderActivity.class);
             in.putExtra("intent_order_id", Integer.valueOf(noticeList.getExtra().getOriginalAction()));
-        } else if (noticeList.getExtra().getOriginalType() == 8) {
+        } else if (noticeList.getExtra().getOriginalType() == VoParamConstant.PUSH_COUPON) {
             in = new Intent(context, CouponListActivity.class);
         } else if (noticeList.getExtra().getOriginalType() == 9) {
             in = new Intent(context, ShopGroupDetailsActivity.class);
             // Group details also receive a fixed flag of 1 alongside the group id.
-            in.putExtra("intent_iswriteadress", 1);
+            in.putExtra("intent_iswriteadress", ShopGroupDetailsActivity.INTENT_ISWRITEADRESS);
             in.putExtra("intent_group_id", Integer.valueOf(noticeList.getExtra().getOriginalAction()));
-        } else if (noticeList.getExtra().getOriginalType() == 9999) {
+        } else if (noticeList.getExtra().getOriginalType() == VoParamConstant.PUSH_START) {
             in = new Intent(context, MainActivity.class);
-        } else if (noticeList.getExtra().getOriginalType() == 8888) {
+        } else if (noticeList.getExtra().getOriginalType() == VoParamConstant.PUSH_NOTHCH) {
         }
         // Types 8888 and any unlisted value leave in null, so the notification is still shown but
         // has no tap action.
@@ -148,7 +149,7 @@ public class UMengPushiSever extends UmengBaseIntentService {
         // The same id is then saved with module 9, linking the database row to this notification.
         mNotificationManager.notify(count, mBuilder.build());
         // 将通知信息存入数据库
-        addDataToDB(context, 9, count);
+        addDataToDB(context, VoParamConstant.PUSH_MOUDLE_COMMENT, count);
     }
 
     /**

@@ -22,6 +22,7 @@ import com.garritia.youchi.vo.event.PushDataChangeEvent;
 import de.greenrobot.event.EventBus;
 
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Two tabs, notifications and comments. Each tab has its own fragment container and a dot shown
@@ -91,7 +92,7 @@ public class MessageActivity extends BaseActivity {
     @OnClick(R.id.rlNotificationRoot)
     public void setRlNotificationRootOnClick() {
         changeTopTypeStyle(TYPE_MESSAGE);
-        pushDao.deletemoudleAllInfo(1);
+        pushDao.deletemoudleAllInfo(VoParamConstant.PUSH_MOUDLE_NOTICE);
         changePintShowOrHide();
         EventBus.getDefault().post(new PushDataChangeEvent());
     }
@@ -99,14 +100,14 @@ public class MessageActivity extends BaseActivity {
     @OnClick(R.id.rlCommentRoot)
     public void setRlCommentRootOnClick() {
         changeTopTypeStyle(TYPE_COMMENT);
-        pushDao.deletemoudleAllInfo(9);
+        pushDao.deletemoudleAllInfo(VoParamConstant.PUSH_MOUDLE_COMMENT);
         changePintShowOrHide();
         EventBus.getDefault().post(new PushDataChangeEvent());
     }
 
     private void changePintShowOrHide() {
-        List<PushModel> noticeList = pushDao.findList(1);
-        List<PushModel> commentList = pushDao.findList(9);
+        List<PushModel> noticeList = pushDao.findList(VoParamConstant.PUSH_MOUDLE_NOTICE);
+        List<PushModel> commentList = pushDao.findList(VoParamConstant.PUSH_MOUDLE_COMMENT);
         // A null list and an empty list both hide the dot.
         if (noticeList == null || noticeList.isEmpty()) {
             ivNoticetPoint.setVisibility(View.GONE);

@@ -113,7 +113,7 @@ public class MyCollectActivity extends BaseActivity {
         // "fragment_order_type"; both are read by CategoryItemFramgent.
         Fragment myShopFragment = new CategoryItemFramgent();
         Bundle myShopFragmentBundle = new Bundle();
-        myShopFragmentBundle.putInt("fragment_order_type", 2);
+        myShopFragmentBundle.putInt("fragment_order_type", CategoryItemFramgent.FRAGMENT_ORDER_TYPE_ADDED);
         myShopFragmentBundle.putString("argument_fragment_type", "my_fragment_type_category_collect_list");
         myShopFragment.setArguments(myShopFragmentBundle);
 

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.garritia.youchi.R;
 import com.garritia.youchi.activity.base.BaseActivity;
 import com.garritia.youchi.fragment.user.UserListFragment;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * 我的粉丝、关注 -- 展示
@@ -39,7 +40,7 @@ public class MyFansAndFollowActivity extends BaseActivity {
         int userId = getIntent().getExtras().getInt(INTENT_USER_ID);
 
         // Any type other than 1 or 2 leaves the title unchanged and the container empty.
-        if (typeContainer == 1) {
+        if (typeContainer == VoParamConstant.INTENT_FOLLOW_TYPE) {
             tvTitleName.setText("关注");
 
             fragment = new UserListFragment();
@@ -52,7 +53,7 @@ public class MyFansAndFollowActivity extends BaseActivity {
             // has been saved.
             getSupportFragmentManager().beginTransaction().replace(R.id.flFansAndFollowContainer, fragment).commitAllowingStateLoss();
 
-        } else if (typeContainer == 2) {
+        } else if (typeContainer == VoParamConstant.INTENT_FANS_TYPE) {
             tvTitleName.setText("粉丝");
 
             fragment = new UserListFragment();

@@ -47,6 +47,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * 查看指定用户的主页信息
@@ -307,7 +308,7 @@ public class OtherUserInfoActivity extends BaseActivity {
             Intent toMyFansAndFollowActivity = new Intent(getApplicationContext(), MyFansAndFollowActivity.class);
             // 1 is sent from the follower layout and 2 from the fans layout. Both use the same
             // user_id key.
-            toMyFansAndFollowActivity.putExtra("intent_type_container", 1);
+            toMyFansAndFollowActivity.putExtra("intent_type_container", VoParamConstant.INTENT_FOLLOW_TYPE);
             toMyFansAndFollowActivity.putExtra("user_id", userId);
             startActivity(toMyFansAndFollowActivity);
         }
@@ -315,7 +316,7 @@ public class OtherUserInfoActivity extends BaseActivity {
         @Override
         public void userInfoClickFansLayout(int userId) {
             Intent toMyFansAndFollowActivity = new Intent(getApplicationContext(), MyFansAndFollowActivity.class);
-            toMyFansAndFollowActivity.putExtra("intent_type_container", 2);
+            toMyFansAndFollowActivity.putExtra("intent_type_container", VoParamConstant.INTENT_FANS_TYPE);
             toMyFansAndFollowActivity.putExtra("user_id", userId);
             startActivity(toMyFansAndFollowActivity);
         }

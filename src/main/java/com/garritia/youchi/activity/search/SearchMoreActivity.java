@@ -15,6 +15,7 @@ import com.garritia.youchi.fragment.FoodieHome.FoodieHomeListFragment;
 import com.garritia.youchi.fragment.find.NewsFragment;
 import com.garritia.youchi.fragment.user.UserListFragment;
 import com.garritia.youchi.fragment.video.VideoFragment;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Shows one search-result list fragment under a shared title bar. The fragment is chosen by the
@@ -61,7 +62,7 @@ public class SearchMoreActivity extends BaseActivity {
 
         // The codes are 4 for UserListFragment, 1 for FoodieHomeListFragment, 2 for NewsFragment
         // and 3 for VideoFragment. Any other value shows nothing.
-        if (typeContainer == 4) {
+        if (typeContainer == VoParamConstant.SEARCH_TYPE_USER) {
             //更多用户
             tvTitleName.setText("更多用户");
             fragment = new UserListFragment();
@@ -74,7 +75,7 @@ public class SearchMoreActivity extends BaseActivity {
             // commitAllowingStateLoss does not throw when state is already saved, but this
             // transaction can then be lost on restore.
             getSupportFragmentManager().beginTransaction().replace(R.id.flSearchMoreContent, fragment).commitAllowingStateLoss();
-        } else if (typeContainer == 1) {
+        } else if (typeContainer == VoParamConstant.SEARCH_TYPE_RANDOMPHOTO) {
             //更多随手拍
             tvTitleName.setText("更多随手拍");
             fragment = new FoodieHomeListFragment();
@@ -83,7 +84,7 @@ public class SearchMoreActivity extends BaseActivity {
             bundle2.putString(SearchMoreActivity.INTENT_SEARCH_CONTENT, searchContent);
             fragment.setArguments(bundle2);
             getSupportFragmentManager().beginTransaction().replace(R.id.flSearchMoreContent, fragment).commitAllowingStateLoss();
-        } else if (typeContainer == 2) {
+        } else if (typeContainer == VoParamConstant.SEARCH_TYPE_NEWS) {
             //更多资讯
             tvTitleName.setText("更多资讯");
             fragment = new NewsFragment();
@@ -92,7 +93,7 @@ public class SearchMoreActivity extends BaseActivity {
             bundle3.putString(SearchMoreActivity.INTENT_SEARCH_CONTENT, searchContent);
             fragment.setArguments(bundle3);
             getSupportFragmentManager().beginTransaction().replace(R.id.flSearchMoreContent, fragment).commitAllowingStateLoss();
-        } else if (typeContainer == 3) {
+        } else if (typeContainer == VoParamConstant.SEARCH_TYPE_VIDEO) {
             //更多视频
             tvTitleName.setText("更多视频");
             fragment = new VideoFragment();

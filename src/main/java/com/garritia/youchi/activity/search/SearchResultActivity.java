@@ -49,6 +49,7 @@ import de.greenrobot.event.EventBus;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Screen for one search: sends the text from the starting intent to the server and lists the
@@ -293,7 +294,7 @@ public class SearchResultActivity extends BaseActivity {
 
             // Photo, video and news sections are built only when moudle is 1. The inner checks at
             // each section repeat this condition and are always true once inside.
-            if(moudle==1){
+            if(moudle==HistorySearchDao.MOUDLE_ALL){
                 if(!(searchVo==null)){
                     if(!(searchVo.getYouchiList()==null)){
                         if(!searchVo.getYouchiList().isEmpty()){
@@ -332,7 +333,7 @@ public class SearchResultActivity extends BaseActivity {
                         }
                     }
                 }
-                if(moudle==1){
+                if(moudle==HistorySearchDao.MOUDLE_ALL){
                     if(!(searchVo==null)){
                         if(!(searchVo.getVideoList()==null)){
                             if(!searchVo.getVideoList().isEmpty()){
@@ -366,7 +367,7 @@ public class SearchResultActivity extends BaseActivity {
                 }
 
 
-                if(moudle==1){
+                if(moudle==HistorySearchDao.MOUDLE_ALL){
                     if(!(searchVo==null)){
                         if(!(searchVo.getNewsList()==null)){
                             if(!searchVo.getNewsList().isEmpty()){
@@ -457,28 +458,28 @@ public class SearchResultActivity extends BaseActivity {
     public void llMoreUserOnClick() {
         Intent intent = new Intent(getApplicationContext(), SearchMoreActivity.class);
         intent.putExtra("Intent_search_content", searchContent);
-        intent.putExtra("intent_type_container", 4);
+        intent.putExtra("intent_type_container", VoParamConstant.SEARCH_TYPE_USER);
         startActivity(intent);
     }
     @OnClick(R.id.llMoreRandomPhoto)
     public void llMoreRandomPhotoOnClick() {
         Intent intent = new Intent(getApplicationContext(), SearchMoreActivity.class);
         intent.putExtra("Intent_search_content", searchContent);
-        intent.putExtra("intent_type_container", 1);
+        intent.putExtra("intent_type_container", VoParamConstant.SEARCH_TYPE_RANDOMPHOTO);
         startActivity(intent);
     }
     @OnClick(R.id.llMoreVideo)
     public void llMoreVideoOnClick() {
         Intent intent = new Intent(getApplicationContext(), SearchMoreActivity.class);
         intent.putExtra("Intent_search_content", searchContent);
-        intent.putExtra("intent_type_container", 3);
+        intent.putExtra("intent_type_container", VoParamConstant.SEARCH_TYPE_VIDEO);
         startActivity(intent);
     }
     @OnClick(R.id.llMoreNews)
     public void llMoreNewsOnClick() {
         Intent intent = new Intent(getApplicationContext(), SearchMoreActivity.class);
         intent.putExtra("Intent_search_content", searchContent);
-        intent.putExtra("intent_type_container", 2);
+        intent.putExtra("intent_type_container", VoParamConstant.SEARCH_TYPE_NEWS);
         startActivity(intent);
     }
     @OnClick(R.id.ibBack)

@@ -20,6 +20,7 @@ import com.garritia.youchi.vo.model.NoticeList;
 import com.garritia.youchi.vo.model.TargetBody;
 
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Shows comment notices. Each row has the commenter, the message, and a preview of the commented
@@ -127,13 +128,13 @@ public class MessageCommentAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View v) {
                         // Any original type other than 2, 3, 6 or 4 makes a reply tap do nothing.
-                        if (noticeList.getOriginalType() == 2) {
+                        if (noticeList.getOriginalType() == VoParamConstant.PUSH_CHEATS) {
                             onItemClick.clickReplyCheats(noticeList.getPushUserName(), targetBody.getId(), noticeList.getMessageId(), noticeList.getPushUserId());
-                        } else if (noticeList.getOriginalType() == 3) {
+                        } else if (noticeList.getOriginalType() == VoParamConstant.PUSH_RANDOMPHOTO) {
                             onItemClick.clickReplyRandomPhoto(noticeList.getPushUserName(), targetBody.getId(), noticeList.getMessageId(), noticeList.getPushUserId());
-                        } else if (noticeList.getOriginalType() == 6) {
+                        } else if (noticeList.getOriginalType() == VoParamConstant.PUSH_NEWS) {
                             onItemClick.clickReplyNews(noticeList.getPushUserName(), targetBody.getId(), noticeList.getMessageId(), noticeList.getPushUserId());
-                        } else if (noticeList.getOriginalType() == 4) {
+                        } else if (noticeList.getOriginalType() == VoParamConstant.PUSH_VIDEO) {
                             onItemClick.clickReplyVideo(noticeList.getPushUserName(), targetBody.getId(), noticeList.getMessageId(), noticeList.getPushUserId());
                         }
                     }
@@ -145,15 +146,15 @@ public class MessageCommentAdapter extends RecyclerView.Adapter {
                         // For types 2, 3 and 4, originalAction must be an integer string.
                         // Otherwise Integer.parseInt throws NumberFormatException inside the
                         // click.
-                        if (noticeList.getOriginalType() == 2) {
+                        if (noticeList.getOriginalType() == VoParamConstant.PUSH_CHEATS) {
                             onItemClick.clickOriginalCheats(Integer.parseInt(noticeList.getOriginalAction()));
-                        } else if (noticeList.getOriginalType() == 3) {
+                        } else if (noticeList.getOriginalType() == VoParamConstant.PUSH_RANDOMPHOTO) {
                             onItemClick.clickOriginalRandomPhoto(Integer.parseInt(noticeList.getOriginalAction()));
-                        } else if (noticeList.getOriginalType() == 6) {
+                        } else if (noticeList.getOriginalType() == VoParamConstant.PUSH_NEWS) {
                             // News is the only case that passes originalAction as a string, along
                             // with the preview's image, name and description.
                             onItemClick.clickOriginaNews(targetBody.getImagePath(), targetBody.getName(), targetBody.getDesc(), noticeList.getOriginalAction(), targetBody.getId(), 2);
-                        } else if (noticeList.getOriginalType() == 4) {
+                        } else if (noticeList.getOriginalType() == VoParamConstant.PUSH_VIDEO) {
                             onItemClick.clickOriginalVideo(Integer.parseInt(noticeList.getOriginalAction()));
                         }
                     }

@@ -49,6 +49,7 @@ import de.greenrobot.event.EventBus;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.garritia.youchi.db.dao.HistorySearchDao;
 
 /**
  * One fragment serves five list types, chosen by the ARGUMENT_FRAGMENT_TYPE argument. It loads
@@ -541,7 +542,7 @@ public class FoodieHomeListFragment extends Fragment {
             //点击搜索
             //搜索  Activity
             Intent intent = new Intent(getActivity().getApplicationContext(), SearchActivity.class);
-            intent.putExtra("intent_type_data", 2);
+            intent.putExtra("intent_type_data", HistorySearchDao.MOUDLE_USER);
             startActivity(intent);
         }
 

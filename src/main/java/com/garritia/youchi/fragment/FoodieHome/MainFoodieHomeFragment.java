@@ -30,6 +30,8 @@ import com.umeng.analytics.MobclickAgent;
 import de.greenrobot.event.EventBus;
 
 import java.util.List;
+import com.garritia.youchi.db.dao.HistorySearchDao;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Hosts the Recommend and Follow tabs. The chosen tab's list goes into flFoodieHomeContent, and
@@ -114,9 +116,9 @@ public class MainFoodieHomeFragment extends Fragment {
         // getActivity() is dereferenced here, so this needs the fragment attached.
         PushDao pushDao = new PushDao(getActivity().getApplicationContext());
         // 系统通知数量
-        List<PushModel> inboxList = pushDao.findList(1);
+        List<PushModel> inboxList = pushDao.findList(VoParamConstant.PUSH_MOUDLE_NOTICE);
         // 评论数量
-        List<PushModel> commentList = pushDao.findList(9);
+        List<PushModel> commentList = pushDao.findList(VoParamConstant.PUSH_MOUDLE_COMMENT);
 
         if (inboxList != null && !inboxList.isEmpty()) {
             ivPoint.setVisibility(View.VISIBLE);
@@ -140,9 +142,9 @@ public class MainFoodieHomeFragment extends Fragment {
     private void changePintShowOrHide() {
         PushDao pushDao = new PushDao(getActivity().getApplicationContext());
         // 系统通知数量
-        List<PushModel> inboxList = pushDao.findList(1);
+        List<PushModel> inboxList = pushDao.findList(VoParamConstant.PUSH_MOUDLE_NOTICE);
         // 评论数量
-        List<PushModel> commentList = pushDao.findList(9);
+        List<PushModel> commentList = pushDao.findList(VoParamConstant.PUSH_MOUDLE_COMMENT);
 
         if (inboxList != null && !inboxList.isEmpty()) {
             ivPoint.setVisibility(View.VISIBLE);
@@ -179,7 +181,7 @@ public class MainFoodieHomeFragment extends Fragment {
     public void ibSearchOnClick() {
         Intent intent = new Intent(getActivity().getApplicationContext(),
                 SearchActivity.class);
-        intent.putExtra("intent_type_data", 1);
+        intent.putExtra("intent_type_data", HistorySearchDao.MOUDLE_ALL);
         startActivity(intent);
     }
 

@@ -82,11 +82,11 @@ public class FindVideoFragment  extends Fragment {
                 int count = 1;
                 // Item types 1, 2 and 4 span both columns; every other type takes one span, so
                 // those sit two per row.
-                if (findVideoAdapter.itemType(position) == 1)
+                if (findVideoAdapter.itemType(position) == FindVideoAdapter.TYPE_VIDEO_HEADER)
                     count = manager.getSpanCount();
-                else if (findVideoAdapter.itemType(position) == 2)
+                else if (findVideoAdapter.itemType(position) == FindVideoAdapter.TYPE_VIDEO_DETAILS)
                     count = manager.getSpanCount();
-                 else if(findVideoAdapter.itemType(position) == 4)
+                 else if(findVideoAdapter.itemType(position) == FindVideoAdapter.TYPE_NULL_FOOTER_ITEM)
                     count = manager.getSpanCount();
 
                 return count;

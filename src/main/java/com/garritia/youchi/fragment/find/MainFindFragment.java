@@ -31,6 +31,7 @@ import com.umeng.analytics.MobclickAgent;
 import de.greenrobot.event.EventBus;
 
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Hosts the news and video tabs of the find screen, putting the selected tab's fragment into
@@ -126,8 +127,8 @@ public class MainFindFragment extends Fragment {
         // Same rule as changePintShowOrHide: the dot shows if either list has at least one record.
         // A null list counts as empty.
         PushDao pushDao = new PushDao(getActivity().getApplicationContext());
-        List<PushModel> noticeList = pushDao.findList(1);
-        List<PushModel> commentList = pushDao.findList(9);
+        List<PushModel> noticeList = pushDao.findList(VoParamConstant.PUSH_MOUDLE_NOTICE);
+        List<PushModel> commentList = pushDao.findList(VoParamConstant.PUSH_MOUDLE_COMMENT);
         if ((noticeList != null && !noticeList.isEmpty()) || (commentList != null && !commentList.isEmpty())) {
             messagered.setVisibility(View.VISIBLE);
         } else {
@@ -140,8 +141,8 @@ public class MainFindFragment extends Fragment {
      */
     private void changePintShowOrHide() {
         PushDao pushDao = new PushDao(getActivity().getApplicationContext());
-        List<PushModel> noticeList = pushDao.findList(1);
-        List<PushModel> commentList = pushDao.findList(9);
+        List<PushModel> noticeList = pushDao.findList(VoParamConstant.PUSH_MOUDLE_NOTICE);
+        List<PushModel> commentList = pushDao.findList(VoParamConstant.PUSH_MOUDLE_COMMENT);
         if ((noticeList != null && !noticeList.isEmpty()) || (commentList != null && !commentList.isEmpty())) {
             messagered.setVisibility(View.VISIBLE);
         } else {

@@ -59,6 +59,7 @@ import de.greenrobot.event.EventBus;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Profile tab. Shows the signed-in user's profile, refreshes it from the server, and sets the
@@ -198,7 +199,7 @@ public class MainMyContainerFragment extends Fragment {
         Intent intent = new Intent(getActivity().getApplicationContext(), MyFansAndFollowActivity.class);
         intent.putExtra("user_id", userId);
         // Type 1 opens the followed list; setllFansOnClick passes 2 for fans.
-        intent.putExtra("intent_type_container", 1);
+        intent.putExtra("intent_type_container", VoParamConstant.INTENT_FOLLOW_TYPE);
         startActivity(intent);
     }
 
@@ -207,7 +208,7 @@ public class MainMyContainerFragment extends Fragment {
         userId = UserInfoPreference.getLoginUser(getActivity().getApplicationContext()).getAppUser().getId();
         Intent intent = new Intent(getActivity().getApplicationContext(), MyFansAndFollowActivity.class);
         intent.putExtra("user_id", userId);
-        intent.putExtra("intent_type_container", 2);
+        intent.putExtra("intent_type_container", VoParamConstant.INTENT_FANS_TYPE);
         startActivity(intent);
     }
 

@@ -71,6 +71,7 @@ import de.greenrobot.event.EventBus;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Shop home screen. It shows a paged list with pull-to-refresh and load-at-bottom, a red badge for
@@ -212,8 +213,8 @@ public class Shop2Fragment extends BaseShareFragmentFragment {
         onRefreshListener.onRefresh();
         Log.d("PushDataChangeEvent", "收到了");
         PushDao pushDao = new PushDao(getActivity().getApplicationContext());
-        List<PushModel> noticeList = pushDao.findList(1);
-        List<PushModel> commentList = pushDao.findList(9);
+        List<PushModel> noticeList = pushDao.findList(VoParamConstant.PUSH_MOUDLE_NOTICE);
+        List<PushModel> commentList = pushDao.findList(VoParamConstant.PUSH_MOUDLE_COMMENT);
         if (noticeList != null && !noticeList.isEmpty()) {
 
             messagered.setVisibility(View.VISIBLE);
@@ -284,8 +285,8 @@ public class Shop2Fragment extends BaseShareFragmentFragment {
      */
     private void changePintShowOrHide() {
         PushDao pushDao = new PushDao(getActivity().getApplicationContext());
-        List<PushModel> noticeList = pushDao.findList(1);
-        List<PushModel> commentList = pushDao.findList(9);
+        List<PushModel> noticeList = pushDao.findList(VoParamConstant.PUSH_MOUDLE_NOTICE);
+        List<PushModel> commentList = pushDao.findList(VoParamConstant.PUSH_MOUDLE_COMMENT);
         if (noticeList != null && !noticeList.isEmpty()) {
 
             messagered.setVisibility(View.VISIBLE);
@@ -348,7 +349,7 @@ public class Shop2Fragment extends BaseShareFragmentFragment {
                                     Intent intent = new Intent(getActivity().getApplicationContext(), ShopGroupDetailsActivity.class);
                                     //intent传入group的Id
                                     intent.putExtra("intent_group_id", groupBuyId);
-                                    intent.putExtra("intent_iswriteadress", 1);
+                                    intent.putExtra("intent_iswriteadress", ShopGroupDetailsActivity.INTENT_ISWRITEADRESS);
                                     startActivity(intent);
                                     break;
                             }

@@ -52,7 +52,7 @@ public class ShopFragment extends BaseShareFragmentFragment {
 
         SwipeRefreshUtil.initBasisConfiguration(srlShopContainer);
 
-        webInterface = new WebInterface(getActivity().getApplicationContext(), 0);
+        webInterface = new WebInterface(getActivity().getApplicationContext(), WebInterface.SHOW_NAV_BAR);
 
         webInterface.setShareListener(new WebInterface.ShareListener() {
             @Override

@@ -434,7 +434,7 @@ public class ShopProductDetails2Activity extends BaseShareFragmentActivity {
     @OnClick(R.id.llAreaLayout)
     public void llAreaLayoutOnClick() {
         Intent intent = new Intent(getApplicationContext(), ShopAreaDetalisActivity.class);
-        intent.putExtra("intent_type_vo", 1);
+        intent.putExtra("intent_type_vo", ShopAreaDetalisActivity.INTENT_SHOP);
         // The whole item object travels as an extra, so ShopProductDetailsItemVo must be
         // Serializable or Parcelable.
         intent.putExtra("intent_shop_Product_Details_Item_Vo", shopProductDetailsItemVo);
@@ -729,7 +729,7 @@ public class ShopProductDetails2Activity extends BaseShareFragmentActivity {
             // vo.getContent() was the source of shopProductDetailsItemVo in onCreate, so this is
             // the same selected spec id as in the other branch.
             intent.putExtra("intent_product_Spec_Id", vo.getContent().getShopSpecs().get(shopSpecsIndex).getSpecId());
-            intent.putExtra("intent_type_ispresell", 1);
+            intent.putExtra("intent_type_ispresell", ConfirmOrderActivity.INTENT_ISPRESELL);
             startActivity(intent);
             dialog.dismiss();
         } else {
@@ -746,7 +746,7 @@ public class ShopProductDetails2Activity extends BaseShareFragmentActivity {
                         final ShopBuyNow shopBuyNow = (ShopBuyNow) response;
                         Intent intent = new Intent(getApplicationContext(), ConfirmOrderActivity.class);
                         intent.putExtra("intent_car_ids", new int[]{shopBuyNow.getContent()});
-                        intent.putExtra("intent_type_ispresell", 2);
+                        intent.putExtra("intent_type_ispresell", ConfirmOrderActivity.INTENT_ISNOTPRESELL);
                         startActivity(intent);
                         dialog.dismiss();
                     }
@@ -782,7 +782,7 @@ public class ShopProductDetails2Activity extends BaseShareFragmentActivity {
                 intent.putExtra("intent_product_Id", shopProductDetailsItemVo.getProductId());
                 intent.putExtra("intent_qty", shopNumber);
                 intent.putExtra("intent_product_Spec_Id", shopProductDetailsItemVo.getShopSpecs().get(shopSpecsIndex).getSpecId());
-                intent.putExtra("intent_type_ispresell", 1);
+                intent.putExtra("intent_type_ispresell", ConfirmOrderActivity.INTENT_ISPRESELL);
                 startActivity(intent);
                 dialog.dismiss();
             } else {

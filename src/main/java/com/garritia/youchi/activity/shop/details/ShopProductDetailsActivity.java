@@ -434,7 +434,7 @@ public class ShopProductDetailsActivity extends BaseShareFragmentActivity {
     @OnClick(R.id.llAreaLayout)
     public void llAreaLayoutOnClick() {
         Intent intent = new Intent(getApplicationContext(), ShopAreaDetalisActivity.class);
-        intent.putExtra("intent_type_vo", 1);
+        intent.putExtra("intent_type_vo", ShopAreaDetalisActivity.INTENT_SHOP);
         intent.putExtra("intent_shop_Product_Details_Item_Vo", shopProductDetailsItemVo);
         startActivity(intent);
     }

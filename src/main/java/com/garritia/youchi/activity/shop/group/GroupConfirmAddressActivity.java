@@ -303,7 +303,7 @@ public class GroupConfirmAddressActivity extends BaseActivity {
                                  }
                                  groupBuyId = groupConfirmAddressVo.getContent().getGroupBuyId();
                                  Intent intent = new Intent(getApplicationContext(), ShopGroupDetailsActivity.class);
-                                 intent.putExtra("intent_iswriteadress", 1);
+                                 intent.putExtra("intent_iswriteadress", ShopGroupDetailsActivity.INTENT_ISWRITEADRESS);
                                  intent.putExtra("intent_group_id", groupBuyId);
                                  startActivity(intent);
                                  EventBus.getDefault().post(new ChangeGroupEvent(groupBuyId));

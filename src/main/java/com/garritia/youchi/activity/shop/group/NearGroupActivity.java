@@ -81,7 +81,7 @@ public class NearGroupActivity extends BaseActivity {
                         intent.putExtra("intent_group_id", qr.getAction());
                         // ShopGroupDetailsActivity receives the group id from action and the flag
                         // 1 under intent_iswriteadress.
-                        intent.putExtra("intent_iswriteadress", 1);
+                        intent.putExtra("intent_iswriteadress", ShopGroupDetailsActivity.INTENT_ISWRITEADRESS);
                         startActivity(intent);
                     }
                 }

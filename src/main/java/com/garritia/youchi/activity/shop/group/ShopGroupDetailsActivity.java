@@ -464,7 +464,7 @@ public class ShopGroupDetailsActivity extends BaseActivity {
     @OnClick(R.id.llAreaLayout)
     public void llAreaLayoutOnClick() {
         Intent intent = new Intent(getApplicationContext(), ShopAreaDetalisActivity.class);
-        intent.putExtra("intent_type_vo", 2);
+        intent.putExtra("intent_type_vo", ShopAreaDetalisActivity.INTENT_GROUP);
         // groupStartNowVo goes through putExtra as the whole object. The mode extra is forwarded
         // only in group mode.
         intent.putExtra("intent_group_start_now_vo", groupStartNowVo);
@@ -563,7 +563,7 @@ public class ShopGroupDetailsActivity extends BaseActivity {
                 Log.e("if tag ==4_______", tag + "");
             } else if (tag == GroupShopStateEnum.未提交過訂單.getNumber() || tag==GroupShopStateEnum.发起结算中.getNumber()) {
                 Intent intent = new Intent(getApplicationContext(), ConfirmOrderActivity.class);
-                intent.putExtra("intent_type_group", 1);
+                intent.putExtra("intent_type_group", ConfirmOrderActivity.INTENT_ISGROUP);
                 intent.putExtra("intent_key_group_buying_id", groupBuyId);
                 intent.putExtra("intent_group_qty",shopNumber);
                 intent.putExtra("intent_key_spec_id",productSpecId);
@@ -577,7 +577,7 @@ public class ShopGroupDetailsActivity extends BaseActivity {
             } else if (tag == GroupShopStateEnum.未发起结算.getNumber()) {
                 if (groupStartNowVo.isSponsor()){
                     Intent intent = new Intent(getApplicationContext(), ConfirmOrderActivity.class);
-                    intent.putExtra("intent_type_group", 1);
+                    intent.putExtra("intent_type_group", ConfirmOrderActivity.INTENT_ISGROUP);
                     intent.putExtra("intent_key_group_buying_id", groupBuyId);
                     intent.putExtra("intent_group_qty",shopNumber);
                     intent.putExtra("intent_key_spec_id",productSpecId);
@@ -854,7 +854,7 @@ public class ShopGroupDetailsActivity extends BaseActivity {
             startActivity(intent);
         }else {
             Intent intent = new Intent(getApplicationContext(), ConfirmOrderActivity.class);
-            intent.putExtra("intent_type_group", 1);
+            intent.putExtra("intent_type_group", ConfirmOrderActivity.INTENT_ISGROUP);
             intent.putExtra("intent_key_group_buying_id", groupBuyId);
             intent.putExtra("intent_group_qty",shopNumber);
             intent.putExtra("intent_key_spec_id",productSpecId);
@@ -1393,7 +1393,7 @@ public class ShopGroupDetailsActivity extends BaseActivity {
                         // neither branch does nothing.
                         if (tag==GroupShopStateEnum.未提交過訂單.getNumber() || tag==GroupShopStateEnum.发起结算中.getNumber()) {
                             Intent intent = new Intent(getApplicationContext(), ConfirmOrderActivity.class);
-                            intent.putExtra("intent_type_group", 1);
+                            intent.putExtra("intent_type_group", ConfirmOrderActivity.INTENT_ISGROUP);
                             intent.putExtra("intent_key_group_buying_id", groupBuyId);
                             intent.putExtra("intent_group_qty", shopNumber);
                             intent.putExtra("intent_key_spec_id", productSpecId);

@@ -231,7 +231,7 @@ public class NearGroupInvolveFragment extends Fragment {
             Intent getProductDetail = new Intent(getActivity().getApplicationContext(), ShopGroupDetailsActivity.class);
             // This list passes 1 together with a group id. NearGroupNewFragment passes 2 together
             // with a product id.
-            getProductDetail.putExtra("intent_iswriteadress", 1);
+            getProductDetail.putExtra("intent_iswriteadress", ShopGroupDetailsActivity.INTENT_ISWRITEADRESS);
             getProductDetail.putExtra("intent_group_id", id);
             // 跳转到团拼详情页面
             startActivity(getProductDetail);

@@ -143,7 +143,7 @@ public class NearGroupNewFragment extends Fragment {
             getProductDetail.putExtra("intent_product_id", productId);
             // This list passes 2 together with a product id. NearGroupInvolveFragment passes 1
             // together with a group id.
-            getProductDetail.putExtra("intent_iswriteadress", 2);
+            getProductDetail.putExtra("intent_iswriteadress", ShopGroupDetailsActivity.INTENT_ISNOTWRITEADRESS);
 
             startActivity(getProductDetail);
         }

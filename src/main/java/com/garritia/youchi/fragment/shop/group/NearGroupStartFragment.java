@@ -272,7 +272,7 @@ public class NearGroupStartFragment extends Fragment {
             Intent intent = new Intent(getActivity().getApplicationContext(), ShopGroupDetailsActivity.class);
             // The item click and the account click open the same details screen with the same
             // extras.
-            intent.putExtra("intent_iswriteadress", 1);
+            intent.putExtra("intent_iswriteadress", ShopGroupDetailsActivity.INTENT_ISWRITEADRESS);
             intent.putExtra("intent_group_id", id);
             startActivity(intent);
         }
@@ -287,7 +287,7 @@ public class NearGroupStartFragment extends Fragment {
         @Override
         public void onAcountClick(int id) {
             Intent intent = new Intent(getActivity().getApplicationContext(), ShopGroupDetailsActivity.class);
-            intent.putExtra("intent_iswriteadress", 1);
+            intent.putExtra("intent_iswriteadress", ShopGroupDetailsActivity.INTENT_ISWRITEADRESS);
             intent.putExtra("intent_group_id", id);
             startActivity(intent);
 
