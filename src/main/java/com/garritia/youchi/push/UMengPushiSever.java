@@ -45,7 +45,7 @@ public class UMengPushiSever extends UmengBaseIntentService {
      * Last message mapped from a push body. showNotification draws its title, text and target from
      * this.
      */
-    private UmengPushiMsg noticeList;
+    private UmengPushiMsg pushMessage;
 
     @Override
     protected void onMessage(Context context, Intent intent) {
@@ -60,8 +60,8 @@ public class UMengPushiSever extends UmengBaseIntentService {
             if (message != null) {
                 // The same raw body is mapped a second time onto UmengPushiMsg, whose body and
                 // extra drive the notification.
-                noticeList = new Gson().fromJson(message, UmengPushiMsg.class);
-                Log.d("ajsdasdasdasd", "启动了" + noticeList);
+                pushMessage = new Gson().fromJson(message, UmengPushiMsg.class);
+                Log.d("ajsdasdasdasd", "启动了" + pushMessage);
 
                 // Posted for every message, whatever its type.
                 EventBus.getDefault().post(new ShowMyPayListEvent());
@@ -75,7 +75,7 @@ public class UMengPushiSever extends UmengBaseIntentService {
                 //自定义消息的忽略统计
                 UTrack.getInstance(getApplicationContext()).trackMsgDismissed(msg);
             }
-            showNotification(context, noticeList);
+            showNotification(context, pushMessage);
         } catch (Exception e) {
             // Any failure is only logged and no notification is shown. This includes a non-numeric
             // action for a numeric type, or a missing body or extra.
@@ -83,8 +83,8 @@ public class UMengPushiSever extends UmengBaseIntentService {
         }
     }
 
-    private void showNotification(Context context, UmengPushiMsg noticeList) {
-        if (context == null || noticeList == null) return;
+    private void showNotification(Context context, UmengPushiMsg pushMessage) {
+        if (context == null || pushMessage == null) return;
         // Uptime truncated to int serves as the notification id, so each push gets its own entry
         // instead of replacing the previous one.
         int count = (int) SystemClock.uptimeMillis();
@@ -92,49 +92,49 @@ public class UMengPushiSever extends UmengBaseIntentService {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
         // getBody() and getExtra() are dereferenced without checks. A message lacking either
         // throws here and is caught in onMessage.
-        mBuilder.setContentTitle(noticeList.getBody().getTitle());
-        mBuilder.setContentText(noticeList.getBody().getText());
+        mBuilder.setContentTitle(pushMessage.getBody().getTitle());
+        mBuilder.setContentText(pushMessage.getBody().getText());
         mBuilder.setSmallIcon(R.mipmap.ic_launcher);
         mBuilder.setAutoCancel(true);
         // 声音/振动/呼吸灯/默认
         mBuilder.setDefaults(Notification.DEFAULT_ALL);
         // Types 0 and 6 pass the action as a URL. Types 1-5, 7 and 9 parse it with
         // Integer.valueOf, which throws NumberFormatException on non-numeric text.
-        if (noticeList.getExtra().getOriginalType() == VoParamConstant.PUSH_URL) {
+        if (pushMessage.getExtra().getOriginalType() == VoParamConstant.PUSH_URL) {
             in = new Intent(context, CommonWebActivity.class);
-            in.putExtra("intent_key_url", noticeList.getExtra().getOriginalAction());
-        } else if (noticeList.getExtra().getOriginalType() == VoParamConstant.PUSH_USER) {
+            in.putExtra("intent_key_url", pushMessage.getExtra().getOriginalAction());
+        } else if (pushMessage.getExtra().getOriginalType() == VoParamConstant.PUSH_USER) {
             in = new Intent(context, OtherUserInfoActivity.class);
-            in.putExtra("intent_user_id", Integer.valueOf(noticeList.getExtra().getOriginalAction()));
-        } else if (noticeList.getExtra().getOriginalType() == VoParamConstant.PUSH_CHEATS) {
+            in.putExtra("intent_user_id", Integer.valueOf(pushMessage.getExtra().getOriginalAction()));
+        } else if (pushMessage.getExtra().getOriginalType() == VoParamConstant.PUSH_CHEATS) {
             Log.d("pushi", "2");
             in = new Intent(context, CheatsDetailActivity.class);
-            in.putExtra("intent_cheats_id", Integer.valueOf(noticeList.getExtra().getOriginalAction()));
-        } else if (noticeList.getExtra().getOriginalType() == VoParamConstant.PUSH_RANDOMPHOTO) {
+            in.putExtra("intent_cheats_id", Integer.valueOf(pushMessage.getExtra().getOriginalAction()));
+        } else if (pushMessage.getExtra().getOriginalType() == VoParamConstant.PUSH_RANDOMPHOTO) {
             in = new Intent(context, RandomPhotoDetailActivity.class);
-            in.putExtra("intent_randomphoto_id", Integer.valueOf(noticeList.getExtra().getOriginalAction()));
-        } else if (noticeList.getExtra().getOriginalType() == VoParamConstant.PUSH_NEWS) {
+            in.putExtra("intent_randomphoto_id", Integer.valueOf(pushMessage.getExtra().getOriginalAction()));
+        } else if (pushMessage.getExtra().getOriginalType() == VoParamConstant.PUSH_NEWS) {
             in = new Intent(context, CommonWebActivity.class);
-            in.putExtra("intent_key_url", noticeList.getExtra().getOriginalAction());
-        } else if (noticeList.getExtra().getOriginalType() == VoParamConstant.PUSH_VIDEO) {
+            in.putExtra("intent_key_url", pushMessage.getExtra().getOriginalAction());
+        } else if (pushMessage.getExtra().getOriginalType() == VoParamConstant.PUSH_VIDEO) {
             in = new Intent(context, VideoDetailsActivity.class);
-            in.putExtra("intent_video_id", Integer.valueOf(noticeList.getExtra().getOriginalAction()));
-        } else if (noticeList.getExtra().getOriginalType() == VoParamConstant.PUSH_SHOP) {
+            in.putExtra("intent_video_id", Integer.valueOf(pushMessage.getExtra().getOriginalAction()));
+        } else if (pushMessage.getExtra().getOriginalType() == VoParamConstant.PUSH_SHOP) {
             in = new Intent(context, ShopProductDetails2Activity.class);
-            in.putExtra("intent_product_id", Integer.valueOf(noticeList.getExtra().getOriginalAction()));
-        } else if (noticeList.getExtra().getOriginalType() == VoParamConstant.PUSH_ORDER) {
+            in.putExtra("intent_product_id", Integer.valueOf(pushMessage.getExtra().getOriginalAction()));
+        } else if (pushMessage.getExtra().getOriginalType() == VoParamConstant.PUSH_ORDER) {
             in = new Intent(context, ShopOrderActivity.class);
-            in.putExtra("intent_order_id", Integer.valueOf(noticeList.getExtra().getOriginalAction()));
-        } else if (noticeList.getExtra().getOriginalType() == VoParamConstant.PUSH_COUPON) {
+            in.putExtra("intent_order_id", Integer.valueOf(pushMessage.getExtra().getOriginalAction()));
+        } else if (pushMessage.getExtra().getOriginalType() == VoParamConstant.PUSH_COUPON) {
             in = new Intent(context, CouponListActivity.class);
-        } else if (noticeList.getExtra().getOriginalType() == 9) {
+        } else if (pushMessage.getExtra().getOriginalType() == 9) {
             in = new Intent(context, ShopGroupDetailsActivity.class);
             // Group details also receive a fixed flag of 1 alongside the group id.
             in.putExtra("intent_iswriteadress", ShopGroupDetailsActivity.INTENT_ISWRITEADRESS);
-            in.putExtra("intent_group_id", Integer.valueOf(noticeList.getExtra().getOriginalAction()));
-        } else if (noticeList.getExtra().getOriginalType() == VoParamConstant.PUSH_START) {
+            in.putExtra("intent_group_id", Integer.valueOf(pushMessage.getExtra().getOriginalAction()));
+        } else if (pushMessage.getExtra().getOriginalType() == VoParamConstant.PUSH_START) {
             in = new Intent(context, MainActivity.class);
-        } else if (noticeList.getExtra().getOriginalType() == VoParamConstant.PUSH_NOTHCH) {
+        } else if (pushMessage.getExtra().getOriginalType() == VoParamConstant.PUSH_NOTHCH) {
         }
         // Types 8888 and any unlisted value leave in null, so the notification is still shown but
         // has no tap action.
