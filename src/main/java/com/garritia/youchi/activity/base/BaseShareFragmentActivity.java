@@ -30,6 +30,7 @@ import com.umeng.socialize.weixin.media.WeiXinShareContent;
 
 import java.util.Hashtable;
 import java.util.Map;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Base activity that sets up the social share panel when it is created. After a successful share
@@ -173,7 +174,7 @@ public class BaseShareFragmentActivity extends BaseActivity {
             public void onComplete(SHARE_MEDIA platform, int eCode, SocializeEntity entity) {
                 LogUtils.i("分享的平台: " + platform + ", code: " + eCode + ", type: " + type);
 
-                if (type != 404) {
+                if (type != VoParamConstant.SHARE_TYPE_NO_CALLBACK) {
                     UserVo user = UserInfoPreference.getLoginUser(getApplicationContext());
                     // A report is sent only when a user is logged in with a non-empty token and
                     // the platform returned 200. Failed or cancelled shares, and guests, send
@@ -186,7 +187,7 @@ public class BaseShareFragmentActivity extends BaseActivity {
                         String url;
                         // Type 4 goes to the product endpoint and sends only entityId. Every other
                         // type sends its type to the common endpoint.
-                        if (type == 4) {
+                        if (type == VoParamConstant.SHARE_TYPE_SHOP) {
                             // 商品分享接口
                             url = "product/shareProductSuccess.json";
                         } else {

@@ -32,6 +32,7 @@ import com.umeng.socialize.weixin.media.WeiXinShareContent;
 
 import java.util.Hashtable;
 import java.util.Map;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Fragment version of BaseShareFragmentActivity with the same panel and handlers. Its success
@@ -173,7 +174,7 @@ public class BaseShareFragmentFragment extends Fragment {
 
                 // Type 404 skips the backend report entirely. Logging above still happens for
                 // every result.
-                if (type != 404) {
+                if (type != VoParamConstant.SHARE_TYPE_NO_CALLBACK) {
                     UserVo user = UserInfoPreference.getLoginUser(getActivity()
                             .getApplicationContext());
                     // A report is sent only for a logged-in user with a non-empty token and a

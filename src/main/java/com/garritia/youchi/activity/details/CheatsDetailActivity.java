@@ -62,6 +62,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.garritia.youchi.constants.HttpConstants;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Detail screen for one recipe. It sends two independent requests, one for the detail and one for
@@ -348,7 +350,7 @@ public class CheatsDetailActivity extends BaseShareFragmentActivity {
             // actionType 0 withdraws the like and 1 adds it, chosen from the current state, so
             // each tap toggles.
             if (cheats.getIsLike() == 1) {
-                likeParams.put("actionType", 0);
+                likeParams.put("actionType", HttpConstants.ACTION_TYPE_CANCEL);
                 alertView = DialogUtil.showLoadingDialog(this, "正在提交取消点赞信息..");
             } else {
                 likeParams.put("actionType", 1);
@@ -484,7 +486,7 @@ public class CheatsDetailActivity extends BaseShareFragmentActivity {
             final AlertView alertView;
             // Same convention as liking: 0 removes the favorite and 1 adds it.
             if (cheats.getIsFavorite() == 1) {
-                favoriteParams.put("actionType", 0);
+                favoriteParams.put("actionType", HttpConstants.ACTION_TYPE_CANCEL);
                 alertView = DialogUtil.showLoadingDialog(this, "正在提交取消收藏信息..");
             } else {
                 favoriteParams.put("actionType", 1);
@@ -532,7 +534,7 @@ public class CheatsDetailActivity extends BaseShareFragmentActivity {
         // 1 is passed through to setShareContent.
         String html5Path = HttpConstant.SHARE_CHEATS + "id=" + cheatsId;
         setShareContent(umImage, cheats.getName(), cheats.getDescription(),
-                html5Path, cheatsId, 1);
+                html5Path, cheatsId, VoParamConstant.SHARE_TYPE_CHEATS);
     }
 
     /**

@@ -65,6 +65,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.garritia.youchi.constants.HttpConstants;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Detail screen for one random photo. The details and the comment list load through two separate
@@ -251,7 +253,7 @@ public class RandomPhotoDetailActivity extends BaseShareFragmentActivity {
             params.put("youchiId", randomPhotoId);
             AlertView alertView = null;
             if (randomPhoto.getIsLike() == 1) {//已经点赞
-                params.put("actionType", 0);
+                params.put("actionType", HttpConstants.ACTION_TYPE_CANCEL);
                 alertView = DialogUtil.showLoadingDialog(this, "正在提交取消点赞信息..");
 
             } else {
@@ -271,7 +273,7 @@ public class RandomPhotoDetailActivity extends BaseShareFragmentActivity {
                     if (randomPhoto.getIsLike() == 1) {//已经点赞，取消点赞
                         randomPhoto.setIsLike(0);
                         // The event carries the like count the server just returned.
-                        EventBus.getDefault().post(new LikeEvent(0, randomPhotoId, like));
+                        EventBus.getDefault().post(new LikeEvent(HttpConstants.ACTION_TYPE_CANCEL, randomPhotoId, like));
                         // Finds the current user's avatar by user id in the local list and redraws
                         // the row.
                         for (int i = 0; i < randomPhoto.getYouchiLikeList().size(); i++) {
@@ -362,10 +364,10 @@ public class RandomPhotoDetailActivity extends BaseShareFragmentActivity {
      */
     @OnClick(R.id.hvShare)
     public void hvShareOnClick() {
-        if (randomPhoto.getIsApprovaled() == 1) {
+        if (randomPhoto.getIsApprovaled() == VoParamConstant.APPROVALED_YES) {
             UMImage image = new UMImage(getApplicationContext(), ImageUtil.imageUrl(randomPhoto.getYouchiPhotoList().get(0).getImagePath()));
             String randomphotoShareUrl = HttpConstant.SHARE_RANDOMPHOTO + "id=" + randomPhotoId;
-            setShareContent(image, randomPhoto.getMaterialName(), randomPhoto.getDescription(), randomphotoShareUrl, randomPhotoId, 5);
+            setShareContent(image, randomPhoto.getMaterialName(), randomPhoto.getDescription(), randomphotoShareUrl, randomPhotoId, VoParamConstant.SHARE_TYPE_RANDOMPHOTO);
         } else {
             ToastUtil.getToastMeg(getApplicationContext(), "审核未通过不能分享");
         }
@@ -395,7 +397,7 @@ public class RandomPhotoDetailActivity extends BaseShareFragmentActivity {
 
             AlertView alertView = null;
             if (randomPhoto.getIsFavorite() == 1) {
-                param.put("actionType", 0);
+                param.put("actionType", HttpConstants.ACTION_TYPE_CANCEL);
                 alertView = DialogUtil.showLoadingDialog(this, "正在提交取消收藏信息..");
 
             } else {
@@ -409,7 +411,7 @@ public class RandomPhotoDetailActivity extends BaseShareFragmentActivity {
                 public void onResponse(Object response) {
                     if (randomPhoto.getIsFavorite() == 1) {
                         randomPhoto.setIsFavorite(0);
-                        EventBus.getDefault().post(new FavoriteEvent(0, randomPhotoId));
+                        EventBus.getDefault().post(new FavoriteEvent(HttpConstants.ACTION_TYPE_CANCEL, randomPhotoId));
                     } else {
                         randomPhoto.setIsFavorite(1);
                         EventBus.getDefault().post(new FavoriteEvent(1, randomPhotoId));

@@ -55,6 +55,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.garritia.youchi.constants.HttpConstants;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Detail screen for one video: header, likers, recommended videos and comments. The three loads in
@@ -297,7 +299,7 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
             likeParams.put("videoId", videoId);
             AlertView alertView;
             if (video.getIsLike() == 1) {
-                likeParams.put("actionType", 0);
+                likeParams.put("actionType", HttpConstants.ACTION_TYPE_CANCEL);
                 alertView = DialogUtil.showLoadingDialog(this, "正在提交取消点赞信息..");
             } else {
                 likeParams.put("actionType", 1);
@@ -419,7 +421,7 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
             favoriteParams.put("videoId", videoId);
             AlertView alertView;
             if (video.getIsFavorite() == 1) {
-                favoriteParams.put("actionType", 0);
+                favoriteParams.put("actionType", HttpConstants.ACTION_TYPE_CANCEL);
                 alertView = DialogUtil.showLoadingDialog(this, "正在提交取消收藏信息..");
             } else {
                 favoriteParams.put("actionType", 1);
@@ -460,7 +462,7 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
     public void hvShareOnClick() {
         UMImage umImage = new UMImage(getApplicationContext(), ImageUtil.imageUrl(video.getImagePath()));
         String html5 = HttpConstant.SHARE_VIDEO + "id=" + videoId;
-        setShareContent(umImage, video.getTitle(), video.getDescription(), html5, videoId, 3);
+        setShareContent(umImage, video.getTitle(), video.getDescription(), html5, videoId, VoParamConstant.SHARE_TYPE_VIDEO);
     }
 
 
@@ -558,7 +560,7 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
                             favoriteParams.put("videoId", recommendVideo.getId());
                             AlertView alertView;
                             if (recommendVideo.getIsFavorite() == 1) {
-                                favoriteParams.put("actionType", 0);
+                                favoriteParams.put("actionType", HttpConstants.ACTION_TYPE_CANCEL);
                                 alertView = DialogUtil.showLoadingDialog(VideoDetailsActivity.this, "正在提交取消收藏信息..");
                             } else {
                                 favoriteParams.put("actionType", 1);

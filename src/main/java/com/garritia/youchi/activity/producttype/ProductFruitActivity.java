@@ -49,6 +49,7 @@ import com.umeng.socialize.media.UMImage;
 
 import java.util.HashMap;
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Detail screen for one recipe, chosen by the long extra TYPE_RECIPEID. Details are fetched again
@@ -186,7 +187,7 @@ public class ProductFruitActivity extends BaseFragmentActivityByShare {
                                     ibComment.setVisibility(View.GONE);
                                     llOperation.setVisibility(View.GONE);
                                     initDateToView();
-                                }else if(recipe.getIsApprovaled()==1){
+                                }else if(recipe.getIsApprovaled()==VoParamConstant.APPROVALED_YES){
                                     // Approved (1): everything is shown and the menu is built. Any
                                     // other value updates only the title.
                                     ibComment.setVisibility(View.VISIBLE);

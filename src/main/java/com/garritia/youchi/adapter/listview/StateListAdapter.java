@@ -178,7 +178,7 @@ public class StateListAdapter extends BaseAdapter {
                     params.put("actionType", 1);
                     recipes.get(position).setClickLike(1);
                 } else {
-                    params.put("actionType", 0);
+                    params.put("actionType", HttpConstants.ACTION_TYPE_CANCEL);
                     recipes.get(position).setClickLike(0);
                 }
                 params.put("recipeId", recipes.get(position).getId());
@@ -298,7 +298,7 @@ public class StateListAdapter extends BaseAdapter {
             params.put("actionType", 1);
             recipe.setClickLike(1);
         } else {
-            params.put("actionType", 0);
+            params.put("actionType", HttpConstants.ACTION_TYPE_CANCEL);
             recipe.setClickLike(0);
         }
 

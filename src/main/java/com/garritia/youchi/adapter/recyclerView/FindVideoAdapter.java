@@ -27,6 +27,7 @@ import com.garritia.youchi.vo.model.VideoBanner;
 import com.garritia.youchi.vo.model.VideoList;
 
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Lays out one header row, one details row for the first video, plain rows for the remaining
@@ -259,10 +260,10 @@ public class FindVideoAdapter extends RecyclerView.Adapter {
         });
 
         //切换标题颜色
-        if (listState == 1) {
-            changeTopTypeColor(viewHolder, 1);
+        if (listState == VoParamConstant.NAV_TYPE_RECOMMEND) {
+            changeTopTypeColor(viewHolder, VoParamConstant.NAV_TYPE_RECOMMEND);
         } else {
-            changeTopTypeColor(viewHolder, 2);
+            changeTopTypeColor(viewHolder, VoParamConstant.NAV_TYPE_NEW);
         }
         //点击事件
         if (itemOnClickListener != null) {
@@ -270,15 +271,15 @@ public class FindVideoAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // Highlights the tapped tab locally before notifying the listener.
-                    changeTopTypeColor(viewHolder, 1);
-                    itemOnClickListener.navTitleItemClick(1);
+                    changeTopTypeColor(viewHolder, VoParamConstant.NAV_TYPE_RECOMMEND);
+                    itemOnClickListener.navTitleItemClick(VoParamConstant.NAV_TYPE_RECOMMEND);
                 }
             });
             viewHolder.rlNewRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    changeTopTypeColor(viewHolder, 2);
-                    itemOnClickListener.navTitleItemClick(2);
+                    changeTopTypeColor(viewHolder, VoParamConstant.NAV_TYPE_NEW);
+                    itemOnClickListener.navTitleItemClick(VoParamConstant.NAV_TYPE_NEW);
                 }
             });
         }
@@ -320,11 +321,11 @@ public class FindVideoAdapter extends RecyclerView.Adapter {
         headerViewHolder.vNewLines.setBackgroundResource(R.color.tv_yellow);
         headerViewHolder.vNewLines.setVisibility(View.INVISIBLE);
         switch (navTitleId) {
-            case 1:
+            case VoParamConstant.NAV_TYPE_RECOMMEND:
                 headerViewHolder.tvRecommend.setTextColor(context.getResources().getColor(R.color.tv_yellow));
                 headerViewHolder.vRecommendLines.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case VoParamConstant.NAV_TYPE_NEW:
                 headerViewHolder.tvNew.setTextColor(context.getResources().getColor(R.color.tv_yellow));
                 headerViewHolder.vNewLines.setVisibility(View.VISIBLE);
                 break;

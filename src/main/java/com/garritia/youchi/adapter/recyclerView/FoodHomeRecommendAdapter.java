@@ -729,7 +729,7 @@ public class FoodHomeRecommendAdapter extends UltimateViewAdapter {
             params.put("actionType", 1);
             youchi.setClickLike(1);
         } else {
-            params.put("actionType", 0);
+            params.put("actionType", HttpConstants.ACTION_TYPE_CANCEL);
             youchi.setClickLike(0);
         }
         params.put("youchiId", youchi.getId());

@@ -24,6 +24,7 @@ import com.garritia.youchi.vo.serverobj.AppUser;
 
 import java.util.HashMap;
 import java.util.List;
+import com.garritia.youchi.constants.HttpConstants;
 
 /**
  * Shows recommended users, each with a follow toggle. The adapter keeps the caller's list object,
@@ -84,7 +85,7 @@ public class FoodHomeUserAdapter extends RecyclerView.Adapter<FoodHomeUserAdapte
                 // 0 unfollows a user currently followed, and 1 follows one who is not.
                 HashMap<String, Object> params = new HashMap<String, Object>();
                 if ("1".equals(recommendUserList.get(position).getIsFollow())) {
-                    params.put("actionType", 0);
+                    params.put("actionType", HttpConstants.ACTION_TYPE_CANCEL);
                     recommendUserList.get(position).setIsFollow("0");
                 } else {
                     params.put("actionType", 1);

@@ -28,6 +28,7 @@ import com.garritia.youchi.vo.model.RandomPhotoPhoto;
 import com.garritia.youchi.vo.model.RecommendUser;
 
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * 首页推荐模块列表适配器
@@ -225,11 +226,11 @@ public class FoodieHomeRecommendAdapter extends RecyclerView.Adapter {
             switch (foodieHomeRecommendVo.getContent().get(position).getYouchiType()) {
                 // Server codes map to view types as 1 to random photo (2), 3 to banner (1) and 4
                 // to user follow (4).
-                case 1:
+                case VoParamConstant.CHEATS_TYPE_RANDOMPHOTO:
                     return TYPE_RANDOMPHOTO_ITEM;
-                case 3:
+                case VoParamConstant.CHEATS_TYPE_BANNER:
                     return TYPE_BANNER_ITEM;
-                case 4:
+                case VoParamConstant.CHEATS_TYPE_USERFOLLOW:
                     return TYPE_USERFOLLOW_ITEM;
             }
         }

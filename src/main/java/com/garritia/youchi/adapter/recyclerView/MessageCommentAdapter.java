@@ -153,7 +153,7 @@ public class MessageCommentAdapter extends RecyclerView.Adapter {
                         } else if (noticeList.getOriginalType() == VoParamConstant.PUSH_NEWS) {
                             // News is the only case that passes originalAction as a string, along
                             // with the preview's image, name and description.
-                            onItemClick.clickOriginaNews(targetBody.getImagePath(), targetBody.getName(), targetBody.getDesc(), noticeList.getOriginalAction(), targetBody.getId(), 2);
+                            onItemClick.clickOriginaNews(targetBody.getImagePath(), targetBody.getName(), targetBody.getDesc(), noticeList.getOriginalAction(), targetBody.getId(), VoParamConstant.SHARE_TYPE_NEWS);
                         } else if (noticeList.getOriginalType() == VoParamConstant.PUSH_VIDEO) {
                             onItemClick.clickOriginalVideo(Integer.parseInt(noticeList.getOriginalAction()));
                         }

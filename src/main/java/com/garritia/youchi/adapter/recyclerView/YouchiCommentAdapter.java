@@ -301,7 +301,7 @@ public class YouchiCommentAdapter extends UltimateViewAdapter {
                     youchi.setClickLike(1);
                     youchi.setLikeCount(youchi.getLikeCount() + 1);
                 } else {
-                    params.put("actionType", 0);
+                    params.put("actionType", HttpConstants.ACTION_TYPE_CANCEL);
                     youchi.setClickLike(0);
                     youchi.setLikeCount(youchi.getLikeCount() - 1);
                 }

@@ -33,6 +33,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * A two-column video grid with a banner, paged loading, and a recommend/latest switch that reloads
@@ -212,9 +213,9 @@ public class FindVideoFragment  extends Fragment {
                                 // Adapter mode 1 is recommend and 2 is latest; the mode follows
                                 // the current url.
                                 if(url.equalsIgnoreCase(RECOMMEND_URL)){
-                                    findVideoAdapter= new FindVideoAdapter(getActivity().getApplicationContext(),videoJointVo, 1);
+                                    findVideoAdapter= new FindVideoAdapter(getActivity().getApplicationContext(),videoJointVo, VoParamConstant.NAV_TYPE_RECOMMEND);
                                 }else{
-                                    findVideoAdapter= new FindVideoAdapter(getActivity().getApplicationContext(),videoJointVo, 2);
+                                    findVideoAdapter= new FindVideoAdapter(getActivity().getApplicationContext(),videoJointVo, VoParamConstant.NAV_TYPE_NEW);
                                 }
                                 findVideoAdapter.setitemOnClickListener(new VideoItemOnClickListener());
                                 rvVideo.setAdapter(findVideoAdapter);
@@ -283,17 +284,17 @@ public class FindVideoFragment  extends Fragment {
         public void bannerItemClick(int id,String url) {
             Intent intent=new Intent(getActivity(), CommonWebActivity.class);
             intent.putExtra("intent_key_url",url);
-            intent.putExtra(CommonWebActivity.INTENT_KEY_SHARE_ENTITY_TYPE, 404);
+            intent.putExtra(CommonWebActivity.INTENT_KEY_SHARE_ENTITY_TYPE, VoParamConstant.SHARE_TYPE_NO_CALLBACK);
             startActivity(intent);
         }
         @Override
         public void navTitleItemClick(int type) {
             // Changing the tab always reloads from page 1 with the new url. Any other type value
             // does nothing.
-            if(type==1){
+            if(type==VoParamConstant.NAV_TYPE_RECOMMEND){
                 url=RECOMMEND_URL;//切换推荐 并触发刷新
                 videoOnRefreshListener.onRefresh();
-            }else if(type==2){
+            }else if(type==VoParamConstant.NAV_TYPE_NEW){
                 url=NEW_URL;//切换最新 并触发刷新
                 videoOnRefreshListener.onRefresh();
             }

@@ -444,7 +444,7 @@ public class Shop2Fragment extends BaseShareFragmentFragment {
                                  // has content.
                                  if (shopMainListVo != null && shopMainListVo.getContent() != null) {
                                      ShopMainItemVo shopMainItemVo = new ShopMainItemVo();
-                                     shopMainItemVo.setStyleType(777);
+                                     shopMainItemVo.setStyleType(VoParamConstant.SHOP_TYPE_SEACHER);
                                      Shop2Fragment.this.shopMainListVo.getContent().add(0, shopMainItemVo);
                                  }
                                  srlContainer.setRefreshing(false);
@@ -549,11 +549,11 @@ public class Shop2Fragment extends BaseShareFragmentFragment {
             // sub-category id. An unknown type leaves the intent with no target, and the
             // startActivity exception below is swallowed, so the tap does nothing.
             switch (originalType) {
-                case 0://网址跳转
+                case VoParamConstant.SHOP_ORIGINA_TYPE_URL://网址跳转
                     intent.setClass(applicationContext, CommonWebActivity.class);
                     intent.putExtra("intent_key_url", originalAction);
                     break;
-                case 1://商品详情
+                case VoParamConstant.SHOP_ORIGINA_TYPE_SHOP://商品详情
 
 
                     try {
@@ -568,11 +568,11 @@ public class Shop2Fragment extends BaseShareFragmentFragment {
                         return;
                     }
                     break;
-                case 2://搜索界面
+                case VoParamConstant.SHOP_ORIGINA_TYPE_SEARCH://搜索界面
 
                     intent.setClass(applicationContext, SearchProductRequestActivity.class);
                     break;
-                case 3://二级分类
+                case VoParamConstant.SHOP_ORIGINA_TYPE_CLASS://二级分类
 
                     intent.setClass(applicationContext, ShopCategoryByIdActivity.class);
 

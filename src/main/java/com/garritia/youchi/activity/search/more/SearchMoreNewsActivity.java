@@ -29,6 +29,7 @@ import com.garritia.youchi.vo.model.NewsList;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Searches news by the text in evSearchContent. Results are paged with pull-to-refresh and
@@ -205,7 +206,7 @@ public class SearchMoreNewsActivity extends BaseActivity {
             intent.putExtra("INTENT_key_share_TARGETURL", newsList.getHtmlPath());
 
             intent.putExtra(CommonWebActivity.INTENT_KEY_SHARE_ENTITY_ID, newsList.getId());
-            intent.putExtra(CommonWebActivity.INTENT_KEY_SHARE_ENTITY_TYPE, 2);
+            intent.putExtra(CommonWebActivity.INTENT_KEY_SHARE_ENTITY_TYPE, VoParamConstant.SHARE_TYPE_NEWS);
             startActivity(intent);
         }
 

@@ -53,6 +53,7 @@ import java.util.Map;
 import us.pinguo.edit.sdk.PGEditActivity;
 import us.pinguo.edit.sdk.base.PGEditResult;
 import us.pinguo.edit.sdk.base.PGEditSDK;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * 正在申请退货页面
@@ -197,7 +198,7 @@ public class ShopApplyRefundActivity extends BaseActivity {
         // Total equals quantity times unit price, e.g. qty 3 at 200 shows "600 蚁币". The
         // multiplication binds before the string +, so the product is appended, not the separate
         // digits.
-        if (shopProduct.getIsMoneyPay() == 0) {
+        if (shopProduct.getIsMoneyPay() == VoParamConstant.SHOP_MONEY_PAY_ANT) {
             tvWaresPrice.setText((shopOrderProductsVo.getQty() *
                     shopOrderProductsVo.getShopSpec().getAntPrice() + " 蚁币"));        // 设置商品的价格
         } else {

@@ -50,6 +50,7 @@ import java.util.Map;
 import us.pinguo.edit.sdk.PGEditActivity;
 import us.pinguo.edit.sdk.base.PGEditResult;
 import us.pinguo.edit.sdk.base.PGEditSDK;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Comment-and-photo screen for one ordered product; the caller must supply the sub-order id, order
@@ -149,7 +150,7 @@ public class ShopCommentShowActivity extends BaseActivity {
         tvWaresNorms.setText("规格:" + shopSpec.getSpecName());
         // isMoneyPay 0 shows the total in coins from getAntPrice; any other value shows it in yuan
         // from getSpecMoneyPrice. E.g. qty 2 at 15 each shows 30.
-        if (shopProduct.getIsMoneyPay() == 0) {
+        if (shopProduct.getIsMoneyPay() == VoParamConstant.SHOP_MONEY_PAY_ANT) {
             tvWaresPrice.setText(shopOrderProductsVo.getQty() * shopOrderProductsVo.getShopSpec().getAntPrice() + " 蚁币");
         } else {
             tvWaresPrice.setText("￥" + MoneyUtil.rint(shopOrderProductsVo.getQty() * shopOrderProductsVo.getShopSpec().getSpecMoneyPrice()));

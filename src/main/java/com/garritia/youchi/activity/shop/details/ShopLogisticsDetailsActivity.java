@@ -38,6 +38,7 @@ import com.garritia.youchi.utils.MoneyUtil;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.garritia.youchi.constants.VoParamConstant;
 
 public class ShopLogisticsDetailsActivity extends BaseActivity {
     public static final String INTENT_WULIU_ID = "intent_wuliu_id";
@@ -141,7 +142,7 @@ public class ShopLogisticsDetailsActivity extends BaseActivity {
             viewHolder.tvWaresNorms.setText(shopSpec.getSpecDesc());
             // An isMoneyPay of 0 means the line is priced as qty × antPrice in the "蚁币" unit. Any
             // other value uses qty × specMoneyPrice rounded to cents, e.g. qty 3 at 9.9 shows "￥29.7".
-            if (shopProduct.getIsMoneyPay() == 0) {
+            if (shopProduct.getIsMoneyPay() == VoParamConstant.SHOP_MONEY_PAY_ANT) {
                 viewHolder.tvWaresPrice.setText((shopOrderProductsList.getQty() * shopSpec.getAntPrice()) + " 蚁币");
             } else {
                 viewHolder.tvWaresPrice.setText("￥" + MoneyUtil.rint(shopOrderProductsList.getQty() * shopSpec.getSpecMoneyPrice().doubleValue()));

@@ -58,6 +58,7 @@ import de.greenrobot.event.EventBus;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.garritia.youchi.constants.VoParamConstant;
 
 //订单
 public class ShopOrderActivity extends BaseShareFragmentActivity {
@@ -464,7 +465,7 @@ public class ShopOrderActivity extends BaseShareFragmentActivity {
             viewHolder.tvName.setText(shopOrderProductsVo.getShopProduct().getProductName());
             viewHolder.tvCategoryName.setText(shopOrderProductsVo.getShopSpec().getSpecName());
             viewHolder.tvPty.setText("x " + shopOrderProductsVo.getQty());
-            if (shopMyOrderItemVo.getIsMoneyPay() == 0) {//蚁币
+            if (shopMyOrderItemVo.getIsMoneyPay() == VoParamConstant.SHOP_MONEY_PAY_ANT) {//蚁币
                 // Line total is quantity × ant price, kept as a double. Qty 2 at 15.0 displays
                 // "30.0 蚁币".
                 double ant = shopOrderProductsVo.getQty() * shopOrderProductsVo.getShopSpec().getAntPrice();
@@ -483,7 +484,7 @@ public class ShopOrderActivity extends BaseShareFragmentActivity {
 
             // Ant-coin orders never offer add-to-cart. Presell money orders leave the button as
             // the layout defines it.
-            if (shopMyOrderItemVo.getIsMoneyPay() == 0) {
+            if (shopMyOrderItemVo.getIsMoneyPay() == VoParamConstant.SHOP_MONEY_PAY_ANT) {
                 viewHolder.tvAddShopCar.setVisibility(View.GONE);//加入购物车
             } else {
                 if (!shopMyOrderItemVo.isPresell()) {//预售不让加购物车
@@ -580,7 +581,7 @@ public class ShopOrderActivity extends BaseShareFragmentActivity {
 
         // isMoneyPay == 0 means ant coins. Every amount gets the "蚁币" suffix, and the paid figure
         // is the locally summed sumANT rather than a server value.
-        if (shopMyOrderItemVo.getIsMoneyPay() == 0) {
+        if (shopMyOrderItemVo.getIsMoneyPay() == VoParamConstant.SHOP_MONEY_PAY_ANT) {
             tvOrderAllPrice.setText(shopMyOrderItemVo.getOrderMoneyTotal() + " 蚁币");
             tvOrderFreight.setText(shopMyOrderItemVo.getPostMoney() + " 蚁币");
             tvCouponMoney.setText(shopMyOrderItemVo.getFavorableMoney() + " 蚁币");

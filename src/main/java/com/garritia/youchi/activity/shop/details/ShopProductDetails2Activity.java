@@ -63,6 +63,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Product detail screen. It loads one product by id and shows the cover pager, spec rows and
@@ -268,7 +269,7 @@ public class ShopProductDetails2Activity extends BaseShareFragmentActivity {
             // ShopProduct id
             int entityId = shopProductDetailsItemVo.getProductId();
             // ShopProduct 对应类别
-            int entityType = 4;
+            int entityType = VoParamConstant.SHARE_TYPE_SHOP;
             setShareContent(shareImage, title, content, targetURL, entityId, entityType);
             LogUtils.i(targetURL);
         }
@@ -357,7 +358,7 @@ public class ShopProductDetails2Activity extends BaseShareFragmentActivity {
                 ToastUtil.getToastMeg(getApplicationContext(), "没有库存不能立即购买");
             } else {
                 // isMoneyPay 0 takes the ant-coin path; any other value takes the RMB path.
-                if (shopProductDetailsItemVo.getIsMoneyPay() == 0) {
+                if (shopProductDetailsItemVo.getIsMoneyPay() == VoParamConstant.SHOP_MONEY_PAY_ANT) {
                     payNowForANT();
                 } else {
                     payNowForRMB();
@@ -375,7 +376,7 @@ public class ShopProductDetails2Activity extends BaseShareFragmentActivity {
             if (specsNumber <= 0) {
                 ToastUtil.getToastMeg(getApplicationContext(), "没有库存不能立即购买");
             } else {
-                if (shopProductDetailsItemVo.getIsMoneyPay() == 0) {
+                if (shopProductDetailsItemVo.getIsMoneyPay() == VoParamConstant.SHOP_MONEY_PAY_ANT) {
                     payNowForANT();
                 } else {
                     payNowForRMB();
@@ -467,7 +468,7 @@ public class ShopProductDetails2Activity extends BaseShareFragmentActivity {
         // Ant-coin items hide favorite and the quantity buttons, so shopNumber stays 1 for them.
         // For money items this branch sets tvAddCartLayout visible regardless of the presell check
         // above; tvAddCartLayoutOnClick rejects presell items on its own.
-        if (shopProductDetailsItemVo.getIsMoneyPay() == 0) {
+        if (shopProductDetailsItemVo.getIsMoneyPay() == VoParamConstant.SHOP_MONEY_PAY_ANT) {
             rlFavorite.setVisibility(View.GONE);
             ivNumberSUB.setVisibility(View.INVISIBLE);
             ivNumberADD.setVisibility(View.INVISIBLE);
@@ -667,7 +668,7 @@ public class ShopProductDetails2Activity extends BaseShareFragmentActivity {
             }
             if (i == shopSpecsIndex) {
                 //金额定义
-                if (shopProductDetailsItemVo.getIsMoneyPay() == 0) {
+                if (shopProductDetailsItemVo.getIsMoneyPay() == VoParamConstant.SHOP_MONEY_PAY_ANT) {
                     // Ant-coin items show antPrice; money items show specMoneyPrice, both rounded
                     // by MoneyUtil.rint.
                     tvMoney.setText(MoneyUtil.rint(shopSpecsVo.getAntPrice()) + " 个蚁币/ 份");

@@ -46,6 +46,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Product details screen. It loads one product by id and lets the user choose a spec and a
@@ -203,7 +204,7 @@ public class ShopProductDetailsActivity extends BaseShareFragmentActivity {
         String content = shopProductDetailsItemVo.getDesc();
         String targetURL = "http://api.shop.example/shop/youmi/product2.html?id=" + shopProductDetailsItemVo.getProductId();
         int entityId = shopProductDetailsItemVo.getProductId();
-        int from = 4;
+        int from = VoParamConstant.SHARE_TYPE_SHOP;
         setShareContent(image, title, content, targetURL, entityId, from);
         LogUtils.i(targetURL);
     }
@@ -297,7 +298,7 @@ public class ShopProductDetailsActivity extends BaseShareFragmentActivity {
                 ToastUtil.getToastMeg(getApplicationContext(), "没有库存不能立即购买");
             } else {
                 // isMoneyPay 0 pays in ant coins; any other value pays in RMB.
-                if (shopProductDetailsItemVo.getIsMoneyPay() == 0) { // 支付蚂蚁币的立即购买
+                if (shopProductDetailsItemVo.getIsMoneyPay() == VoParamConstant.SHOP_MONEY_PAY_ANT) { // 支付蚂蚁币的立即购买
                     payNowForANT();
                 } else {
                     payNowForRMB();
@@ -470,7 +471,7 @@ public class ShopProductDetailsActivity extends BaseShareFragmentActivity {
         changeShopNumberData();
 
         // 如果使用蚂蚁币支付隐藏收藏、修改商品数量和加入购物车按钮
-        if (shopProductDetailsItemVo.getIsMoneyPay() == 0) {
+        if (shopProductDetailsItemVo.getIsMoneyPay() == VoParamConstant.SHOP_MONEY_PAY_ANT) {
             ivFavorite.setVisibility(View.INVISIBLE);
             ivNumberSUB.setVisibility(View.INVISIBLE);
             ivNumberADD.setVisibility(View.INVISIBLE);
@@ -562,7 +563,7 @@ public class ShopProductDetailsActivity extends BaseShareFragmentActivity {
             viewHolder.textView.setText(shopSpecsVo.getSpecName());
             viewHolder.vLines.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             if (i == shopSpecsIndex) {
-                if (shopProductDetailsItemVo.getIsMoneyPay() == 0) {
+                if (shopProductDetailsItemVo.getIsMoneyPay() == VoParamConstant.SHOP_MONEY_PAY_ANT) {
                     // The total is the unit price times the quantity, passed through
                     // MoneyUtil.rint. Example: 12.5 x 3 = 37.5 before rounding.
                     tvMoney.setText(MoneyUtil.rint(shopSpecsVo.getAntPrice() * shopNumber) + " 个蚁币");

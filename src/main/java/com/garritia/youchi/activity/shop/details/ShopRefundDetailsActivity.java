@@ -32,6 +32,7 @@ import com.garritia.youchi.utils.MoneyUtil;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * 退款受理详细任务信息
@@ -152,7 +153,7 @@ public class ShopRefundDetailsActivity extends BaseActivity {
                         // 0 selects coin pricing. The total is quantity times unit price from the
                         // spec passed in the intent, not from this response. For example, qty 2 at
                         // antPrice 15 shows "30 蚁币".
-                        if(shopCarShopProduct.getIsMoneyPay() == 0) {
+                        if(shopCarShopProduct.getIsMoneyPay() == VoParamConstant.SHOP_MONEY_PAY_ANT) {
                             tvWaresPrice.setText(shopOrderProductsVo.getQty()*shopOrderProductsVo.getShopSpec().getAntPrice() + " 蚁币");
                         } else {
                             tvWaresPrice.setText("￥" + MoneyUtil.rint(shopOrderProductsVo.getQty()*shopOrderProductsVo.getShopSpec().getSpecMoneyPrice()));

@@ -35,6 +35,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Screen for cancelling an order. It lists the order's products and sends the cancel reason and
@@ -116,7 +117,7 @@ public class CancelOrderActivity extends BaseActivity {
 
 				// When getIsMoneyPay() is 0, the line total uses the ant price. Any other value
 				// uses the money price with a ￥ sign. For example, qty 3 at 2.5 shows "7.5 蚁币".
-				if(shopMyOrderItemVo.getIsMoneyPay() == 0){
+				if(shopMyOrderItemVo.getIsMoneyPay() == VoParamConstant.SHOP_MONEY_PAY_ANT){
 					double ant = shopOrderProductsVo.getQty()*shopOrderProductsVo.getShopSpec().getAntPrice();
 					viewHolder.tvSpecMoneyPrice.setText(ant +" 蚁币");
 				}else{

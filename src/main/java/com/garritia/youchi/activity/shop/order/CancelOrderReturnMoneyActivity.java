@@ -35,6 +35,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * 取消订单和退款.
@@ -123,7 +124,7 @@ public class CancelOrderReturnMoneyActivity extends BaseActivity {
             //设置数量
             mViewHolder.tvPty.setText("x " + shopOrderProductsVo.getQty());
             //如果是蚁币支付
-            if (shopMyOrderItemVo.getIsMoneyPay() == 0) {
+            if (shopMyOrderItemVo.getIsMoneyPay() == VoParamConstant.SHOP_MONEY_PAY_ANT) {
                 //得到所有蚁币总数
                 double sumAntMoney = shopOrderProductsVo.getQty() * shopOrderProductsVo.getShopSpec().getAntPrice();
                 // Total is quantity × unit price as a double, so it always shows a decimal: 2 ×

@@ -29,6 +29,7 @@ import com.garritia.youchi.vo.shop.ShopMainItemVo;
 import com.garritia.youchi.vo.shop.ShopMainListVo;
 
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * One row per ShopMainItemVo in the content list, plus one footer row after them. The item's
@@ -134,20 +135,20 @@ public class ShopMainListAdapter extends RecyclerView.Adapter {
             // an empty adapter_null row.
             int styleType = shopMainVo.getContent().get(position).getStyleType();
             switch (styleType) {
-                case 1:
-                    return 1;
-                case 2:
-                    return 2;
-                case 3:
-                    return 3;
-                case 4:
-                    return 4;
-                case 5:
-                    return 5;
-                case 6:
-                    return 6;
-                case 777://search
-                    return 777;
+                case VoParamConstant.SHOP_TYPE_STYLE_1:
+                    return VoParamConstant.SHOP_TYPE_STYLE_1;
+                case VoParamConstant.SHOP_TYPE_STYLE_2:
+                    return VoParamConstant.SHOP_TYPE_STYLE_2;
+                case VoParamConstant.SHOP_TYPE_STYLE_3:
+                    return VoParamConstant.SHOP_TYPE_STYLE_3;
+                case VoParamConstant.SHOP_TYPE_STYLE_4:
+                    return VoParamConstant.SHOP_TYPE_STYLE_4;
+                case VoParamConstant.SHOP_TYPE_BANNER:
+                    return VoParamConstant.SHOP_TYPE_BANNER;
+                case VoParamConstant.SHOP_TYPE_MOREOPERATE:
+                    return VoParamConstant.SHOP_TYPE_MOREOPERATE;
+                case VoParamConstant.SHOP_TYPE_SEACHER://search
+                    return VoParamConstant.SHOP_TYPE_SEACHER;
                 default:
                     return -1;
             }
@@ -157,36 +158,36 @@ public class ShopMainListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 777) {//首页搜索
+        if (viewType == VoParamConstant.SHOP_TYPE_SEACHER) {//首页搜索
             View view = inflater.inflate(R.layout.adapter_shop_main_item_search, parent, false);
             return new SearchViewHolder(view);
         }
-        if (viewType == 5) {//广告模块
+        if (viewType == VoParamConstant.SHOP_TYPE_BANNER) {//广告模块
             View view = inflater.inflate(R.layout.adapter_shop_main_item_banner, parent, false);
             BannerViewHolder viewHolder = new BannerViewHolder(view);
             return viewHolder;
         }
-        if (viewType == 6) {//更多操作模块
+        if (viewType == VoParamConstant.SHOP_TYPE_MOREOPERATE) {//更多操作模块
             View view = inflater.inflate(R.layout.adapter_shop_main_item_moreoperate, parent, false);
             MoreOperateViewHolder viewHolder = new MoreOperateViewHolder(view);
             return viewHolder;
         }
-        if (viewType == 1) {
+        if (viewType == VoParamConstant.SHOP_TYPE_STYLE_1) {
             View view = inflater.inflate(R.layout.adapter_shop_main_item_image1, parent, false);
             Image1ViewHolder viewHolder = new Image1ViewHolder(view);
             return viewHolder;
         }
-        if (viewType == 2) {
+        if (viewType == VoParamConstant.SHOP_TYPE_STYLE_2) {
             View view = inflater.inflate(R.layout.adapter_shop_main_item_image2, parent, false);
             Image2ViewHolder viewHolder = new Image2ViewHolder(view);
             return viewHolder;
         }
-        if (viewType == 3) {
+        if (viewType == VoParamConstant.SHOP_TYPE_STYLE_3) {
             View view = inflater.inflate(R.layout.adapter_shop_main_item_image3, parent, false);
             Image3ViewHolder viewHolder = new Image3ViewHolder(view);
             return viewHolder;
         }
-        if (viewType == 4) {
+        if (viewType == VoParamConstant.SHOP_TYPE_STYLE_4) {
             View view = inflater.inflate(R.layout.adapter_shop_main_item_image4, parent, false);
             Image4ViewHolder viewHolder = new Image4ViewHolder(view);
             return viewHolder;

@@ -25,6 +25,7 @@ import com.garritia.youchi.vo.shop.ShopMyOrderVo;
 import com.garritia.youchi.vo.shop.ShopOrderProductsVo;
 
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Shows one order per row from the orders in shopMyOrderVo: its product rows, its amount paid, and
@@ -148,7 +149,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
                 shopItemViewHolder.tvPty.setText("x "+shopOrderProductsVo.getQty());
                 // isMoneyPay == 0 means a coin order. The row shows unit coin price times qty,
                 // e.g. 50 × 3 gives "150.0 蚁币".
-                if(vo.getIsMoneyPay() == 0){
+                if(vo.getIsMoneyPay() == VoParamConstant.SHOP_MONEY_PAY_ANT){
                     double antPriceSingle = shopOrderProductsVo.getShopSpec().getAntPrice();
                     antPrice += antPriceSingle*shopOrderProductsVo.getQty();
                     shopItemViewHolder.tvSpecMoneyPrice.setText(String.valueOf(antPriceSingle*shopOrderProductsVo.getQty())+" 蚁币");
@@ -166,7 +167,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
         }
 
         //实付金额 / 实付蚁币
-        if(vo.getIsMoneyPay() == 0){      //蚁币购买
+        if(vo.getIsMoneyPay() == VoParamConstant.SHOP_MONEY_PAY_ANT){      //蚁币购买
             viewHolder.tvRealPayTitle.setText("实付蚁币:");
             viewHolder.tvRealPayMoney.setText(String.valueOf(MoneyUtil.rint(antPrice)));
         }else{                                  //现金购买
