@@ -16,6 +16,7 @@ import com.garritia.youchi.vo.model.CheatsStep;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Stateless helpers that copy recipe data between the Cheats model and the StaticCheatsVo used by
@@ -155,8 +156,8 @@ public class BeanUtil {
         cheats.setMaxSpendTime(staticCheatsVo.getMaxSpendTime());
         // Like and favourite flags are reset to 0 on every conversion, whatever the target held
         // before.
-        cheats.setIsLike(0);
-        cheats.setIsFavorite(0);
+        cheats.setIsLike(VoParamConstant.LIKE_TYPE_UNLIKE);
+        cheats.setIsFavorite(VoParamConstant.FAVORITE_TYPE_UNFAVORITE);
 
         if (staticCheatsVo.getRecipeMaterialVoList() != null) {
             List<CheatsMateria> recipeMaterialList = new ArrayList<CheatsMateria>();

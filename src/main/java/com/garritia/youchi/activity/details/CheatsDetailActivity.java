@@ -349,7 +349,7 @@ public class CheatsDetailActivity extends BaseShareFragmentActivity {
             final AlertView alertView;
             // actionType 0 withdraws the like and 1 adds it, chosen from the current state, so
             // each tap toggles.
-            if (cheats.getIsLike() == 1) {
+            if (cheats.getIsLike() == VoParamConstant.LIKE_TYPE_LIKE) {
                 likeParams.put("actionType", HttpConstants.ACTION_TYPE_CANCEL);
                 alertView = DialogUtil.showLoadingDialog(this, "正在提交取消点赞信息..");
             } else {
@@ -369,8 +369,8 @@ public class CheatsDetailActivity extends BaseShareFragmentActivity {
 
                                 // The local flag flips only after the server confirmed, so isLike
                                 // always reflects the last successful action.
-                                if (cheats.getIsLike() == 1) {
-                                    cheats.setIsLike(0);
+                                if (cheats.getIsLike() == VoParamConstant.LIKE_TYPE_LIKE) {
+                                    cheats.setIsLike(VoParamConstant.LIKE_TYPE_UNLIKE);
                                     EventBus.getDefault().post(new CheatsLikeEvent(0, cheatsId));
                                     //取消点赞
                                     for (int i = 0; i < cheats.getRecipeLikeList().size(); i++) {
@@ -386,7 +386,7 @@ public class CheatsDetailActivity extends BaseShareFragmentActivity {
                                         llGoodOverstoryLayout.setVisibility(View.GONE);
                                     }
                                 } else {
-                                    cheats.setIsLike(1);
+                                    cheats.setIsLike(VoParamConstant.LIKE_TYPE_LIKE);
                                     EventBus.getDefault().post(new CheatsLikeEvent(1, cheatsId));
                                     llGoodOverstoryLayout.setVisibility(View.VISIBLE);
                                     //添加到点赞数据中
@@ -485,7 +485,7 @@ public class CheatsDetailActivity extends BaseShareFragmentActivity {
             favoriteParams.put("recipeId", cheatsId);
             final AlertView alertView;
             // Same convention as liking: 0 removes the favorite and 1 adds it.
-            if (cheats.getIsFavorite() == 1) {
+            if (cheats.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {
                 favoriteParams.put("actionType", HttpConstants.ACTION_TYPE_CANCEL);
                 alertView = DialogUtil.showLoadingDialog(this, "正在提交取消收藏信息..");
             } else {
@@ -499,11 +499,11 @@ public class CheatsDetailActivity extends BaseShareFragmentActivity {
                             if (isRun) {
                                 // The response value is not used; the state simply flips after
                                 // success and is broadcast so other screens can follow.
-                                if (cheats.getIsFavorite() == 1) {
-                                    cheats.setIsFavorite(0);
+                                if (cheats.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {
+                                    cheats.setIsFavorite(VoParamConstant.FAVORITE_TYPE_UNFAVORITE);
                                     EventBus.getDefault().post(new CheatsFavoriteEvent(0, cheatsId));
                                 } else {
-                                    cheats.setIsFavorite(1);
+                                    cheats.setIsFavorite(VoParamConstant.FAVORITE_TYPE_FAVORITE);
                                     EventBus.getDefault().post(new CheatsFavoriteEvent(1, cheatsId));
                                 }
                                 //设置样式
@@ -873,11 +873,11 @@ public class CheatsDetailActivity extends BaseShareFragmentActivity {
      * 喜欢状态的ui变化
      */
     private void likeStateStyle() {
-        if (cheats.getIsLike() == 1) {
+        if (cheats.getIsLike() == VoParamConstant.LIKE_TYPE_LIKE) {
             hvlike.setIconId(R.mipmap.layout_icon_good_click);
             hvlike.setTextColor(R.color.tv_yellow);
             hvlike.setText("已赞");
-        } else if (cheats.getIsLike() == 0) {
+        } else if (cheats.getIsLike() == VoParamConstant.LIKE_TYPE_UNLIKE) {
             hvlike.setIconId(R.mipmap.layout_icon_good_default);
             hvlike.setTextColor(R.color.tv_black);
             hvlike.setText("赞");
@@ -888,11 +888,11 @@ public class CheatsDetailActivity extends BaseShareFragmentActivity {
      * 收藏状态的ui变化
      */
     private void favoriteStateStyle() {
-        if (cheats.getIsFavorite() == 1) {
+        if (cheats.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {
             hvFavorite.setIconId(R.mipmap.layout_icon_collect_click);
             hvFavorite.setTextColor(R.color.tv_yellow);
             hvFavorite.setText("已收藏");
-        } else if (cheats.getIsFavorite() == 0) {
+        } else if (cheats.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_UNFAVORITE) {
             hvFavorite.setIconId(R.mipmap.layout_icon_collect_default);
             hvFavorite.setTextColor(R.color.tv_black);
             hvFavorite.setText("收藏");

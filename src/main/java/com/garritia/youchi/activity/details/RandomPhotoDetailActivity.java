@@ -252,7 +252,7 @@ public class RandomPhotoDetailActivity extends BaseShareFragmentActivity {
             Map<String, Object> params = new HashMap<>();
             params.put("youchiId", randomPhotoId);
             AlertView alertView = null;
-            if (randomPhoto.getIsLike() == 1) {//已经点赞
+            if (randomPhoto.getIsLike() == VoParamConstant.LIKE_TYPE_LIKE) {//已经点赞
                 params.put("actionType", HttpConstants.ACTION_TYPE_CANCEL);
                 alertView = DialogUtil.showLoadingDialog(this, "正在提交取消点赞信息..");
 
@@ -270,8 +270,8 @@ public class RandomPhotoDetailActivity extends BaseShareFragmentActivity {
                     Integer like = (Integer) response;
                     hivPraiseNumber.setText(like + getApplicationContext().getResources().getString(R.string.randomphoto_detail_like_suffix));
 
-                    if (randomPhoto.getIsLike() == 1) {//已经点赞，取消点赞
-                        randomPhoto.setIsLike(0);
+                    if (randomPhoto.getIsLike() == VoParamConstant.LIKE_TYPE_LIKE) {//已经点赞，取消点赞
+                        randomPhoto.setIsLike(VoParamConstant.LIKE_TYPE_UNLIKE);
                         // The event carries the like count the server just returned.
                         EventBus.getDefault().post(new LikeEvent(HttpConstants.ACTION_TYPE_CANCEL, randomPhotoId, like));
                         // Finds the current user's avatar by user id in the local list and redraws
@@ -287,7 +287,7 @@ public class RandomPhotoDetailActivity extends BaseShareFragmentActivity {
                             llGoodOverstoryLayout.setVisibility(View.GONE);
                         }
                     } else {//还未点赞，现在点赞
-                        randomPhoto.setIsLike(1);
+                        randomPhoto.setIsLike(VoParamConstant.LIKE_TYPE_LIKE);
                         EventBus.getDefault().post(new LikeEvent(1, randomPhotoId, like));
 
                         // Made visible before the avatar is appended, because setLikeListData
@@ -341,11 +341,11 @@ public class RandomPhotoDetailActivity extends BaseShareFragmentActivity {
      * button unchanged.
      */
     private void likeStateStyle() {
-        if (randomPhoto.getIsLike() == 1) {
+        if (randomPhoto.getIsLike() == VoParamConstant.LIKE_TYPE_LIKE) {
             hvlike.setIconId(R.mipmap.layout_icon_good_click);
             hvlike.setTextColor(R.color.tv_yellow_good);
             hvlike.setText("已赞");
-        } else if (randomPhoto.getIsLike() == 0) {
+        } else if (randomPhoto.getIsLike() == VoParamConstant.LIKE_TYPE_UNLIKE) {
             hvlike.setIconId(R.mipmap.layout_icon_good_default);
             hvlike.setTextColor(R.color.tv_black);
             hvlike.setText("赞");
@@ -396,7 +396,7 @@ public class RandomPhotoDetailActivity extends BaseShareFragmentActivity {
             param.put("youchiId", randomPhotoId);
 
             AlertView alertView = null;
-            if (randomPhoto.getIsFavorite() == 1) {
+            if (randomPhoto.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {
                 param.put("actionType", HttpConstants.ACTION_TYPE_CANCEL);
                 alertView = DialogUtil.showLoadingDialog(this, "正在提交取消收藏信息..");
 
@@ -409,11 +409,11 @@ public class RandomPhotoDetailActivity extends BaseShareFragmentActivity {
 
                 @Override
                 public void onResponse(Object response) {
-                    if (randomPhoto.getIsFavorite() == 1) {
-                        randomPhoto.setIsFavorite(0);
+                    if (randomPhoto.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {
+                        randomPhoto.setIsFavorite(VoParamConstant.FAVORITE_TYPE_UNFAVORITE);
                         EventBus.getDefault().post(new FavoriteEvent(HttpConstants.ACTION_TYPE_CANCEL, randomPhotoId));
                     } else {
-                        randomPhoto.setIsFavorite(1);
+                        randomPhoto.setIsFavorite(VoParamConstant.FAVORITE_TYPE_FAVORITE);
                         EventBus.getDefault().post(new FavoriteEvent(1, randomPhotoId));
                     }
                     favoriteStateStyle();
@@ -434,11 +434,11 @@ public class RandomPhotoDetailActivity extends BaseShareFragmentActivity {
      * button unchanged.
      */
     private void favoriteStateStyle() {
-        if (randomPhoto.getIsFavorite() == 1) {
+        if (randomPhoto.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {
             hvFavorite.setIconId(R.mipmap.layout_icon_collect_click);
             hvFavorite.setTextColor(R.color.tv_yellow_good);
             hvFavorite.setText("已收藏");
-        } else if (randomPhoto.getIsFavorite() == 0) {
+        } else if (randomPhoto.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_UNFAVORITE) {
             hvFavorite.setIconId(R.mipmap.layout_icon_collect_default);
             hvFavorite.setTextColor(R.color.tv_black);
             hvFavorite.setText("收藏");

@@ -298,7 +298,7 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
             Map<String, Object> likeParams = new HashMap<String, Object>();
             likeParams.put("videoId", videoId);
             AlertView alertView;
-            if (video.getIsLike() == 1) {
+            if (video.getIsLike() == VoParamConstant.LIKE_TYPE_LIKE) {
                 likeParams.put("actionType", HttpConstants.ACTION_TYPE_CANCEL);
                 alertView = DialogUtil.showLoadingDialog(this, "正在提交取消点赞信息..");
             } else {
@@ -317,8 +317,8 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
                             hivlikeNumber.setText(likeCount + getApplicationContext().getResources().getString(R.string.randomphoto_detail_like_suffix));
                             // isLike still holds its value from before the request, so this branch
                             // is the unlike case.
-                            if (video.getIsLike() == 1) {
-                                video.setIsLike(0);
+                            if (video.getIsLike() == VoParamConstant.LIKE_TYPE_LIKE) {
+                                video.setIsLike(VoParamConstant.LIKE_TYPE_UNLIKE);
                                 for (int i = 0; i < video.getVideoLikeList().size(); i++) {
                                     VideoLike videoLike = video.getVideoLikeList().get(i);
                                     if (videoLike.getUserId() == loginUser.getAppUser().getId()) {
@@ -333,7 +333,7 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
                                     lllikeRootLayout.setVisibility(View.GONE);
                                 }
                             } else {
-                                video.setIsLike(1);
+                                video.setIsLike(VoParamConstant.LIKE_TYPE_LIKE);
 
                                 // Shown first so the section appears even when this is the video's
                                 // first like.
@@ -420,7 +420,7 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
             Map<String, Object> favoriteParams = new HashMap<String, Object>();
             favoriteParams.put("videoId", videoId);
             AlertView alertView;
-            if (video.getIsFavorite() == 1) {
+            if (video.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {
                 favoriteParams.put("actionType", HttpConstants.ACTION_TYPE_CANCEL);
                 alertView = DialogUtil.showLoadingDialog(this, "正在提交取消收藏信息..");
             } else {
@@ -436,10 +436,10 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
                             Integer integer = (Integer) response;
                             // isFavorite still holds its value from before the request, so it is
                             // flipped only after the server accepts.
-                            if (video.getIsFavorite() == 1) {
-                                video.setIsFavorite(0);
+                            if (video.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {
+                                video.setIsFavorite(VoParamConstant.FAVORITE_TYPE_UNFAVORITE);
                             } else {
-                                video.setIsFavorite(1);
+                                video.setIsFavorite(VoParamConstant.FAVORITE_TYPE_FAVORITE);
                             }
                             favoriteStateStyle();
                             view.dismiss();
@@ -559,7 +559,7 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
                             Map<String, Object> favoriteParams = new HashMap<String, Object>();
                             favoriteParams.put("videoId", recommendVideo.getId());
                             AlertView alertView;
-                            if (recommendVideo.getIsFavorite() == 1) {
+                            if (recommendVideo.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {
                                 favoriteParams.put("actionType", HttpConstants.ACTION_TYPE_CANCEL);
                                 alertView = DialogUtil.showLoadingDialog(VideoDetailsActivity.this, "正在提交取消收藏信息..");
                             } else {
@@ -573,15 +573,15 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
                                         @Override
                                         public void onResponse(Object response) {
                                             Integer integer = (Integer) response;
-                                            if (recommendVideo.getIsFavorite() == 1) {
-                                                recommendVideo.setIsFavorite(0);
+                                            if (recommendVideo.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {
+                                                recommendVideo.setIsFavorite(VoParamConstant.FAVORITE_TYPE_UNFAVORITE);
                                                 if (recommendVideo.getId() == videoId) {
-                                                    video.setIsFavorite(0);
+                                                    video.setIsFavorite(VoParamConstant.FAVORITE_TYPE_UNFAVORITE);
                                                 }
                                             } else {
-                                                recommendVideo.setIsFavorite(1);
+                                                recommendVideo.setIsFavorite(VoParamConstant.FAVORITE_TYPE_FAVORITE);
                                                 if (recommendVideo.getId() == videoId) {
-                                                    video.setIsFavorite(1);
+                                                    video.setIsFavorite(VoParamConstant.FAVORITE_TYPE_FAVORITE);
                                                 }
                                             }
                                             recommendVideoFavoriteStyle(recommendVideo, recommendViewHolder);
@@ -770,11 +770,11 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
      * holds for the two favorite style methods below.
      */
     private void likeStateStyle() {
-        if (video.getIsLike() == 1) {
+        if (video.getIsLike() == VoParamConstant.LIKE_TYPE_LIKE) {
             hvlike.setIconId(R.mipmap.layout_icon_good_click);
             hvlike.setTextColor(R.color.tv_yellow_good);
             hvlike.setText("已赞");
-        } else if (video.getIsLike() == 0) {
+        } else if (video.getIsLike() == VoParamConstant.LIKE_TYPE_UNLIKE) {
             hvlike.setIconId(R.mipmap.layout_icon_good_default);
             hvlike.setTextColor(R.color.tv_black);
             hvlike.setText("赞");
@@ -782,11 +782,11 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
     }
 
     private void favoriteStateStyle() {
-        if (video.getIsFavorite() == 1) {
+        if (video.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {
             hvFavorite.setIconId(R.mipmap.layout_icon_collect_click);
             hvFavorite.setTextColor(R.color.tv_yellow_good);
             hvFavorite.setText("已收藏");
-        } else if (video.getIsFavorite() == 0) {
+        } else if (video.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_UNFAVORITE) {
             hvFavorite.setIconId(R.mipmap.layout_icon_collect_default);
             hvFavorite.setTextColor(R.color.tv_black);
             hvFavorite.setText("收藏");
@@ -794,10 +794,10 @@ public class VideoDetailsActivity extends BaseShareFragmentActivity {
     }
 
     private void recommendVideoFavoriteStyle(Video recommendVideo, RecommendViewHolder recommendViewHolder) {
-        if (recommendVideo.getIsFavorite() == 1) {
+        if (recommendVideo.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {
             recommendViewHolder.ibFavorite.setBackgroundResource(R.drawable.view_userfollow_followed);
             recommendViewHolder.tvFollowTitle.setText("取消收藏");
-        } else if (recommendVideo.getIsFavorite() == 0) {
+        } else if (recommendVideo.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_UNFAVORITE) {
             recommendViewHolder.ibFavorite.setBackgroundResource(R.drawable.view_userfollow_unfollow);
             recommendViewHolder.tvFollowTitle.setText("收藏");
         }

@@ -32,6 +32,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * 发现－特制饮品
@@ -285,7 +286,7 @@ public class FindSpecialDrinkActivity extends FragmentActivity {
                                 List<Recipe> recipeList = findSpecialDrinkAllAdapter.getList();
                                 // Updates the tapped recipe itself, whichever list the adapter
                                 // holds when the response arrives.
-                                recipe.setClickLike(Integer.valueOf(1));
+                                recipe.setClickLike(VoParamConstant.LIKE_TYPE_LIKE);
                                 // Expects the body to be the updated like count as a decimal
                                 // string. Long.valueOf throws NumberFormatException otherwise.
                                 recipe.setLikeCount(Long.valueOf(likeCount));
@@ -323,7 +324,7 @@ public class FindSpecialDrinkActivity extends FragmentActivity {
                                 String likeCount = (String) response;
                                 LogUtil.debug(likeCount);
                                 List<Recipe> recipeList = findSpecialDrinkAllAdapter.getList();
-                                recipe.setClickLike(Integer.valueOf(0));
+                                recipe.setClickLike(VoParamConstant.LIKE_TYPE_UNLIKE);
                                 recipe.setLikeCount(Long.valueOf(likeCount));
                                 findSpecialDrinkAllAdapter.setList(recipeList);
 
@@ -359,7 +360,7 @@ public class FindSpecialDrinkActivity extends FragmentActivity {
                             @Override
                             public void onResponse(Object response) {
                                 List<Recipe> recipeList = findSpecialDrinkAllAdapter.getList();
-                                recipe.setIsFavorite(Integer.valueOf(1));
+                                recipe.setIsFavorite(VoParamConstant.FAVORITE_TYPE_FAVORITE);
                                 findSpecialDrinkAllAdapter.setList(recipeList);
                                 ToastUtil.getToastMeg(getApplicationContext(), "收藏成功");
                             }
@@ -392,7 +393,7 @@ public class FindSpecialDrinkActivity extends FragmentActivity {
                             @Override
                             public void onResponse(Object response) {
                                 List<Recipe> recipeList = findSpecialDrinkAllAdapter.getList();
-                                recipe.setIsFavorite(Integer.valueOf(0));
+                                recipe.setIsFavorite(VoParamConstant.FAVORITE_TYPE_UNFAVORITE);
                                 findSpecialDrinkAllAdapter.setList(recipeList);
                                 ToastUtil.getToastMeg(getApplicationContext(), "取消收藏");
                             }

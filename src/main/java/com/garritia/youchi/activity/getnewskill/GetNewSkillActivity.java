@@ -31,6 +31,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Screen with a paged skill list and a right-hand drawer of favourites. Each list has its own
@@ -507,7 +508,7 @@ public class GetNewSkillActivity extends Activity {
                             // The clicked item itself is updated, so a reload that replaced the
                             // list in between cannot cause another item to be updated.
                             List<Skill> list = getNewSkillAdapter.getList();
-                            skill.setIsFavorite(Integer.valueOf("1"));
+                            skill.setIsFavorite(VoParamConstant.FAVORITE_TYPE_FAVORITE);
                             getNewSkillAdapter.setList(list);
                             // The drawer is reloaded so it shows the newly added favourite.
                             loadMenuList();
@@ -537,7 +538,7 @@ public class GetNewSkillActivity extends Activity {
                         public void onResponse(Object response) {
                             ToastUtil.getDebugToastMeg(getApplicationContext(), "取消收藏");
                             List<Skill> list = getNewSkillAdapter.getList();
-                            clickedSkill.setIsFavorite(Integer.valueOf("0"));
+                            clickedSkill.setIsFavorite(VoParamConstant.FAVORITE_TYPE_UNFAVORITE);
                             getNewSkillAdapter.setList(list);
                             // The drawer is reloaded so the removed favourite disappears from it.
                             loadMenuList();

@@ -31,6 +31,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * 保健秘籍界面
@@ -398,7 +399,7 @@ public class HealthWikiActivity extends Activity{
                             // Only the tapped row's flag changes locally. The favorites menu is
                             // then reloaded from page 1 so it includes the new entry.
                             List<Knowledge> list = adapter.getList();
-                            knowledge.setIsFavorite(1);
+                            knowledge.setIsFavorite(VoParamConstant.FAVORITE_TYPE_FAVORITE);
                             adapter.setList(list);
                             loadMenuList();
                         }
@@ -426,7 +427,7 @@ public class HealthWikiActivity extends Activity{
                             // Clears the flag on the row at the clicked position, then reloads the
                             // favorites menu from page 1.
                             List<Knowledge> list = adapter.getList();
-                            knowledge.setIsFavorite(0);
+                            knowledge.setIsFavorite(VoParamConstant.FAVORITE_TYPE_UNFAVORITE);
                             adapter.setList(list);
                             loadMenuList();
                         }

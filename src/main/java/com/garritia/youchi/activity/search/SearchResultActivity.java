@@ -225,7 +225,7 @@ public class SearchResultActivity extends BaseActivity {
                         userViewHolder.tvUserName.setText(recommentUser.getNickName());
                         // isFollow 1 marks a user already followed; any other value is drawn as
                         // not followed.
-                        if(recommentUser.getIsFollow()==1){
+                        if(recommentUser.getIsFollow()==VoParamConstant.FOLLOW_TYPE_FOLLOW){
                             userViewHolder.llFollowLayout.setBackgroundResource(R.drawable.view_userfollow_followed);
                             userViewHolder.tvFollowText.setText("取消关注");
                         }else {
@@ -253,14 +253,14 @@ public class SearchResultActivity extends BaseActivity {
                                                     // The local state flips only after the server
                                                     // accepts: 1 becomes 0, anything else becomes 1. The
                                                     // row is redrawn to match.
-                                                    if(recommentUser.getIsFollow()==1){
+                                                    if(recommentUser.getIsFollow()==VoParamConstant.FOLLOW_TYPE_FOLLOW){
                                                         userViewHolder.llFollowLayout.setBackgroundResource(R.drawable.view_userfollow_unfollow);
                                                         userViewHolder.tvFollowText.setText("关注");
-                                                        recommentUser.setIsFollow(0);
+                                                        recommentUser.setIsFollow(VoParamConstant.FOLLOW_TYPE_UNFOLLOW);
                                                     }else {
                                                         userViewHolder.llFollowLayout.setBackgroundResource(R.drawable.view_userfollow_followed);
                                                         userViewHolder.tvFollowText.setText("取消关注");
-                                                        recommentUser.setIsFollow(1);
+                                                        recommentUser.setIsFollow(VoParamConstant.FOLLOW_TYPE_FOLLOW);
                                                     }
 
                                                     // The new state and the user id are posted on the

@@ -40,6 +40,7 @@ import com.umeng.socialize.media.UMImage;
 
 import java.util.HashMap;
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * recommend adapter:
@@ -118,7 +119,7 @@ public class StateListAdapter extends BaseAdapter {
           //是否赞过
         LogUtil.e("[clickLike]", ">>>>>>>>>>>>>>>>>>>>>>>>" + recipes.get(position).getClickLike());
         // A clickLike of 0 means not liked. Any other value shows the liked icon.
-        if (recipes.get(position).getClickLike() == 0) {
+        if (recipes.get(position).getClickLike() == VoParamConstant.LIKE_TYPE_UNLIKE) {
             viewHolder.btnPraise.setImageResource(R.drawable.good_default);
         } else {
             viewHolder.btnPraise.setImageResource(R.drawable.good_click);
@@ -164,7 +165,7 @@ public class StateListAdapter extends BaseAdapter {
                 // The icon and the cached flag flip at once, before the server answers. The
                 // actionType sent equals the new clickLike value: 1 after liking, 0 after
                 // unliking.
-                if (recipes.get(position).getClickLike() == 0) {
+                if (recipes.get(position).getClickLike() == VoParamConstant.LIKE_TYPE_UNLIKE) {
                     viewHolder.btnPraise.setImageResource(R.drawable.good_click);
                 } else {
                     viewHolder.btnPraise.setImageResource(R.drawable.good_default);
@@ -174,12 +175,12 @@ public class StateListAdapter extends BaseAdapter {
                 HashMap<String, Object> params = new HashMap<String, Object>();
                 // Reads the flag before it is toggled just below, so the request matches the icon
                 // chosen above.
-                if (recipes.get(position).getClickLike() == 0) {
+                if (recipes.get(position).getClickLike() == VoParamConstant.LIKE_TYPE_UNLIKE) {
                     params.put("actionType", 1);
-                    recipes.get(position).setClickLike(1);
+                    recipes.get(position).setClickLike(VoParamConstant.LIKE_TYPE_LIKE);
                 } else {
                     params.put("actionType", HttpConstants.ACTION_TYPE_CANCEL);
-                    recipes.get(position).setClickLike(0);
+                    recipes.get(position).setClickLike(VoParamConstant.LIKE_TYPE_UNLIKE);
                 }
                 params.put("recipeId", recipes.get(position).getId());
                 // Requires a logged-in user, since every like action carries the login token.
@@ -294,12 +295,12 @@ public class StateListAdapter extends BaseAdapter {
     //点赞
     private void clickLike(final Recipe recipe) {
         HashMap<String, Object> params = new HashMap<String, Object>();
-        if (recipe.getClickLike() == 0) {
+        if (recipe.getClickLike() == VoParamConstant.LIKE_TYPE_UNLIKE) {
             params.put("actionType", 1);
-            recipe.setClickLike(1);
+            recipe.setClickLike(VoParamConstant.LIKE_TYPE_LIKE);
         } else {
             params.put("actionType", HttpConstants.ACTION_TYPE_CANCEL);
-            recipe.setClickLike(0);
+            recipe.setClickLike(VoParamConstant.LIKE_TYPE_UNLIKE);
         }
 
         params.put("recipeId", recipe.getId());

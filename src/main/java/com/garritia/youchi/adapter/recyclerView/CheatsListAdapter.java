@@ -23,6 +23,7 @@ import com.garritia.youchi.vo.CheatsVo;
 import com.garritia.youchi.vo.model.CheatsList;
 
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Shows the recipe list held by cheatsVo. Every change below edits that same list in place and
@@ -206,7 +207,7 @@ public class CheatsListAdapter extends RecyclerView.Adapter {
 
             // Only 1 counts as liked; any other value shows the default state. Icon, color and
             // text are all reset because the holder may have shown another item.
-            if (cheatsList.getIsLike() == 1) {
+            if (cheatsList.getIsLike() == VoParamConstant.LIKE_TYPE_LIKE) {
                 viewHolder.hivLike.setIconId(R.mipmap.layout_icon_good_click);
                 viewHolder.hivLike.setTextColor(R.color.tv_yellow_good);
                 viewHolder.hivLike.setText("已赞");
@@ -217,7 +218,7 @@ public class CheatsListAdapter extends RecyclerView.Adapter {
             }
 
             // Only 1 counts as favorited; any other value shows the default state.
-            if (cheatsList.getIsFavorite() == 1) {
+            if (cheatsList.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {
                 viewHolder.hivFavorite.setIconId(R.mipmap.layout_icon_collect_click);
                 viewHolder.hivFavorite.setTextColor(R.color.tv_yellow_good);
                 viewHolder.hivFavorite.setText("取消收藏");
@@ -243,7 +244,7 @@ public class CheatsListAdapter extends RecyclerView.Adapter {
                     public void onClick(View v) {
                         // Sends the target state: 0 to unlike when liked now, otherwise 1. The
                         // state is read at click time, so changes from changeLikeState apply.
-                        if (cheatsList.getIsLike() == 1) {
+                        if (cheatsList.getIsLike() == VoParamConstant.LIKE_TYPE_LIKE) {
                             onItemClick.cheatsClicklikeAndUnLike(cheatsList.getId(), 0, position);
                         } else {
                             onItemClick.cheatsClicklikeAndUnLike(cheatsList.getId(), 1, position);
@@ -263,7 +264,7 @@ public class CheatsListAdapter extends RecyclerView.Adapter {
                     public void onClick(View v) {
                         // Sends the target state: 0 to remove the favorite when favorited now,
                         // otherwise 1.
-                        if (cheatsList.getIsFavorite() == 1) {
+                        if (cheatsList.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {
                             onItemClick.cheatsClickFavoriteAndUnFavorite(cheatsList.getId(), 0, position);
                         } else {
                             onItemClick.cheatsClickFavoriteAndUnFavorite(cheatsList.getId(), 1, position);

@@ -21,6 +21,7 @@ import com.garritia.youchi.vo.NewsVo;
 import com.garritia.youchi.vo.model.NewsList;
 
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Shows the news items of a NewsVo. When isAddNullFooter is set, it adds one footer row after the
@@ -218,10 +219,10 @@ public class FindNewsNewAdapter extends RecyclerView.Adapter {
             int favoritNumber = newsList.getFavoriteCount();
             // Only 0 and 1 are drawn. Any other value leaves the background and label as the
             // recycled holder last had them.
-            if (newsList.getIsFavorite() == 0) {
+            if (newsList.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_UNFAVORITE) {
                 viewHolder.llFollowLayout.setBackgroundResource(R.drawable.view_userfollow_unfollow);
                 viewHolder.tvFollowNumber.setText("收藏(" + favoritNumber + ")");
-            } else if (newsList.getIsFavorite() == 1) {
+            } else if (newsList.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {
                 viewHolder.llFollowLayout.setBackgroundResource(R.drawable.view_userfollow_followed);
                 viewHolder.tvFollowNumber.setText("取消收藏(" + favoritNumber + ")");
             }
@@ -240,9 +241,9 @@ public class FindNewsNewAdapter extends RecyclerView.Adapter {
                 viewHolder.llFollowLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (newsList.getIsFavorite() == 0) {
+                        if (newsList.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_UNFAVORITE) {
                             onItemClick.clickFollow(position, 1, newsVo, newsList.getId());
-                        } else if (newsList.getIsFavorite() == 1) {
+                        } else if (newsList.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {
                             onItemClick.clickFollow(position, 0, newsVo, newsList.getId());
                         }
                     }

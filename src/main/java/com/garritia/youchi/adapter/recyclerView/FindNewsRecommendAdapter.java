@@ -21,6 +21,7 @@ import com.garritia.youchi.vo.NewsVo;
 import com.garritia.youchi.vo.model.NewsList;
 
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Variant of FindNewsNewAdapter with one row type, no footer, and no removal or id-only favorite
@@ -152,7 +153,7 @@ public class FindNewsRecommendAdapter extends RecyclerView.Adapter {
             viewHolder.tvDate.setText(DateUtil.formatterDateYYMMDD(newsList.getCreatedDate()));
             int favoritNumber = newsList.getFavoriteCount();
             // Here any nonzero isFavorite counts as a favorite, so every value is drawn.
-            if (newsList.getIsFavorite() == 0) {
+            if (newsList.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_UNFAVORITE) {
                 viewHolder.llFollowLayout.setBackgroundResource(R.drawable.view_userfollow_unfollow);
                 viewHolder.tvFollowNumber.setText("收藏(" + favoritNumber + ")");
             } else {
@@ -172,7 +173,7 @@ public class FindNewsRecommendAdapter extends RecyclerView.Adapter {
                 viewHolder.llFollowLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (newsList.getIsFavorite() == 0) {
+                        if (newsList.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_UNFAVORITE) {
                             onItemClick.clickFavorite(position, 1, newsVo, newsList.getId());
                         } else {
                             onItemClick.clickFavorite(position, 0, newsVo, newsList.getId());

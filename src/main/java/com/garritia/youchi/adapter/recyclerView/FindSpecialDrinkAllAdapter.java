@@ -21,6 +21,7 @@ import com.garritia.youchi.vo.RecipeVo;
 import com.garritia.youchi.vo.serverobj.Recipe;
 
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Find -> Special Drink -> All
@@ -168,14 +169,14 @@ public class FindSpecialDrinkAllAdapter extends UltimateViewAdapter {
                     + recipe.getLikeCount() + ", Favorite(收藏):" + recipe.getIsFavorite());
             // A like flag of 0 means not liked and shows the default icon; any other value shows
             // the liked icon.
-            if (recipe.getClickLike() == Integer.valueOf("0").intValue()) {
+            if (recipe.getClickLike() == VoParamConstant.LIKE_TYPE_UNLIKE) {
                 vh.ibGoodPhoto.setImageResource(R.drawable.icon_good_default);
             } else {
                 vh.ibGoodPhoto.setImageResource(R.drawable.icon_good_click);
             }
 
             // A favorite flag of 0 means not collected; any other value shows the collected icon.
-            if (recipe.getIsFavorite() == Integer.valueOf("0").intValue()) {
+            if (recipe.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_UNFAVORITE) {
                 vh.ibCollect.setImageResource(R.drawable.icon_collect_default);
             } else {
                 vh.ibCollect.setImageResource(R.drawable.icon_collect_click);
@@ -194,7 +195,7 @@ public class FindSpecialDrinkAllAdapter extends UltimateViewAdapter {
                     public void onClick(View v) {
                         // The flag is read when the click happens, so an updated recipe chooses
                         // like or cancel correctly without rebinding.
-                        if (recipe.getClickLike() == Integer.valueOf("0").intValue()) {
+                        if (recipe.getClickLike() == VoParamConstant.LIKE_TYPE_UNLIKE) {
                             onItemClickListener.onItemGoodClick(recipe, position);
                         } else {
                             onItemClickListener.onItemCancelGoodClick(recipe, position);
@@ -207,7 +208,7 @@ public class FindSpecialDrinkAllAdapter extends UltimateViewAdapter {
                     public void onClick(View v) {
                         // Same rule as likes: 0 sends a collect request, any other value sends a
                         // cancel.
-                        if (recipe.getIsFavorite() == Integer.valueOf("0").intValue()) {
+                        if (recipe.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_UNFAVORITE) {
                             onItemClickListener.onItemCollectClick(recipe, position);
                         } else {
                             onItemClickListener.onItemCancelCollectClick(recipe, position);

@@ -44,6 +44,7 @@ import com.umeng.socialize.media.UMImage;
 
 import java.util.HashMap;
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * 吃货之家推荐列表的Adapter
@@ -256,7 +257,7 @@ public class FoodHomeRecommendAdapter extends UltimateViewAdapter {
             mHolder.textviewDatetime.setText(DateUtils.formatterDate(youchiList.get(position - 1).getCreatedDate()));
 
             // 返回用户是否赞该条记录，1表示赞
-            if (youchiList.get(position - 1).getClickLike() == 0) {
+            if (youchiList.get(position - 1).getClickLike() == VoParamConstant.LIKE_TYPE_UNLIKE) {
                 mHolder.btnPraise.setImageResource(R.drawable.good_default);
             } else {
                 mHolder.btnPraise.setImageResource(R.drawable.good_click);
@@ -266,7 +267,7 @@ public class FoodHomeRecommendAdapter extends UltimateViewAdapter {
             mHolder.ilPraise.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (youchiList.get(position - 1).getClickLike() == 0) {
+                    if (youchiList.get(position - 1).getClickLike() == VoParamConstant.LIKE_TYPE_UNLIKE) {
                         mHolder.btnPraise.setImageResource(R.drawable.good_click);
                     } else {
                         mHolder.btnPraise.setImageResource(R.drawable.good_default);
@@ -372,7 +373,7 @@ public class FoodHomeRecommendAdapter extends UltimateViewAdapter {
             });
 
             // 赞
-            if (youchiList.get(position - 1).getClickLike() == 0) {
+            if (youchiList.get(position - 1).getClickLike() == VoParamConstant.LIKE_TYPE_UNLIKE) {
                 mHolder.btnPraise.setImageResource(R.drawable.good_default);
             } else {
                 mHolder.btnPraise.setImageResource(R.drawable.good_click);
@@ -380,7 +381,7 @@ public class FoodHomeRecommendAdapter extends UltimateViewAdapter {
             mHolder.ilPraise.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (youchiList.get(position - 1).getClickLike() == 0) {
+                    if (youchiList.get(position - 1).getClickLike() == VoParamConstant.LIKE_TYPE_UNLIKE) {
                         mHolder.btnPraise.setImageResource(R.drawable.good_click);
                     } else {
                         mHolder.btnPraise.setImageResource(R.drawable.good_default);
@@ -470,7 +471,7 @@ public class FoodHomeRecommendAdapter extends UltimateViewAdapter {
                 }
             });
             // 赞
-            if (youchiList.get(position - 1).getClickLike() == 0) {
+            if (youchiList.get(position - 1).getClickLike() == VoParamConstant.LIKE_TYPE_UNLIKE) {
                 mHolder.btnPraise.setImageResource(R.drawable.good_default);
             } else {
                 mHolder.btnPraise.setImageResource(R.drawable.good_click);
@@ -478,7 +479,7 @@ public class FoodHomeRecommendAdapter extends UltimateViewAdapter {
             mHolder.ilPraise.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (youchiList.get(position - 1).getClickLike() == 0) {
+                    if (youchiList.get(position - 1).getClickLike() == VoParamConstant.LIKE_TYPE_UNLIKE) {
                         mHolder.btnPraise.setImageResource(R.drawable.good_click);
                     } else {
                         mHolder.btnPraise.setImageResource(R.drawable.good_default);
@@ -725,12 +726,12 @@ public class FoodHomeRecommendAdapter extends UltimateViewAdapter {
         final int previousClickLike = youchi.getClickLike();
         final HashMap<String, Object> params = new HashMap<String, Object>();
         // 返回用户是否赞该条记录，1表示赞
-        if (youchi.getClickLike() == 0) {
+        if (youchi.getClickLike() == VoParamConstant.LIKE_TYPE_UNLIKE) {
             params.put("actionType", 1);
-            youchi.setClickLike(1);
+            youchi.setClickLike(VoParamConstant.LIKE_TYPE_LIKE);
         } else {
             params.put("actionType", HttpConstants.ACTION_TYPE_CANCEL);
-            youchi.setClickLike(0);
+            youchi.setClickLike(VoParamConstant.LIKE_TYPE_UNLIKE);
         }
         params.put("youchiId", youchi.getId());
         params.put("token", UserInfoCache.getLoginUser(context).getToken());

@@ -471,7 +471,7 @@ public class FoodieHomeRecommendAdapter extends RecyclerView.Adapter {
         }
 
         // 1 means liked. Any other value is drawn as not liked.
-        if (foodieHomeRecommend.getIsLike() == 1) {
+        if (foodieHomeRecommend.getIsLike() == VoParamConstant.LIKE_TYPE_LIKE) {
             viewHolder.hivLike.setIconId(R.mipmap.layout_icon_good_click);
             viewHolder.hivLike.setTextColor(R.color.tv_orange);
             viewHolder.hivLike.setText("已赞");
@@ -486,7 +486,7 @@ public class FoodieHomeRecommendAdapter extends RecyclerView.Adapter {
         }
 
         // 1 means favorited. Any other value is drawn as not favorited.
-        if (foodieHomeRecommend.getIsFavorite() == 1) {
+        if (foodieHomeRecommend.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {
             viewHolder.hivFavorite.setIconId(R.mipmap.layout_icon_collect_click);
             viewHolder.hivFavorite.setTextColor(R.color.tv_orange);
             viewHolder.hivFavorite.setText("已收藏");
@@ -525,7 +525,7 @@ public class FoodieHomeRecommendAdapter extends RecyclerView.Adapter {
                     // The flag is read at click time, not bind time. opt is the target state: 0 to
                     // unlike when liked, 1 to like otherwise. The whole recommend object and the
                     // adapter position are passed along.
-                    if (foodieHomeRecommend.getIsLike() == 1) {
+                    if (foodieHomeRecommend.getIsLike() == VoParamConstant.LIKE_TYPE_LIKE) {
                         onItemClick.randomPhotoClicklikeAndUnLike(foodieHomeRecommend.getId(), 0, foodieHomeRecommendVo, position);
                     } else {
                         onItemClick.randomPhotoClicklikeAndUnLike(foodieHomeRecommend.getId(), 1, foodieHomeRecommendVo, position);
@@ -543,7 +543,7 @@ public class FoodieHomeRecommendAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Same rule as likes: 0 to remove the favorite when set, 1 to add it
                     // otherwise.
-                    if (foodieHomeRecommend.getIsFavorite() == 1) {
+                    if (foodieHomeRecommend.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {
                         onItemClick.randomPhotoClickFavoriteAndUnFavorite(foodieHomeRecommend.getId(), 0, foodieHomeRecommendVo, position);
                     } else {
                         onItemClick.randomPhotoClickFavoriteAndUnFavorite(foodieHomeRecommend.getId(), 1, foodieHomeRecommendVo, position);
@@ -612,7 +612,7 @@ public class FoodieHomeRecommendAdapter extends RecyclerView.Adapter {
             }
 
             // 1 means followed. Any other value is drawn as not followed.
-            if (recommendUser.getIsFollow() == 1) {
+            if (recommendUser.getIsFollow() == VoParamConstant.FOLLOW_TYPE_FOLLOW) {
                 userItem.llFollowLayout.setBackgroundResource(R.drawable.view_userfollow_followed);
                 userItem.ivFollowText.setText("已关注");
             } else {
@@ -633,7 +633,7 @@ public class FoodieHomeRecommendAdapter extends RecyclerView.Adapter {
                     public void onClick(View v) {
                         // Reads the flag at click time, so changes from setFollowState on the same
                         // object are seen. opt is the target state: 0 to unfollow, 1 to follow.
-                        if (recommendUser.getIsFollow() == 1) {
+                        if (recommendUser.getIsFollow() == VoParamConstant.FOLLOW_TYPE_FOLLOW) {
                             onItemClick.userFollowClicFollowAndCancelFollow(recommendUser.getId(), 0);
                         } else {
                             onItemClick.userFollowClicFollowAndCancelFollow(recommendUser.getId(), 1);

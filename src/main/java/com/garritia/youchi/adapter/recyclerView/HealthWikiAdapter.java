@@ -25,6 +25,7 @@ import com.garritia.youchi.vo.KnowledgeVo;
 import com.garritia.youchi.vo.serverobj.Knowledge;
 
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Adapter for the health wiki list. Position 0 is a large header card and later positions are list
@@ -153,7 +154,7 @@ public class HealthWikiAdapter extends UltimateViewAdapter {
 
             // An isFavorite of 0 shows the "not collected" icon. Any other value shows the
             // "collected" icon.
-            if(knowledge.getIsFavorite() == Integer.valueOf("0")){
+            if(knowledge.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_UNFAVORITE){
                 headerVH.ivcollect.setImageResource(R.drawable.collect_default);
             } else{
                 headerVH.ivcollect.setImageResource(R.drawable.collect_click);
@@ -168,7 +169,7 @@ public class HealthWikiAdapter extends UltimateViewAdapter {
                         // The favorite state is read at click time from the same Knowledge object.
                         // If the listener updates that object, the next click takes the opposite
                         // branch.
-                        if(knowledge.getIsFavorite() == Integer.valueOf("0")){
+                        if(knowledge.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_UNFAVORITE){
                             onItemClickListener.onItemCollectClick(knowledgeVo, knowledge, position);
                         }else {
                             onItemClickListener.onItemCancelCollectClick(knowledgeVo, knowledge, position);
@@ -195,7 +196,7 @@ public class HealthWikiAdapter extends UltimateViewAdapter {
             itemVH.tvTime.setText(DateUtils.formatterDateYYMMDD(knowledge.getCreatedDate()));
             itemVH.tvTitle.setText(knowledge.getTitle());
 
-            if(knowledge.getIsFavorite() == Integer.valueOf("0")){
+            if(knowledge.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_UNFAVORITE){
                 itemVH.ivcollect.setImageResource(R.drawable.collect_default);
             }else{
                 itemVH.ivcollect.setImageResource(R.drawable.collect_click);
@@ -205,7 +206,7 @@ public class HealthWikiAdapter extends UltimateViewAdapter {
                 itemVH.ivcollect.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(knowledge.getIsFavorite() == Integer.valueOf("0")){
+                        if(knowledge.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_UNFAVORITE){
                             onItemClickListener.onItemCollectClick(knowledgeVo, knowledge, position);
                         }else {
                             onItemClickListener.onItemCancelCollectClick(knowledgeVo, knowledge, position);

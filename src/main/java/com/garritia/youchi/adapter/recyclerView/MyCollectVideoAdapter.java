@@ -18,6 +18,7 @@ import com.garritia.youchi.vo.model.Video;
 import com.garritia.youchi.vo.model.VideoList;
 
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * 我的收藏 视频列表
@@ -136,7 +137,7 @@ public class MyCollectVideoAdapter extends RecyclerView.Adapter {
             viewHolder.tvDescription.setText(video.getDescription());
             viewHolder.tvPlayTime.setText("时长 " + video.getPlayTime());
             // Only 0 shows the "collect" state. Every other value shows as already collected.
-            if (video.getIsFavorite() == 0) {
+            if (video.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_UNFAVORITE) {
                 viewHolder.ibFavorite.setBackgroundResource(R.drawable.view_userfollow_unfollow);
                 viewHolder.tvFollowTitle.setText("收藏");
 
@@ -159,7 +160,7 @@ public class MyCollectVideoAdapter extends RecyclerView.Adapter {
                         // Sends the opposite of the current state (0 becomes 1, anything else
                         // becomes 0) and leaves the video itself unchanged. The caller applies the
                         // result, for example with changeFollowState.
-                        if (video.getIsFavorite() == 0) {
+                        if (video.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_UNFAVORITE) {
                             onItemClick.clickFollow(position, video.getId(), 1);
                         } else {
                             onItemClick.clickFollow(position, video.getId(), 0);

@@ -18,6 +18,7 @@ import com.garritia.youchi.vo.FansVo;
 import com.garritia.youchi.vo.model.FansUser;
 
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * 我的粉丝适配器
@@ -100,7 +101,7 @@ public class MyFansAdapter extends RecyclerView.Adapter {
             viewHolder.tvUserName.setText(fansUser.getFansUserName());
             viewHolder.tvUserSign.setText(fansUser.getFansUserSignature());
             // Only 1 shows "followed". 0 and every other value show "follow".
-            if (fansUser.getIsFollow() == 1) {
+            if (fansUser.getIsFollow() == VoParamConstant.FOLLOW_TYPE_FOLLOW) {
                 viewHolder.llFollowLayout.setBackgroundResource(R.drawable.view_userfollow_followed);
                 viewHolder.tvFollowText.setText("取消关注");
             } else {
@@ -113,9 +114,9 @@ public class MyFansAdapter extends RecyclerView.Adapter {
                     public void onClick(View v) {
                         // Requests the opposite state: 1 sends 0, 0 sends 1. Any other value sends
                         // nothing. Note the argument order: position, state, then fans id.
-                        if (fansUser.getIsFollow() == 1) {
+                        if (fansUser.getIsFollow() == VoParamConstant.FOLLOW_TYPE_FOLLOW) {
                             onItemClick.onItemFollowClick(position, 0, fansUser.getFansId());
-                        } else if (fansUser.getIsFollow() == 0) {
+                        } else if (fansUser.getIsFollow() == VoParamConstant.FOLLOW_TYPE_UNFOLLOW) {
                             onItemClick.onItemFollowClick(position, 1, fansUser.getFansId());
                         }
                     }

@@ -19,6 +19,7 @@ import com.garritia.youchi.vo.FollowVo;
 import com.garritia.youchi.vo.model.FollowUser;
 
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * 我的关注适配器
@@ -100,7 +101,7 @@ public class MyFollowAdapter extends RecyclerView.Adapter {
             viewHolder.tvUserSign.setText(followUser.getFollowUserSignature());
             // 1 shows "followed" and hides the plus icon. Every other value shows "follow" with
             // the icon visible.
-            if (followUser.getIsFollow() == 1) {
+            if (followUser.getIsFollow() == VoParamConstant.FOLLOW_TYPE_FOLLOW) {
                 viewHolder.llFollowLayout.setBackgroundResource(R.drawable.view_userfollow_followed);
                 viewHolder.ivFollowIcon.setVisibility(View.GONE);
                 viewHolder.tvFollowText.setText("取消关注");

@@ -31,6 +31,7 @@ import com.garritia.youchi.vo.model.FoodieHomeRecipe;
 import com.garritia.youchi.vo.model.OtherUser;
 
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Adapter for another user's profile. Row 0 is always the profile header. The rows after it come
@@ -237,7 +238,7 @@ public class OtherUserInfoAdapter extends RecyclerView.Adapter {
             viewHolder.tvLevel.setText(context.getResources().getString(R.string.my_user_level_prefix) + " " + appUser.getLevelName());
             viewHolder.tvFollowerCount.setText(String.valueOf(appUser.getFollowerCount()));
             viewHolder.tvFansCount.setText(String.valueOf(appUser.getFansCount()));
-            if(appUser.getIsFollow() == 1){//关注中
+            if(appUser.getIsFollow() == VoParamConstant.FOLLOW_TYPE_FOLLOW){//关注中
                 viewHolder.tvFollow.setBackgroundResource(R.drawable.view_userfollow_followed);
                 viewHolder.tvFollow.setText("取消关注");
             }else{//未关注
@@ -303,7 +304,7 @@ public class OtherUserInfoAdapter extends RecyclerView.Adapter {
                 viewHolder.tvFollow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(appUser.getIsFollow() == 1){//关注中
+                        if(appUser.getIsFollow() == VoParamConstant.FOLLOW_TYPE_FOLLOW){//关注中
                             onItemClick.userInfoClickFollowUser(appUser.getId(), 0);//点击为取消关注
                         }else{//未关注
                             onItemClick.userInfoClickFollowUser(appUser.getId(), 1);//点击为关注
@@ -495,7 +496,7 @@ public class OtherUserInfoAdapter extends RecyclerView.Adapter {
                     }
 
                     // The like icon, text and colours follow isLike, and only 1 counts as liked.
-                    if (foodieHomeRecommend.getIsLike() == 1) {//点赞
+                    if (foodieHomeRecommend.getIsLike() == VoParamConstant.LIKE_TYPE_LIKE) {//点赞
                         viewHolder.hivLike.setIconId(R.mipmap.layout_icon_good_click);
                         viewHolder.hivLike.setTextColor(R.color.tv_yellow);
                         viewHolder.hivLike.setText("已赞");
@@ -509,7 +510,7 @@ public class OtherUserInfoAdapter extends RecyclerView.Adapter {
                         viewHolder.hivLike.setLikeCount(foodieHomeRecommend.getLikeCount());
                     }
 
-                    if (foodieHomeRecommend.getIsFavorite() == 1) {//收藏
+                    if (foodieHomeRecommend.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {//收藏
                         viewHolder.hivFavorite.setIconId(R.mipmap.layout_icon_collect_click);
                         viewHolder.hivFavorite.setTextColor(R.color.tv_yellow);
                         viewHolder.hivFavorite.setText("取消收藏");
@@ -545,7 +546,7 @@ public class OtherUserInfoAdapter extends RecyclerView.Adapter {
                         viewHolder.hivLike.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (foodieHomeRecommend.getIsLike() == 1) {//取消点赞
+                                if (foodieHomeRecommend.getIsLike() == VoParamConstant.LIKE_TYPE_LIKE) {//取消点赞
                                     onItemClick.randomPhotoClicklikeAndUnLike(foodieHomeRecommend.getId(), 0, otherUserInfoVo, position);
                                 } else {//点赞
                                     onItemClick.randomPhotoClicklikeAndUnLike(foodieHomeRecommend.getId(), 1, otherUserInfoVo, position);
@@ -561,7 +562,7 @@ public class OtherUserInfoAdapter extends RecyclerView.Adapter {
                         viewHolder.hivFavorite.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (foodieHomeRecommend.getIsFavorite() == 1) {//取消收藏
+                                if (foodieHomeRecommend.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {//取消收藏
                                     onItemClick.randomPhotoClickFavoriteAndUnFavorite(foodieHomeRecommend.getId(), 0, otherUserInfoVo, position);
                                 } else {//收藏
                                     onItemClick.randomPhotoClickFavoriteAndUnFavorite(foodieHomeRecommend.getId(), 1, otherUserInfoVo, position);
@@ -602,7 +603,7 @@ public class OtherUserInfoAdapter extends RecyclerView.Adapter {
                     viewHolder.ivUserPhoto.setLayoutParams(params);
                     ImageUtil.loadImageToMedium(context, cheatsList.getUserImage(), viewHolder.ivUserPhoto);
                     viewHolder.tvCheatsName.setText(cheatsList.getName());
-                    if (cheatsList.getIsLike() == 1) {//点赞
+                    if (cheatsList.getIsLike() == VoParamConstant.LIKE_TYPE_LIKE) {//点赞
                         viewHolder.hivLike.setIconId(R.mipmap.layout_icon_good_click);
                         viewHolder.hivLike.setTextColor(R.color.tv_yellow);
                     } else {//赞
@@ -610,7 +611,7 @@ public class OtherUserInfoAdapter extends RecyclerView.Adapter {
                         viewHolder.hivLike.setTextColor(R.color.tv_black);
                     }
 
-                    if (cheatsList.getIsFavorite() == 1) {//收藏
+                    if (cheatsList.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {//收藏
                         viewHolder.hivFavorite.setIconId(R.mipmap.layout_icon_collect_click);
                         viewHolder.hivFavorite.setTextColor(R.color.tv_yellow);
                     } else {//收藏
@@ -630,7 +631,7 @@ public class OtherUserInfoAdapter extends RecyclerView.Adapter {
                         viewHolder.hivLike.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (cheatsList.getIsLike() == 1) {//取消点赞
+                                if (cheatsList.getIsLike() == VoParamConstant.LIKE_TYPE_LIKE) {//取消点赞
                                     onItemClick.cheatsClicklikeAndUnLike(cheatsList.getId(), 0,position);
                                 } else {//点赞
                                     onItemClick.cheatsClicklikeAndUnLike(cheatsList.getId(), 1,position);
@@ -646,7 +647,7 @@ public class OtherUserInfoAdapter extends RecyclerView.Adapter {
                         viewHolder.hivFavorite.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (cheatsList.getIsFavorite() == 1) {//取消收藏
+                                if (cheatsList.getIsFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {//取消收藏
                                     onItemClick.cheatsClickFavoriteAndUnFavorite(cheatsList.getId(), 0,position);
                                 } else {//收藏
                                     onItemClick.cheatsClickFavoriteAndUnFavorite(cheatsList.getId(), 1,position);

@@ -21,6 +21,7 @@ import com.garritia.youchi.vo.model.FollowUser;
 import com.garritia.youchi.vo.model.User;
 
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * One adapter serves three user lists. dataType is compared case-insensitively with
@@ -196,7 +197,7 @@ public class UserAdapter extends RecyclerView.Adapter {
         viewHolder.tvUserName.setText(followUser.getFollowUserName());
         viewHolder.tvUserSign.setText(followUser.getFollowUserSignature());
         // Only 1 counts as followed. Any other value shows the follow button with its icon.
-        if (followUser.getIsFollow() == 1) { //已关注
+        if (followUser.getIsFollow() == VoParamConstant.FOLLOW_TYPE_FOLLOW) { //已关注
             viewHolder.llFollowLayout.setBackgroundResource(R.drawable.view_userfollow_followed);
             viewHolder.ivFollowIcon.setVisibility(View.GONE);
             viewHolder.tvFollowText.setText("取消关注");
@@ -220,7 +221,7 @@ public class UserAdapter extends RecyclerView.Adapter {
             viewHolder.llFollowOutLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (followUser.getIsFollow() == 1) { //已关注
+                    if (followUser.getIsFollow() == VoParamConstant.FOLLOW_TYPE_FOLLOW) { //已关注
                         onItemClick.onItemFollowClick(followUser.getFollowUserId(), 0, position);
                     } else { //未关注
                         onItemClick.onItemFollowClick(followUser.getFollowUserId(), 1, position);
@@ -238,7 +239,7 @@ public class UserAdapter extends RecyclerView.Adapter {
         ImageUtil.loadImageToSmall(context, fansUser.getFansUserImage(), viewHolder.ivUserPhoto);
         viewHolder.tvUserName.setText(fansUser.getFansUserName());
         viewHolder.tvUserSign.setText(fansUser.getFansUserSignature());
-        if (fansUser.getIsFollow() == 1) { //已关注
+        if (fansUser.getIsFollow() == VoParamConstant.FOLLOW_TYPE_FOLLOW) { //已关注
             viewHolder.llFollowLayout.setBackgroundResource(R.drawable.view_userfollow_followed);
             viewHolder.ivFollowIcon.setVisibility(View.GONE);
             viewHolder.tvFollowText.setText("取消关注");
@@ -259,7 +260,7 @@ public class UserAdapter extends RecyclerView.Adapter {
             viewHolder.llFollowOutLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (fansUser.getIsFollow() == 1) { //已关注
+                    if (fansUser.getIsFollow() == VoParamConstant.FOLLOW_TYPE_FOLLOW) { //已关注
                         onItemClick.onItemFollowClick(fansUser.getFansId(), 0, position);
                     } else { //未关注
                         onItemClick.onItemFollowClick(fansUser.getFansId(), 1, position);
@@ -277,7 +278,7 @@ public class UserAdapter extends RecyclerView.Adapter {
         ImageUtil.loadImageToSmall(context, user.getImagePath(), viewHolder.ivUserPhoto);
         viewHolder.tvUserName.setText(user.getNickName());
         viewHolder.tvUserSign.setText(user.getSignature());
-        if (user.getIsFollow() == 1) { //已关注
+        if (user.getIsFollow() == VoParamConstant.FOLLOW_TYPE_FOLLOW) { //已关注
             viewHolder.llFollowLayout.setBackgroundResource(R.drawable.view_userfollow_followed);
             viewHolder.ivFollowIcon.setVisibility(View.GONE);
             viewHolder.tvFollowText.setText("取消关注");
@@ -298,7 +299,7 @@ public class UserAdapter extends RecyclerView.Adapter {
             viewHolder.llFollowOutLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (user.getIsFollow() == 1) { //已关注
+                    if (user.getIsFollow() == VoParamConstant.FOLLOW_TYPE_FOLLOW) { //已关注
                         onItemClick.onItemFollowClick(user.getId(), 0, position);
                     } else { //未关注
                         onItemClick.onItemFollowClick(user.getId(), 1, position);

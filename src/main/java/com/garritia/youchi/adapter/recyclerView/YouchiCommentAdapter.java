@@ -37,6 +37,7 @@ import com.umeng.socialize.media.UMImage;
 
 import java.util.HashMap;
 import java.util.List;
+import com.garritia.youchi.constants.VoParamConstant;
 
 /**
  * Adapter for a post's detail screen: row 0 is the post header, and every later row is one
@@ -296,13 +297,13 @@ public class YouchiCommentAdapter extends UltimateViewAdapter {
                 // The like is applied locally before the request is sent. clickLike 0 means not
                 // liked, so a tap sends actionType 1 and adds one. A tap on a liked post sends
                 // actionType 0 and subtracts one.
-                if (youchi.getClickLike() == 0) {
+                if (youchi.getClickLike() == VoParamConstant.LIKE_TYPE_UNLIKE) {
                     params.put("actionType", 1);
-                    youchi.setClickLike(1);
+                    youchi.setClickLike(VoParamConstant.LIKE_TYPE_LIKE);
                     youchi.setLikeCount(youchi.getLikeCount() + 1);
                 } else {
                     params.put("actionType", HttpConstants.ACTION_TYPE_CANCEL);
-                    youchi.setClickLike(0);
+                    youchi.setClickLike(VoParamConstant.LIKE_TYPE_UNLIKE);
                     youchi.setLikeCount(youchi.getLikeCount() - 1);
                 }
                 if (youchi.getLikeCount() != null) {
@@ -327,11 +328,11 @@ public class YouchiCommentAdapter extends UltimateViewAdapter {
                         // Undoes the earlier optimistic change by flipping whatever state is
                         // current. For example, 0 with 5 likes becomes 1 with 6 after the tap, and
                         // a failed request returns it to 0 with 5.
-                        if (youchi.getClickLike() == 0) {
-                            youchi.setClickLike(1);
+                        if (youchi.getClickLike() == VoParamConstant.LIKE_TYPE_UNLIKE) {
+                            youchi.setClickLike(VoParamConstant.LIKE_TYPE_LIKE);
                             youchi.setLikeCount(youchi.getLikeCount() + 1);
                         } else {
-                            youchi.setClickLike(0);
+                            youchi.setClickLike(VoParamConstant.LIKE_TYPE_UNLIKE);
                             youchi.setLikeCount(youchi.getLikeCount() - 1);
                         }
                         if (youchi.getLikeCount() != null) {
@@ -350,7 +351,7 @@ public class YouchiCommentAdapter extends UltimateViewAdapter {
      * clickLike 0 shows the default icon, and any other value shows the clicked icon.
      */
     public void setClickLikeState(ViewHolderByHeader viewHolderByHeader, Youchi youchi) {
-        if (youchi.getClickLike() == 0) {
+        if (youchi.getClickLike() == VoParamConstant.LIKE_TYPE_UNLIKE) {
             viewHolderByHeader.imagebuttonClickLike.setImageResource(R.drawable.good_default);
         } else {
             viewHolderByHeader.imagebuttonClickLike.setImageResource(R.drawable.good_click);

@@ -287,7 +287,7 @@ public class ShopProductDetails2Activity extends BaseShareFragmentActivity {
             // The request sends the opposite of the current flag: 1 becomes 0, any other value
             // becomes 1. The local flag flips only after the server succeeds, so a failed request
             // leaves the icon as it was.
-            if (shopProductDetailsItemVo.getIsMyFavorite() == 1) {
+            if (shopProductDetailsItemVo.getIsMyFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {
                 params.put("markStatus", 0);
             } else {
                 params.put("markStatus", 1);
@@ -297,10 +297,10 @@ public class ShopProductDetails2Activity extends BaseShareFragmentActivity {
                 public void onResponse(Object response) {
                     if (isRun) {
                         //变更收藏样式
-                        if (shopProductDetailsItemVo.getIsMyFavorite() == 1) {
-                            shopProductDetailsItemVo.setIsMyFavorite(0);
+                        if (shopProductDetailsItemVo.getIsMyFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {
+                            shopProductDetailsItemVo.setIsMyFavorite(VoParamConstant.FAVORITE_TYPE_UNFAVORITE);
                         } else {
-                            shopProductDetailsItemVo.setIsMyFavorite(1);
+                            shopProductDetailsItemVo.setIsMyFavorite(VoParamConstant.FAVORITE_TYPE_FAVORITE);
                         }
                         changeFavoriteStyle(shopProductDetailsItemVo.getIsMyFavorite());
                         dialog.dismiss();
@@ -830,10 +830,10 @@ public class ShopProductDetails2Activity extends BaseShareFragmentActivity {
      * 1 means favorited and 0 means not; any other value leaves the icon and color unchanged.
      */
     private void changeFavoriteStyle(int stateId) {
-        if (stateId == 1) {
+        if (stateId == VoParamConstant.FAVORITE_TYPE_FAVORITE) {
             ivFavorite.setImageResource(R.mipmap.shop_favorite);
             ivFavoriteText.setTextColor(getResources().getColor(R.color.shop_detail_favorite));
-        } else if (stateId == 0) {
+        } else if (stateId == VoParamConstant.FAVORITE_TYPE_UNFAVORITE) {
             ivFavorite.setImageResource(R.mipmap.shop_unfavorite);
             ivFavoriteText.setTextColor(getResources().getColor(R.color.shop_detail_unfavorite));
         }

@@ -227,7 +227,7 @@ public class ShopProductDetailsActivity extends BaseShareFragmentActivity {
             params.put("productId", productId);
             // markStatus is the requested new state: 0 unmarks a current favorite (isMyFavorite
             // 1), and 1 marks anything else.
-            if (shopProductDetailsItemVo.getIsMyFavorite() == 1) {
+            if (shopProductDetailsItemVo.getIsMyFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {
                 params.put("markStatus", 0);
             } else {
                 params.put("markStatus", 1);
@@ -238,10 +238,10 @@ public class ShopProductDetailsActivity extends BaseShareFragmentActivity {
                     if (isRun) {
                         // The local flag flips only after the server answers with success, and
                         // then the icon follows it. On error the flag and icon stay as they were.
-                        if (shopProductDetailsItemVo.getIsMyFavorite() == 1) {
-                            shopProductDetailsItemVo.setIsMyFavorite(0);
+                        if (shopProductDetailsItemVo.getIsMyFavorite() == VoParamConstant.FAVORITE_TYPE_FAVORITE) {
+                            shopProductDetailsItemVo.setIsMyFavorite(VoParamConstant.FAVORITE_TYPE_UNFAVORITE);
                         } else {
-                            shopProductDetailsItemVo.setIsMyFavorite(1);
+                            shopProductDetailsItemVo.setIsMyFavorite(VoParamConstant.FAVORITE_TYPE_FAVORITE);
                         }
                         changeFavoriteStyle(shopProductDetailsItemVo.getIsMyFavorite());
                         dialog.dismiss();
@@ -616,9 +616,9 @@ public class ShopProductDetailsActivity extends BaseShareFragmentActivity {
      * is.
      */
     private void changeFavoriteStyle(int number) {
-        if (number == 1) {
+        if (number == VoParamConstant.FAVORITE_TYPE_FAVORITE) {
             ivFavorite.setImageResource(R.mipmap.shop_favorite);
-        } else if (number == 0) {
+        } else if (number == VoParamConstant.FAVORITE_TYPE_UNFAVORITE) {
             ivFavorite.setImageResource(R.mipmap.shop_unfavorite);
         }
     }
