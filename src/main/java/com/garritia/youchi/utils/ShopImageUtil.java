@@ -63,12 +63,12 @@ public class ShopImageUtil {
 
     /**
      * @param url
-     * @param witch
-     * @param high
-     * @param opreater 是否是裁剪
+     * @param width
+     * @param height
+     * @param crop 是否是裁剪
      * @param imageView
      */
-    public static void loadImage(Context context, String url, int witch, int high, boolean opreater, ImageView imageView) {
+    public static void loadImage(Context context, String url, int width, int height, boolean crop, ImageView imageView) {
         if(url == null || imageView == null){
             return;
         }
@@ -76,13 +76,13 @@ public class ShopImageUtil {
         newImagePath.append(HttpConstant.API_HTTP_SHOP_IMAGE_SERVER);
         newImagePath.append(url);
         newImagePath.append("@");
-        if(witch > 0){
-            newImagePath.append(witch).append("w").append("_");
+        if(width > 0){
+            newImagePath.append(width).append("w").append("_");
         }
-        if(high > 0){
-            newImagePath.append(high).append("h").append("_");
+        if(height > 0){
+            newImagePath.append(height).append("h").append("_");
         }
-        if(opreater){
+        if(crop){
             newImagePath.append("0").append("l");
         }else{
             newImagePath.append("1").append("l");
