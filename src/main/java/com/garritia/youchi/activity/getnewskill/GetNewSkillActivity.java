@@ -524,8 +524,7 @@ public class GetNewSkillActivity extends Activity {
         }
 
         @Override
-        public void onItemCancelCollectClick(Skill skill, final int position) {
-            final Skill clickedSkill = skill;
+        public void onItemCancelCollectClick(final Skill skill, final int position) {
             HashMap<String, Object> params = new HashMap<String, Object>();
             params.put("token", token);
             params.put("skillId", skill.getId().toString());
@@ -538,7 +537,7 @@ public class GetNewSkillActivity extends Activity {
                         public void onResponse(Object response) {
                             ToastUtil.getDebugToastMeg(getApplicationContext(), "取消收藏");
                             List<Skill> list = getNewSkillAdapter.getList();
-                            clickedSkill.setIsFavorite(VoParamConstant.FAVORITE_TYPE_UNFAVORITE);
+                            skill.setIsFavorite(VoParamConstant.FAVORITE_TYPE_UNFAVORITE);
                             getNewSkillAdapter.setList(list);
                             // The drawer is reloaded so the removed favourite disappears from it.
                             loadMenuList();
