@@ -73,5 +73,8 @@ public class SearchAndWebShopTest extends ShopTest {
         try (InputStream in = new URL(HttpConstant.SHOP).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("智利车厘子"));
         }
+        // a link out of the shop's site is not loaded where the page's interface is
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://outside.example/page.html");
+        assertEquals(HttpConstant.SHOP, shadowOf(web).getLastLoadedUrl());
     }
 }

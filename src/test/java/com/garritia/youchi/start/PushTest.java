@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.garritia.youchi.AppTest;
@@ -153,6 +154,15 @@ public class PushTest extends AppTest {
         script.openLogin();
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        // a link on the same site opens in the page; one to an outside site, out of the interface's reach, in the browser
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(webView, "http://" + server.address() + "/h5/news?id=2");
+        assertEquals("http://" + server.address() + "/h5/news?id=2", shadowOf(webView).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(webView, "http://outside.example/page.html");
+        assertEquals("http://" + server.address() + "/h5/news?id=2", shadowOf(webView).getLastLoadedUrl());
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://outside.example/page.html", ((Intent) browser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
     }
 
     private static WebView findWebView(android.view.View view) {

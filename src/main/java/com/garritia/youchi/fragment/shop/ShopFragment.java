@@ -1,6 +1,8 @@
 package com.garritia.youchi.fragment.shop;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -117,7 +119,11 @@ public class ShopFragment extends BaseShareFragmentFragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            view.loadUrl(url);
+            if (WebInterface.isSameHost(url, view.getUrl())) {
+                view.loadUrl(url);
+            } else {
+                startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), null));
+            }
             return true;
         }
 

@@ -2,6 +2,7 @@ package com.garritia.youchi.activity.common.web.webinterface;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
@@ -47,6 +48,15 @@ public class WebInterface {
     public WebInterface(Context c, int headerNavBar) {
         context = c;
         this.headerNavBar = headerNavBar;
+    }
+
+    /**
+     * Whether a link may open in a web view that carries this interface: only on the host of the
+     * page shown, so that no outside page can call the interface. Other links open in the browser.
+     */
+    public static boolean isSameHost(String link, String page) {
+        String host = page == null ? null : Uri.parse(page).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(link).getHost());
     }
 
     private ShareListener shareListener;
