@@ -43,6 +43,8 @@ public class SearchAndWebShopTest extends ShopTest {
         waitFor("results", () -> count(list) > 0);
         assertEquals(2, count(list)); // 进口水果, 国产水果; the best seller first
         assertEquals("赣南脐橙 5斤装", ((TextView) row(list, 0).findViewById(R.id.tvProductName)).getText().toString());
+        // the search is kept once
+        assertEquals(1, new SearchProductHistoryDao(context()).findList().size());
 
         // the history row searches again
         SearchProductRequestActivity again = Robolectric.buildActivity(SearchProductRequestActivity.class).setup().get();

@@ -135,8 +135,7 @@ public class SearchProductRequestActivity extends BaseActivity {
         if (searchText.trim().isEmpty()) {
             Toast.makeText(this, "请输入搜索内容", Toast.LENGTH_SHORT).show();
         } else {
-            // The text is saved to history before this screen closes.
-            setSearchHistory(searchText);
+            // The result screen saves the text to history, as it does for every search.
             goToSearch(searchText);
         }
     }
