@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.garritia.youchi.AppTest;
 import com.garritia.youchi.R;
+import com.garritia.youchi.db.dao.UserDao;
 import com.garritia.youchi.preferences.UserInfoPreference;
 import com.garritia.youchi.vo.UserVo;
 
@@ -86,6 +87,8 @@ public class AccountTest extends AppTest {
         click(register, R.id.btnRegister);
         waitFor("registration", register::isFinishing);
         assertEquals("13900000009", UserInfoPreference.getLoginUser(context()).getAppUser().getLoginId());
+        // the account list on the device keeps no password in the clear
+        assertFalse(new UserDao(context()).findByAccount("13900000009").getPassword().contains("secret1"));
 
         UserInfoPreference.setLogout(context());
         LoginActivity login = login("13900000009", "secret1");

@@ -1,10 +1,11 @@
 package com.garritia.youchi.db.model;
 
+import com.garritia.youchi.utils.encryption.SecurityUtils;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
 /**
- * An account that logged in on this device, with its password.
+ * An account that logged in on this device, with a salted hash of its password.
  */
 @DatabaseTable(tableName = "tb_user")
 public class UserModel {
@@ -39,8 +40,11 @@ public class UserModel {
         return password;
     }
 
+    /**
+     * Keeps a salted hash of the password, never the password itself.
+     */
     public void setPassword(String password) {
-        this.password = password;
+        this.password = SecurityUtils.hashPassword(password);
     }
 
     /**
