@@ -1,7 +1,11 @@
 package com.garritia.youchi.older;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.GridView;
 
 import com.garritia.youchi.R;
@@ -15,6 +19,11 @@ import com.garritia.youchi.activity.share.vo.FruitListVo;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Posting a photo and a new recipe through the older multipart uploads. */
 public class OlderUploadTest extends OlderTest {
@@ -29,6 +38,31 @@ public class OlderUploadTest extends OlderTest {
         type(screen, R.id.etContent, "今天的早餐");
         click(screen, R.id.btnSend);
         waitFor("posted", () -> store().count("youchis", "userId", 1, "description", "今天的早餐", "youchiType", "1") == 1);
+    }
+
+    @Test
+    public void photoSecActivity_sendsAgainAfterBackStoppedTheCompression() {
+        login();
+        List<Runnable> compressions = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(compressions::add);
+        PhotoSecActivity screen = start(PhotoSecActivity.class, "Type_token", token);
+        GridView grid = screen.findViewById(R.id.gvPhoto);
+        layout(screen.getWindow().getDecorView());
+        pickPicture(screen, grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.ivPhoto));
+        type(screen, R.id.etContent, "今天的早餐");
+        click(screen, R.id.btnSend);
+        compressions.remove(0).run();
+        // back while the photos are compressed: nothing is posted
+        Dialog progress = ShadowDialog.getLatestDialog();
+        progress.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        progress.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, store().count("youchis", "description", "今天的早餐"));
+
+        click(screen, R.id.btnSend);
+        assertEquals(1, compressions.size());
+        compressions.remove(0).run();
+        waitFor("posted", () -> store().count("youchis", "userId", 1, "description", "今天的早餐") == 1);
     }
 
     @Test

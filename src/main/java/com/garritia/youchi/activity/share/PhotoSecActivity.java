@@ -95,8 +95,8 @@ public class PhotoSecActivity extends Activity {
 	protected void onDestroy() {
 		if (progressDialog != null)
 			progressDialog.dismiss();
-		// cancel(true) interrupts the background thread. The compression loop itself only checks
-		// accessCompressing.
+		// cancel(true) interrupts the background thread, and the compression loop stops at the next
+		// photo.
 		if (task != null) {
 			task.cancel(true);
 			task = null;
@@ -171,8 +171,8 @@ public class PhotoSecActivity extends Activity {
 			ToastUtil.getToastMeg(getApplicationContext(), R.string.verify_photo_not_null);
 			return;
 		} else {
-			// isSending blocks a second send while one is in progress. Only the upload callbacks
-			// set it back to false.
+			// isSending blocks a second send while one is in progress. The upload callbacks, or a
+			// cancelled compression, set it back to false.
 			if (isSending)
 				return; // 正在发送
 			else
@@ -205,12 +205,14 @@ public class PhotoSecActivity extends Activity {
 
 				@Override
 				protected HashMap<String, File> doInBackground(Void... arg0) {
+					// The list as it is now: onDestroy nulls the field while this may still run.
+					final List<String> photoUrl = PhotoSecActivity.this.photoUrl;
 					uploadIsCancel = false;
 					HashMap<String, File> uploadFiles = new HashMap<String, File>();
 					progressDialog.setMax(photoUrl.size());
 					for (int i = 0; i < photoUrl.size(); i++) {
 						System.gc();
-						if (!accessCompressing)
+						if (!accessCompressing || isCancelled())
 							break;
 						// Keys run file1, file2, … in photo order. The temp file keeps the source
 						// extension: photo 0 "a.jpg" becomes tmpUpload0.jpg in the cache dir. A
@@ -245,7 +247,9 @@ public class PhotoSecActivity extends Activity {
 					// Once the upload starts, the back key can no longer dismiss the dialog.
 					progressDialog.setCancelable(false);// 界面无法自动取消了
 
-					// If back was pressed during compression, nothing is uploaded.
+					// If back was pressed during compression, nothing is uploaded, and send may be
+					// tapped again.
+					isSending = !uploadIsCancel;
 					if (!uploadIsCancel) {
 						HashMap<String, Object> params = new HashMap<String, Object>();
 						params.put("token", token);
