@@ -34,6 +34,13 @@ public class OlderFragmentTest extends OlderTest {
     }
 
     @Test
+    public void foodieHomeFragment_listsPhotosToAVisitor() {
+        FoodieHomeFragment tab = startFragment(new FoodieHomeFragment());
+        EventBus.getDefault().post(new ReloadFoodieHomeData());
+        waitForText(tab.getView(), "楼下新开的甜品店");
+    }
+
+    @Test
     public void privateCustomizationFragment_showsMyStatesPageAndLikesARecommendedRecipe() {
         login();
         PrivateCustomizationFragment tab = startFragment(new PrivateCustomizationFragment());

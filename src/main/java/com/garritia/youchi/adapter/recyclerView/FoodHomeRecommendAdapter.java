@@ -34,6 +34,7 @@ import com.garritia.youchi.utils.FootNextPageCtrlViewCtrl;
 import com.garritia.youchi.utils.ImageUtil;
 import com.garritia.youchi.utils.ToastUtil;
 import com.garritia.youchi.utils.volley.HttpEngine;
+import com.garritia.youchi.vo.UserVo;
 import com.garritia.youchi.vo.serverobj.AppUser;
 import com.garritia.youchi.vo.serverobj.RecommendAppUserList;
 import com.garritia.youchi.vo.serverobj.Youchi;
@@ -199,8 +200,8 @@ public class FoodHomeRecommendAdapter extends UltimateViewAdapter {
     }
 
     /**
-     * Loads the hot-user list once and reuses its adapter on later binds. A logged-in user is
-     * needed for the token. On failure only a toast is shown and both fields stay null, so the
+     * Loads the hot-user list once and reuses its adapter on later binds; a visitor's request
+     * goes without a token. On failure only a toast is shown and both fields stay null, so the
      * next bind of position 0 requests again.
      */
     private void loadRecommendUser(final UserLayoutViewHolder userLayoutViewHolder) {
@@ -209,7 +210,10 @@ public class FoodHomeRecommendAdapter extends UltimateViewAdapter {
             return;
         }
         HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("token", UserInfoCache.getLoginUser(context).getToken());
+        UserVo loginUser = UserInfoCache.getLoginUser(context);
+        if (loginUser != null) {
+            params.put("token", loginUser.getToken());
+        }
         HttpEngine.getInstance(context).request(context, "appUser/getHotUserList.json", RecommendAppUserList.class, params, new Response.Listener() {
             @Override
             public void onResponse(Object o) {
@@ -279,7 +283,10 @@ public class FoodHomeRecommendAdapter extends UltimateViewAdapter {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, UserSimpleInfoActivity.class);
-                    intent.putExtra("type_my_token", UserInfoCache.getLoginUser(context).getToken());
+                    UserVo loginUser = UserInfoCache.getLoginUser(context);
+                    if (loginUser != null) {
+                        intent.putExtra("type_my_token", loginUser.getToken());
+                    }
                     intent.putExtra("type_user_id", youchiList.get(position - 1).getUserId());
                     context.startActivity(intent);
                 }
@@ -734,7 +741,10 @@ public class FoodHomeRecommendAdapter extends UltimateViewAdapter {
             youchi.setClickLike(VoParamConstant.LIKE_TYPE_UNLIKE);
         }
         params.put("youchiId", youchi.getId());
-        params.put("token", UserInfoCache.getLoginUser(context).getToken());
+        UserVo loginUser = UserInfoCache.getLoginUser(context);
+        if (loginUser != null) {
+            params.put("token", loginUser.getToken());
+        }
         HttpEngine.getInstance(context).request(
                 context,
                 "youchi/likeAction.json",

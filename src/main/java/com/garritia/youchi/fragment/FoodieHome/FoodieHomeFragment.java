@@ -227,7 +227,11 @@ public class FoodieHomeFragment extends BaseFragmentByShare {
         final int previousPagerNumber = currentPagerNumber;
         currentPagerNumber = 0;
         HashMap<String, Object> request = new HashMap<>();
-        request.put("token", UserInfoCache.getLoginUser(getActivity().getApplicationContext()).getToken());
+        // The list is shown to a visitor too, without a token.
+        UserVo loginUser = UserInfoCache.getLoginUser(getActivity().getApplicationContext());
+        if (loginUser != null) {
+            request.put("token", loginUser.getToken());
+        }
         request.put("pageNo", ++currentPagerNumber);
         HttpEngine.getInstance(getActivity().getApplicationContext()).request(
                 getActivity().getApplicationContext(), "youchi/getYouchiList.json",
@@ -283,7 +287,10 @@ public class FoodieHomeFragment extends BaseFragmentByShare {
                 footNextPageCtrlViewCtrl.setLoadingAll();
             } else {
                 HashMap<String, Object> request = new HashMap<>();
-                request.put("token", UserInfoCache.getLoginUser(getActivity().getApplicationContext()).getToken());
+                UserVo loginUser = UserInfoCache.getLoginUser(getActivity().getApplicationContext());
+                if (loginUser != null) {
+                    request.put("token", loginUser.getToken());
+                }
                 // Page numbers rise by one per request. For example, after page 1 this sends 2.
                 request.put("pageNo", ++currentPagerNumber);
                 // Sends the id of the first item shown, tying later pages to the list the refresh
