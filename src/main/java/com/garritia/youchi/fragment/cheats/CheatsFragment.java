@@ -151,6 +151,10 @@ public class CheatsFragment extends Fragment {
      */
     @SuppressWarnings("unused")
     public void onEventMainThread(CheatsLikeEvent cheatsLikeEvent) {
+        // Until the first page arrives there is no list to change.
+        if (cheatsListAdapter == null) {
+            return;
+        }
         cheatsListAdapter.changeLikeStateById(cheatsLikeEvent.getCheatsId(),cheatsLikeEvent.getActionType());
     }
 
@@ -160,6 +164,9 @@ public class CheatsFragment extends Fragment {
      */
     @SuppressWarnings("unused")
     public void onEventMainThread(CheatsFavoriteEvent cheatsFavoriteEvent) {
+        if (cheatsListAdapter == null) {
+            return;
+        }
         // In the favorites list any favorite event removes the item, whatever its actionType.
         // Other lists only flip the favorite state.
         if(fragmenType.equalsIgnoreCase(FRAGMENT_TYPE_COLLECT)){
@@ -175,6 +182,9 @@ public class CheatsFragment extends Fragment {
      */
     @SuppressWarnings("unused")
     public void onEventMainThread(CheatsDeleteEvent cheatsDeleteEvent) {
+        if (cheatsListAdapter == null) {
+            return;
+        }
         cheatsListAdapter.deleteCheatsId(cheatsDeleteEvent.getId());
     }
 
@@ -196,7 +206,9 @@ public class CheatsFragment extends Fragment {
         @Override
         public void onRefresh() {
             srlCheatsContainer.setRefreshing(true);
-            // Reset and then pre-incremented, so every refresh restarts at pageNo 1.
+            // Reset and then pre-incremented, so every refresh restarts at pageNo 1. A failed
+            // refresh keeps the list shown, and with it the page reached.
+            final int previousPagerNumber = currentPagerNumber;
             currentPagerNumber=0;//每次刷新之后，还原当前加载更多的页
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("pageNo", ++currentPagerNumber);
@@ -238,7 +250,7 @@ public class CheatsFragment extends Fragment {
                             if(isRun){
                                 ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(),error);
                                 srlCheatsContainer.setRefreshing(false);
-                                currentPagerNumber=0;//刷新失败之后，还原当前加载更多的页
+                                currentPagerNumber=previousPagerNumber;//刷新失败之后，还原当前加载更多的页
                             }
                         }
                     }
