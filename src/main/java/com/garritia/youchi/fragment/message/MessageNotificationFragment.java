@@ -154,7 +154,7 @@ public class MessageNotificationFragment extends Fragment {
 
         @Override
         public void onLoad() {
-            if (srlContainer.isLoading()) {
+            if (srlContainer.isLoading() || srlContainer.isRefreshing()) {
                 return;
             }
             // Only after a successful refresh has created the adapter and set noticeVo.
@@ -163,8 +163,10 @@ public class MessageNotificationFragment extends Fragment {
                     ToastUtil.getToastMeg(getActivity().getApplicationContext(), R.string.data_not_new);
                 } else {
                     Map<String, Object> param = new HashMap<String, Object>();
-                    // For example, after page 1 arrived, this sends 2.
-                    param.put("pageNo", ++currentPagerNumber);
+                    // For example, after page 1 arrived, this sends 2. A refresh while it is on its
+                    // way starts the counter again, and the page is then dropped.
+                    final int pageNo = ++currentPagerNumber;
+                    param.put("pageNo", pageNo);
                     srlContainer.setLoading(true);
                     HttpEngine.getInstance(getActivity().getApplicationContext()).request("message/notice/getNoticeList.json", param, NoticeVo.class,
                             new Response.Listener<NoticeVo>() {
@@ -172,6 +174,9 @@ public class MessageNotificationFragment extends Fragment {
                                 public void onResponse(NoticeVo response) {
                                     if (isRun) {
                                         srlContainer.setLoading(false);
+                                        if (currentPagerNumber != pageNo) {
+                                            return;
+                                        }
                                         noticeVo = response;
                                         messageNotificationAdapter.addVo(noticeVo);
                                     }
@@ -184,7 +189,9 @@ public class MessageNotificationFragment extends Fragment {
                                 ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                                 // Undoes the pre-increment, so the next load retries the same
                                 // page.
-                                currentPagerNumber--;
+                                if (currentPagerNumber == pageNo) {
+                                    currentPagerNumber--;
+                                }
                             }
                         }
                     });
