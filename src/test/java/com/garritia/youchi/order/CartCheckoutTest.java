@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -79,10 +81,14 @@ public class CartCheckoutTest extends AppTest {
     @Test
     public void ord5_submitPlacesUnpaidOrderFromCart() {
         ConfirmOrderActivity confirm = checkOut(openCart());
+        // a remark typed in the first of the two rows goes with the order
+        LinearLayout rows = (LinearLayout) confirm.findViewById(R.id.llOrderClass);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.remarks)).setText("周末送到");
         click(confirm, R.id.llAlipay);
         click(confirm, R.id.btnSubmitOrder);
         waitForToast("支付已取消");
         JsonObject order = server.store().get("orders", 4);
+        assertEquals("周末送到", order.get("description").getAsString());
         assertEquals(207.8, order.get("realPayMoney").getAsDouble(), 0.001);
         assertEquals(0, order.get("payStatus").getAsInt());
         assertTrue(server.store().where("carts", "userId", 1).isEmpty());

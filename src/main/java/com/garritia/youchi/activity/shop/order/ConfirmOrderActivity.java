@@ -397,7 +397,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                             params.put("cartIdArrayJson", new Gson().toJson(carids));
                             params.put("userCouponId", couponId);
                             //备注
-                            params.put("description", viewHolder.remarks.getText().toString());
+                            params.put("description", cartRemarks());
                         }
 
                         //收货地址id
@@ -444,8 +444,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                     }
                 });
             } else {
-                // Cart checkout is sent without a confirmation dialog. viewHolder is the last row
-                // bound, so with several carts only that row's remark is sent.
+                // Cart checkout is sent without a confirmation dialog. The remarks of all the cart
+                // rows go as the order's one description.
                 Map<String, Object> params = new HashMap<>();
                 String submitUrl;
                 if (ispresell == INTENT_ISPRESELL) {
@@ -462,7 +462,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     params.put("cartIdArrayJson", new Gson().toJson(carids));
                     params.put("userCouponId", couponId);
                     //备注
-                    params.put("description", viewHolder.remarks.getText().toString());
+                    params.put("description", cartRemarks());
                 }
 
                 //收货地址id
@@ -794,8 +794,8 @@ public class ConfirmOrderActivity extends BaseActivity {
             View rootView = inflater.inflate(R.layout.layout_confirm_order_class_item, llOrderClass, false);
             rootView.setLayoutParams(shopLayoutParams);
 
-            // Overwritten for each row. After the loop it holds the last row, whose remark field
-            // submit reads.
+            // Overwritten for each row. After the loop it holds the last row; a cart order's
+            // submit reads the remarks of all the rows.
             viewHolder = new ShopCarViewHolder(rootView);
             viewHolder.tvWaresClass.setText(shopProduct.getCategoryName());
             ShopImageUtil.loadImageToSmall(getApplicationContext(), shopProduct.getImagePath(), viewHolder.ivWaresPicture);
@@ -865,6 +865,21 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     private ShopCarViewHolder viewHolder;
+
+    /**
+     * The remarks typed in the cart rows, one line each and empty ones left out, for the order's
+     * single description.
+     */
+    private String cartRemarks() {
+        StringBuilder remarks = new StringBuilder();
+        for (int i = 0; i < llOrderClass.getChildCount(); i++) {
+            String remark = ((EditText) llOrderClass.getChildAt(i).findViewById(R.id.remarks)).getText().toString();
+            if (!remark.isEmpty()) {
+                remarks.append(remarks.length() > 0 ? "\n" : "").append(remark);
+            }
+        }
+        return remarks.toString();
+    }
     private static final int PAY_TYPE_WX = 2;
     private static final int PAY_TYPE_ALIPAY = 1;
 
