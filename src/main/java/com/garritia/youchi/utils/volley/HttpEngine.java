@@ -115,7 +115,7 @@ public class HttpEngine {
 
     /**
      * Uploads one shop photo and waits for it; returns the image key the server gives, or null.
-     * The upload runs on a worker thread, so the caller may be the main thread.
+     * The caller waits for the whole upload, so it must not be the main thread.
      */
     public String uploadShopPhoto(final String localPath) {
         final String[] key = new String[1];

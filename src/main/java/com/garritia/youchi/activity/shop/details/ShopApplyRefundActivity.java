@@ -415,53 +415,61 @@ public class ShopApplyRefundActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(etPhoneContent)) {
             ToastUtil.getToastMeg(getApplicationContext(), "请输入电话号码");
         } else {
-            // One uploaded name per photo, in the same order. With no photos the JSON is "[]".
-            String[] newPictureName = new String[photoUrl.size()];
-
-            for (int i = 0; i < photoUrl.size(); i++) {
-                // Uploads run one by one on the calling UI thread, before the refund request is
-                // built.
-                newPictureName[i] = HttpEngine.getInstance(getApplicationContext()).uploadShopPhoto(photoUrl.get(i));
-            }
-
-            Map<String, Object> params = new HashMap<String, Object>();
-            params.put("OrderProductId", orderProductId);                    // 子订单ID
-            params.put("imageKeysJson", new Gson().toJson(newPictureName));  // 根据图片名创建json
-            params.put("phoneNumber", etPhoneContent);                       // 电话号码
-            params.put("desc", etRefundCauseContent);                        // 提交原因
-            // The quantity is sent as the displayed text, not as a number.
-            params.put("qty", tvNumber);                                    // 提交数量
-
-            HttpEngine.getInstance(getApplicationContext()).requestShop("order/returnGoodsByOrderProductId.json", params, Object.class, new Response.Listener<Object>() {
+            // The uploads wait for the server, so they and the request run off the main thread,
+            // with the photos picked when apply was tapped.
+            final List<String> photoUrl = new ArrayList<>(this.photoUrl);
+            new Thread(new Runnable() {
                 @Override
-                public void onResponse(Object response) {
-                    // Ignored once the screen has been destroyed.
-                    if (isRun) {
-                        ToastUtil.getToastMeg(getApplicationContext(), "申请退货成功");
+                public void run() {
+                    // One uploaded name per photo, in the same order. With no photos the JSON is
+                    // "[]".
+                    String[] newPictureName = new String[photoUrl.size()];
 
-                        Intent intent = new Intent(getApplicationContext(), ShopRefundDetailsActivity.class);
-                        intent.putExtra(INTENT_ORDERPRODUCT_ID, orderProductId);                     // 传递子订单id
-                        intent.putExtra(INTENT_SHOP_ORDER_PRODUCTS_VO, shopOrderProductsVo);   // 传递子订单实体类
-
-                        startActivity(intent);
-                        // Finishing after starting the details screen keeps Back from returning to
-                        // this form.
-                        finish();
-
-                        // evenbus 发送两个消息  下载订单的列表
-                        EventBus.getDefault().post(new MainShopOrderListLoadEvent());
-
-                        EventBus.getDefault().post(new MainShopOrderDeilaLoadEvent());
+                    for (int i = 0; i < photoUrl.size(); i++) {
+                        // Uploads run one by one, before the refund request is built.
+                        newPictureName[i] = HttpEngine.getInstance(getApplicationContext()).uploadShopPhoto(photoUrl.get(i));
                     }
+
+                    Map<String, Object> params = new HashMap<String, Object>();
+                    params.put("OrderProductId", orderProductId);                    // 子订单ID
+                    params.put("imageKeysJson", new Gson().toJson(newPictureName));  // 根据图片名创建json
+                    params.put("phoneNumber", etPhoneContent);                       // 电话号码
+                    params.put("desc", etRefundCauseContent);                        // 提交原因
+                    // The quantity is sent as the displayed text, not as a number.
+                    params.put("qty", tvNumber);                                    // 提交数量
+
+                    HttpEngine.getInstance(getApplicationContext()).requestShop("order/returnGoodsByOrderProductId.json", params, Object.class, new Response.Listener<Object>() {
+                        @Override
+                        public void onResponse(Object response) {
+                            // Ignored once the screen has been destroyed.
+                            if (isRun) {
+                                ToastUtil.getToastMeg(getApplicationContext(), "申请退货成功");
+
+                                Intent intent = new Intent(getApplicationContext(), ShopRefundDetailsActivity.class);
+                                intent.putExtra(INTENT_ORDERPRODUCT_ID, orderProductId);                     // 传递子订单id
+                                intent.putExtra(INTENT_SHOP_ORDER_PRODUCTS_VO, shopOrderProductsVo);   // 传递子订单实体类
+
+                                startActivity(intent);
+                                // Finishing after starting the details screen keeps Back from
+                                // returning to this form.
+                                finish();
+
+                                // evenbus 发送两个消息  下载订单的列表
+                                EventBus.getDefault().post(new MainShopOrderListLoadEvent());
+
+                                EventBus.getDefault().post(new MainShopOrderDeilaLoadEvent());
+                            }
+                        }
+                    }, new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            if (isRun) {
+                                ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
+                            }
+                        }
+                    });
                 }
-            }, new Response.ErrorListener() {
-                @Override
-                public void onErrorResponse(VolleyError error) {
-                    if (isRun) {
-                        ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
-                    }
-                }
-            });
+            }).start();
 
         }
     }

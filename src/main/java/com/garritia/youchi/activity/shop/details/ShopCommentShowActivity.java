@@ -331,47 +331,56 @@ public class ShopCommentShowActivity extends BaseActivity {
         if (TextUtils.isEmpty(etCommentContent)) {
             ToastUtil.getToastMeg(getApplicationContext(), "请填写商品评价");
         } else {
-            // Keys stay in the same order as photoUrl; with no photos the JSON sent is "[]".
-            String newImageName[] = new String[photoUrl.size()];
-            for (int i = 0; i < photoUrl.size(); i++) {
-                // Uploads run one after another before the comment request is built, so every key
-                // exists before sending.
-                newImageName[i] = HttpEngine.getInstance(getApplicationContext()).uploadShopPhoto(photoUrl.get(i));
-            }
-            Map<String, Object> params = new HashMap();
-            params.put("orderProductId", orderProductId);
-            params.put("productId",productId);
-            params.put("orderId", orderId);
-            params.put("content", etCommentContent);
-            params.put("imageKeys", new Gson().toJson(newImageName));
-            HttpEngine.getInstance(getApplicationContext()).requestShop("product/addShowOff.json",
-                    params, Object.class,
-                            new Response.Listener(){
+            // The uploads wait for the server, so they and the request run off the main thread,
+            // with the photos picked when send was tapped.
+            final List<String> photoUrl = new ArrayList<>(this.photoUrl);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    // Keys stay in the same order as photoUrl; with no photos the JSON sent is
+                    // "[]".
+                    String newImageName[] = new String[photoUrl.size()];
+                    for (int i = 0; i < photoUrl.size(); i++) {
+                        // Uploads run one after another before the comment request is built, so
+                        // every key exists before sending.
+                        newImageName[i] = HttpEngine.getInstance(getApplicationContext()).uploadShopPhoto(photoUrl.get(i));
+                    }
+                    Map<String, Object> params = new HashMap();
+                    params.put("orderProductId", orderProductId);
+                    params.put("productId",productId);
+                    params.put("orderId", orderId);
+                    params.put("content", etCommentContent);
+                    params.put("imageKeys", new Gson().toJson(newImageName));
+                    HttpEngine.getInstance(getApplicationContext()).requestShop("product/addShowOff.json",
+                            params, Object.class,
+                                    new Response.Listener(){
 
-                                @Override
-                                public void onResponse(Object response) {
-                                    // Success opens the product's comment details and closes this
-                                    // screen.
-                                    if (isRun) {
-                                        ToastUtil.getToastMeg(getApplicationContext(), "评论晒单成功");
-                                        Intent intent = new Intent(getApplicationContext(),ShopCommentDetalisActivity.class);
-                                        intent.putExtra("intent_shop_detalis_id",productId);
-                                        intent.putExtra(ShopCommentShowActivity.INTENT_SHOP_ORDER_PRODUCTS_VO,shopProduct);
-                                        startActivity(intent);
-                                        finish();
-                                    }
-                                }
-                            },
+                                        @Override
+                                        public void onResponse(Object response) {
+                                            // Success opens the product's comment details and
+                                            // closes this screen.
+                                            if (isRun) {
+                                                ToastUtil.getToastMeg(getApplicationContext(), "评论晒单成功");
+                                                Intent intent = new Intent(getApplicationContext(),ShopCommentDetalisActivity.class);
+                                                intent.putExtra("intent_shop_detalis_id",productId);
+                                                intent.putExtra(ShopCommentShowActivity.INTENT_SHOP_ORDER_PRODUCTS_VO,shopProduct);
+                                                startActivity(intent);
+                                                finish();
+                                            }
+                                        }
+                                    },
 
-                            new Response.ErrorListener() {
-                                @Override
-                                public void onErrorResponse(VolleyError error) {
+                                    new Response.ErrorListener() {
+                                        @Override
+                                        public void onErrorResponse(VolleyError error) {
 
-                                    if (isRun) {
-                                        ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
-                                    }
-                                }
-                            });
+                                            if (isRun) {
+                                                ToastUtil.getResponseErrorMsg(getApplicationContext(), error);
+                                            }
+                                        }
+                                    });
+                }
+            }).start();
         }
     }
 }
