@@ -133,10 +133,10 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
         double antPrice = 0.0;              //商品总蚁币
 
         List<ShopOrderProductsVo> shopOrderProductsVos = vo.getShopOrderProducts();
+        // Clears the product rows left by this holder's previous order, also for an order with no
+        // products.
+        viewHolder.llGoodLayout.removeAllViews();
         if (shopOrderProductsVos != null && !shopOrderProductsVos.isEmpty()) {
-            // Clears the product rows left by this holder's previous order before adding this
-            // order's rows.
-            viewHolder.llGoodLayout.removeAllViews();
             for (int i = 0; i < shopOrderProductsVos.size(); i++) {
                 ShopOrderProductsVo shopOrderProductsVo = shopOrderProductsVos.get(i);
                 // The row is inflated against llGoodLayout for its layout params but not attached
