@@ -207,6 +207,9 @@ public class FollowDoStepActivity extends Activity {
                 AsyncTask<Void, Void, Map<String, File>> uploadTask = new AsyncTask<Void, Void, Map<String, File>>() {
                     @Override
                     protected Map<String, File> doInBackground(Void... ps) {
+                        // The photo as it is now: onDestroy nulls the field while this may still
+                        // run.
+                        final String photoUrl = FollowDoStepActivity.this.photoUrl;
                         Map<String, File> uploadFiles = new HashMap<>();
                         // The temp name keeps the picked file's extension, so ".../a.jpg" becomes
                         // "<cacheDir>/tmpUploadC.jpg". Each send writes over the same file.

@@ -191,6 +191,8 @@ public class SendStepSecActivity extends Activity {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
+                // The recipe as it is now: onDestroy nulls the field while this may still run.
+                final FruitListVo fruitListVo = SendStepSecActivity.this.fruitListVo;
                 //按返回取消上传
                 progressDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
