@@ -187,6 +187,7 @@ public class FindVideoFragment  extends Fragment {
         public void onRefresh() {
             srlVideoContainer.setRefreshing(true);
              //当前页
+            final int previousPagerNumber = currentPagerNumber;
             currentPagerNumber = 0;
             Map<String, Object> params = new HashMap<String, Object>();
             // Reset to 0 and then pre-incremented, so a refresh always requests pageNo 1.
@@ -227,7 +228,8 @@ public class FindVideoFragment  extends Fragment {
                             if (isRun) {
                                 ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                                 srlVideoContainer.setRefreshing(false);
-                                currentPagerNumber = 0;
+                                // The list shown stays, and with it the page reached.
+                                currentPagerNumber = previousPagerNumber;
                             }
                         }
                     });
