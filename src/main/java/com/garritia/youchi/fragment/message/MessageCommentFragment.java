@@ -173,7 +173,7 @@ public class MessageCommentFragment extends Fragment {
 
         @Override
         public void onLoad() {
-            if (srlContainer.isLoading()) {
+            if (srlContainer.isLoading() || srlContainer.isRefreshing()) {
                 return;
             }
             // Runs only after a refresh has succeeded and created the adapter. Before that,
@@ -185,8 +185,10 @@ public class MessageCommentFragment extends Fragment {
                     ToastUtil.getToastMeg(getActivity().getApplicationContext(), R.string.data_not_new);
                 } else {
                     Map<String, Object> param = new HashMap<String, Object>();
-                    // For example, after page 2 arrived, this sends 3.
-                    param.put("pageNo", ++currentPagerNumber);
+                    // For example, after page 2 arrived, this sends 3. A refresh while it is on its
+                    // way starts the counter again, and the page is then dropped.
+                    final int pageNo = ++currentPagerNumber;
+                    param.put("pageNo", pageNo);
                     srlContainer.setLoading(true);
                     HttpEngine.getInstance(getActivity().getApplicationContext()).request("message/comment/getCommentNoticeList.json", param, NoticeVo.class,
                             new Response.Listener<NoticeVo>() {
@@ -194,6 +196,9 @@ public class MessageCommentFragment extends Fragment {
                                 public void onResponse(NoticeVo response) {
                                     if (isRun) {
                                         srlContainer.setLoading(false);
+                                        if (currentPagerNumber != pageNo) {
+                                            return;
+                                        }
                                         noticeVo = response;
                                         // Appends the page to the adapter's items. A refresh
                                         // replaces them instead.
@@ -208,7 +213,9 @@ public class MessageCommentFragment extends Fragment {
                                 ToastUtil.getResponseErrorMsg(getActivity().getApplicationContext(), error);
                                 // Undoes the pre-increment, so the next load asks for the same
                                 // page again.
-                                currentPagerNumber--;
+                                if (currentPagerNumber == pageNo) {
+                                    currentPagerNumber--;
+                                }
                             }
                         }
                     });
