@@ -28,28 +28,29 @@ import java.util.List;
 /** Posting a photo and a new recipe through the older multipart uploads. */
 public class OlderUploadTest extends OlderTest {
 
-    @Test
-    public void photoSecActivity_postsThePickedPhoto() {
+    /** the photo screen of a logged-in user, with a picture picked and its text typed */
+    private PhotoSecActivity photoWithText() {
         login();
         PhotoSecActivity screen = start(PhotoSecActivity.class, "Type_token", token);
         GridView grid = screen.findViewById(R.id.gvPhoto);
         layout(screen.getWindow().getDecorView());
         pickPicture(screen, grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.ivPhoto));
         type(screen, R.id.etContent, "今天的早餐");
+        return screen;
+    }
+
+    @Test
+    public void photoSecActivity_postsThePickedPhoto() {
+        PhotoSecActivity screen = photoWithText();
         click(screen, R.id.btnSend);
         waitFor("posted", () -> store().count("youchis", "userId", 1, "description", "今天的早餐", "youchiType", "1") == 1);
     }
 
     @Test
     public void photoSecActivity_sendsAgainAfterBackStoppedTheCompression() {
-        login();
         List<Runnable> compressions = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(compressions::add);
-        PhotoSecActivity screen = start(PhotoSecActivity.class, "Type_token", token);
-        GridView grid = screen.findViewById(R.id.gvPhoto);
-        layout(screen.getWindow().getDecorView());
-        pickPicture(screen, grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.ivPhoto));
-        type(screen, R.id.etContent, "今天的早餐");
+        PhotoSecActivity screen = photoWithText();
         click(screen, R.id.btnSend);
         compressions.remove(0).run();
         // back while the photos are compressed: nothing is posted
