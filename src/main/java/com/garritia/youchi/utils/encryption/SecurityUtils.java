@@ -46,11 +46,7 @@ public class SecurityUtils {
             text.append('&').append(entry.getKey()).append('=').append(entry.getValue());
         }
         try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.toString().getBytes("UTF-8"))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
+            return hex(MessageDigest.getInstance("MD5").digest(text.toString().getBytes("UTF-8")));
         } catch (NoSuchAlgorithmException | java.io.UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
