@@ -117,58 +117,46 @@ public class HttpEngine {
      * Uploads one shop photo and waits for it; returns the image key the server gives, or null.
      * The caller waits for the whole upload, so it must not be the main thread.
      */
-    public String uploadShopPhoto(final String localPath) {
-        final String[] key = new String[1];
-        Thread thread = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                HttpURLConnection connection = null;
-                try {
-                    HttpEntity entity = MultipartEntityBuilder.create()
-                            .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
-                            .addPart("file", new FileBody(new File(localPath)))
-                            .build();
-                    connection = (HttpURLConnection) new URL(
-                            HttpConstant.API_HTTP_SHOP_SERVER + "upload/image").openConnection();
-                    connection.setDoOutput(true);
-                    connection.setRequestMethod("POST");
-                    connection.setRequestProperty("Content-Type", entity.getContentType().getValue());
-                    OutputStream out = connection.getOutputStream();
-                    try {
-                        entity.writeTo(out);
-                    } finally {
-                        out.close();
-                    }
-                    InputStream in = connection.getInputStream();
-                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                    try {
-                        byte[] buffer = new byte[4096];
-                        for (int n; (n = in.read(buffer)) > 0; ) {
-                            bytes.write(buffer, 0, n);
-                        }
-                    } finally {
-                        in.close();
-                    }
-                    JSONObject reply = new JSONObject(bytes.toString("UTF-8"));
-                    if (reply.getInt("code") == 200) {
-                        key[0] = reply.getString("result");
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                } finally {
-                    if (connection != null) {
-                        connection.disconnect();
-                    }
-                }
-            }
-        });
-        thread.start();
+    public String uploadShopPhoto(String localPath) {
+        HttpURLConnection connection = null;
         try {
-            thread.join();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+            HttpEntity entity = MultipartEntityBuilder.create()
+                    .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
+                    .addPart("file", new FileBody(new File(localPath)))
+                    .build();
+            connection = (HttpURLConnection) new URL(
+                    HttpConstant.API_HTTP_SHOP_SERVER + "upload/image").openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Content-Type", entity.getContentType().getValue());
+            OutputStream out = connection.getOutputStream();
+            try {
+                entity.writeTo(out);
+            } finally {
+                out.close();
+            }
+            InputStream in = connection.getInputStream();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try {
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    bytes.write(buffer, 0, n);
+                }
+            } finally {
+                in.close();
+            }
+            JSONObject reply = new JSONObject(bytes.toString("UTF-8"));
+            if (reply.getInt("code") == 200) {
+                return reply.getString("result");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
-        return key[0];
+        return null;
     }
 
     /**
