@@ -1,8 +1,6 @@
 package com.garritia.youchi.fragment.shop;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -119,11 +117,7 @@ public class ShopFragment extends BaseShareFragmentFragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            if (WebInterface.isSameHost(url, view.getUrl())) {
-                view.loadUrl(url);
-            } else {
-                startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), null));
-            }
+            WebInterface.openLink(view, url);
             return true;
         }
 

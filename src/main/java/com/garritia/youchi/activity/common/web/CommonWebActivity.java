@@ -1,8 +1,6 @@
 package com.garritia.youchi.activity.common.web;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -170,11 +168,7 @@ public class CommonWebActivity extends BaseShareFragmentActivity {
 
     class MyWebViewClient extends WebViewClient {
         @Override public boolean shouldOverrideUrlLoading(final WebView view, String url) {
-            if (WebInterface.isSameHost(url, view.getUrl())) {
-                view.loadUrl(url);
-            } else {
-                startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), null));
-            }
+            WebInterface.openLink(view, url);
             return true;
         }
 

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 
 import com.apkfuns.logutils.LogUtils;
 import com.google.gson.Gson;
@@ -51,12 +52,17 @@ public class WebInterface {
     }
 
     /**
-     * Whether a link may open in a web view that carries this interface: only on the host of the
-     * page shown, so that no outside page can call the interface. Other links open in the browser.
+     * Opens a link tapped in a web view that carries this interface: in the view only on the host
+     * of the page shown, so that no outside page can call the interface; other links open in the
+     * browser.
      */
-    public static boolean isSameHost(String link, String page) {
-        String host = page == null ? null : Uri.parse(page).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(link).getHost());
+    public static void openLink(WebView view, String link) {
+        String host = view.getUrl() == null ? null : Uri.parse(view.getUrl()).getHost();
+        if (host != null && host.equalsIgnoreCase(Uri.parse(link).getHost())) {
+            view.loadUrl(link);
+        } else {
+            view.getContext().startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), null));
+        }
     }
 
     private ShareListener shareListener;
