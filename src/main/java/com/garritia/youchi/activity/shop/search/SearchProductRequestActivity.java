@@ -93,7 +93,7 @@ public class SearchProductRequestActivity extends BaseActivity {
 
     //获取历史搜索记录
     private void initSearchHitoryList(){
-        // The dao is created here, and delete clicks and setSearchHistory depend on it.
+        // The dao is created here, and delete clicks depend on it.
         searchProductHistoryDao = new SearchProductHistoryDao(getApplicationContext());
         searchProductHistoryModels = searchProductHistoryDao.findList();
         // A null or empty history leaves the history area empty.
@@ -118,13 +118,6 @@ public class SearchProductRequestActivity extends BaseActivity {
                 countOne++;
             }
         }
-    }
-
-    //保存搜索历史
-    private void setSearchHistory(String searchTitle){
-        SearchProductHistoryModel searchProductHistoryModel = new SearchProductHistoryModel();
-        searchProductHistoryModel.setTitle(searchTitle);
-        searchProductHistoryDao.add(searchProductHistoryModel);
     }
 
     //点击搜索
